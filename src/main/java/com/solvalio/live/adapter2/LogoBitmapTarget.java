@@ -1,0 +1,49 @@
+package com.solvalio.live.adapter2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.solvalio.live.R;
+import com.solvalio.live.binding.FragmentLiveChangeBinding;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.solvotix.common.component.BaseApplication;
+
+import e.a.a.b_2;
+
+/**
+ * Loads a cover bitmap into the notification layout's cover view, using the app logo when loading
+ * fails.
+ */
+class LogoBitmapTarget extends SimpleTarget<Bitmap> {
+    final LiveAnchorAdapter host;
+    final FragmentLiveChangeBinding notificationLayout;
+
+    LogoBitmapTarget(LiveAnchorAdapter adapter, FragmentLiveChangeBinding layout) {
+        host = adapter;
+        notificationLayout = layout;
+    }
+
+    // falls back to the app logo
+    @Override
+    public void c(@Nullable Drawable drawable) {
+        // A new builder is made for every result; none is reused between calls.
+        b_2.b_3 builder = b_2.a(BaseApplication.getContext());
+        builder.a(2);
+        // Decodes the logo resource on each failure rather than caching it.
+        builder.a(BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.logo)).a(notificationLayout.coverView);
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        b_2.b_3 builder = b_2.a(BaseApplication.getContext());
+        builder.a(2);
+        // Follows the same builder steps as the failure path, so a loaded cover and the fallback
+        // look the same.
+        builder.a(resource).a(notificationLayout.coverView);
+    }
+}

@@ -1,0 +1,29 @@
+package com.solvalio.live.host;
+
+import android.annotation.SuppressLint;
+
+import com.solvotix.common.component.base.DialogBuilder;
+
+/**
+ * Shown for upload error 10085; confirming opens the photo picker.
+ */
+class CoverUploadDialogListener implements DialogBuilder.OnDialogClickListener {
+   final LiveCoverFragment fragment;
+
+   CoverUploadDialogListener(LiveCoverFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   @SuppressLint("CheckResult")
+   public void onConfirm(DialogBuilder builder) {
+      this.fragment.openPhotoPicker();
+      // State-loss dismissal avoids a crash when the click arrives after state was saved.
+      builder.dismissAllowingStateLoss();
+   }
+
+   @Override
+   public void onCancel(DialogBuilder builder) {
+      builder.dismissAllowingStateLoss();
+   }
+}

@@ -1,0 +1,7 @@
+package com.solvalio.live.pk.audience;
+
+/**
+ * Empty class with no members.
+ */
+class HandlerHolder {
+}

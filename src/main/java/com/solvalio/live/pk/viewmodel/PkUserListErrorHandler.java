@@ -1,0 +1,41 @@
+package com.solvalio.live.pk.viewmodel;
+
+import com.solvotix.common.component.rxhttp.ErrorDispatcher;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
+import com.solvotix.common.component.rxhttp.OnError;
+
+/**
+ * Routes request failures for the PK user list back into its view model, so the list is
+ * re-published instead of left waiting.
+ */
+public final class PkUserListErrorHandler implements OnError {
+    private final PkUserListViewModel viewModel;
+
+    public PkUserListErrorHandler(final PkUserListViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(final Throwable throwable) throws Exception {
+        // The dispatcher turns the raw throwable into an ErrorInfo and calls onError on this
+        // handler.
+        ErrorDispatcher.dispatchError(this, throwable);
+    }
+
+    @Override
+    public final void onError(final ErrorInfo errorInfo) {
+        try {
+            this.viewModel.onLoadError(errorInfo);
+        } catch (Throwable thrown) {
+            // onLoadError declares Exception but onError cannot, so any failure is rethrown
+            // unchecked rather than wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,10 @@
+package com.solvotix.common.component.entity;
+
+public class MatchChatFlagRes {
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,4 @@
+package com.solvotix.common.component.entity;
+
+public class SendGiftResult {
+}

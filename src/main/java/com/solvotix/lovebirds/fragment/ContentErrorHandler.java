@@ -1,0 +1,43 @@
+package com.solvotix.lovebirds.fragment;
+
+import com.solvotix.common.component.rxhttp.ErrorDispatcher;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
+import com.solvotix.common.component.rxhttp.OnError;
+
+/**
+ * Singleton error callback that forwards each ErrorInfo to ContentFragment.access$4600.
+ */
+public final class ContentErrorHandler implements OnError {
+    public final static ContentErrorHandler INSTANCE = new ContentErrorHandler();
+
+    private ContentErrorHandler() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        try {
+            ContentFragment.access$4600(info);
+        } catch (Throwable e) {
+            // Anything the target throws is rethrown unchanged, checked or not, rather than
+            // wrapped.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void accept(Object t) throws Exception {
+        // Each accept overload hands off to ErrorDispatcher, which routes to onError.
+        ErrorDispatcher.acceptCast(this, t);
+    }
+
+    @Override
+    public void accept(Throwable t) throws Exception {
+        ErrorDispatcher.dispatchError(this, t);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

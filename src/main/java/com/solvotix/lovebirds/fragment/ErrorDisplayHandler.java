@@ -1,0 +1,30 @@
+package com.solvotix.lovebirds.fragment;
+
+import com.solvotix.common.component.rxhttp.ErrorInfo;
+import com.solvotix.common.component.rxhttp.OnError;
+
+/**
+ * Routes errors to BindPhoneFragment.access$4400, rethrowing checked exceptions without wrapping
+ * them.
+ */
+public final class ErrorDisplayHandler implements OnError {
+    public static final ErrorDisplayHandler INSTANCE = new ErrorDisplayHandler();
+
+    private ErrorDisplayHandler() {
+    }
+
+    @Override // com.solvotix.common.component.rxhttp.OnError
+    public final void onError(ErrorInfo errorInfo) {
+        try {
+            BindPhoneFragment.access$4400(errorInfo);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,27 @@
+package com.solvotix.lovebirds.fragment;
+
+import com.solvotix.common.component.base.DialogBuilder;
+
+/**
+ * Handles the save-or-discard dialog: positive submits the introduction, negative leaves without
+ * saving.
+ */
+class IntroduceDialogListener implements DialogBuilder.OnDialogClickListener {
+
+    final IntroduceFragment fragment;
+
+    IntroduceDialogListener(IntroduceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPositiveClick(DialogBuilder dialog) {
+        fragment.submitIntroduce();
+    }
+
+    @Override
+    public void onNegativeClick(DialogBuilder dialog) {
+        // Going back here skips the key listener, so the dialog is not shown a second time.
+        fragment.requireActivity().onBackPressed();
+    }
+}

@@ -1,0 +1,108 @@
+package com.solvotix.lovebirds.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import com.solvotix.common.component.base.viewmodel.BaseViewModel2;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
+import com.solvotix.common.component.util.DataUtil;
+import com.solvotix.lovebirds.entity.ReceiveGift;
+import com.rxjava.rxlife.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * Pages gift records for userId, received or given depending on listType.
+ */
+public class GiftListViewModel extends BaseViewModel2 {
+
+    private long userId;
+    private int listType;
+
+    private MediatorLiveData<List<ReceiveGift>> giftList = new MediatorLiveData<>();
+
+    public GiftListViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    private List<ReceiveGift> currentList() {
+        List<ReceiveGift> list = giftList.getValue();
+        return list != null ? list : new ArrayList<>();
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public void init() {
+        // currentPage is reset before loading, so refresh and init always restart from the first
+        // page.
+        currentPage = 1;
+        loadPage(currentPage);
+    }
+
+    public boolean loadMore() {
+        // currentPage is only incremented in onPageLoaded, so calling this again before a response
+        // arrives requests the same page twice.
+        loadPage(currentPage);
+        return true;
+    }
+
+    public void refresh() {
+        currentPage = 1;
+        loadPage(currentPage);
+    }
+
+    public void loadPage(int currentPage) {
+        // listType 1 selects received gifts; any other value selects given gifts.
+        boolean receiveOrSend = listType == 1;
+        String url = receiveOrSend ? "/giftList/receiveGiftList" : "/giftList/giveGiftList";
+        RxHttp.postEncryptForm(url)
+                .add("touserid", userId)
+                .add("pageNo", currentPage)
+                .add("pageSize", 50)
+                .asResponseList(ReceiveGift.class)
+                .as(g.b(this))
+                .a(list -> onPageLoaded(currentPage, list), new GiftListErrorHandler(this));
+    }
+
+    public void setListType(int listType) {
+        this.listType = listType;
+    }
+
+    private void onPageLoaded(int currentPage, List<ReceiveGift> list) {
+        // First page: empty the shown list and publish it before merging, so stale entries go
+        // away.
+        if (currentPage == 1) {
+            List<ReceiveGift> datas = currentList();
+            if (datas != null) {
+                datas.clear();
+                giftList.setValue(datas);
+            }
+        }
+
+        List<ReceiveGift> datas = currentList();
+        // Merges the new page into the existing list through removeDuplicate, dropping entries
+        // already present.
+        DataUtil.removeDuplicate(datas, list);
+        this.currentPage++;
+        giftList.setValue(datas);
+    }
+
+    /**
+     * Re-publishes the current list so observers can stop loading indicators.
+     */
+    public void onLoadError(ErrorInfo errorInfo) throws Exception {
+        giftList.postValue(currentList());
+    }
+
+    public LiveData<List<ReceiveGift>> getGiftList() {
+        return giftList;
+    }
+}

@@ -1,0 +1,46 @@
+package com.solvotix.lovebirds.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.solvotix.common.component.base.viewmodel.BaseViewModel;
+import com.solvotix.lovebirds.entity.LabelListEntity;
+import com.rxjava.rxlife.g;
+
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * Loads the current user's label info once per loadLabels call.
+ */
+public class LabelViewModel extends BaseViewModel {
+
+
+    private MutableLiveData<LabelListEntity> labelInfo = new MutableLiveData<>();
+
+    public LabelViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * 标签信息
+     */
+    public MutableLiveData<LabelListEntity> getLabelInfo() {
+        return labelInfo;
+    }
+
+    /**
+     * 请求标签列表
+     */
+    public void loadLabels() {
+        // No error handler is passed, so on failure labelInfo keeps its previous value.
+        RxHttp.postEncryptForm("/label/getMyLabelInfo")
+                .asResponse(LabelListEntity.class)
+                .as(g.b(this))
+                .a(labelListEntity -> {
+                    labelInfo.setValue(labelListEntity);
+                });
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.solvotix.message.component;
+
+import com.solvotix.common.component.rxhttp.ErrorInfo;
+import com.solvotix.common.component.rxhttp.OnError;
+
+/**
+ * A singleton sending errors from message sends to ChatMessageFragment.handleSendError.
+ */
+public final class ChatSendErrorHandler implements OnError {
+
+	public static final ChatSendErrorHandler INSTANCE = new ChatSendErrorHandler();
+
+	private ChatSendErrorHandler() {
+	}
+
+	@Override
+	public final void onError(ErrorInfo info) {
+		ChatMessageFragment.handleSendError(info);
+	}
+}

@@ -1,0 +1,31 @@
+package com.solvotix.onetonechat.component;
+
+import com.solvotix.common.component.rxhttp.ErrorInfo;
+import com.solvotix.common.component.rxhttp.OnError;
+
+/**
+ * Routes request errors to the fragment's finish handling.
+ */
+public final class LeErrorForwarder implements OnError {
+
+	private final AskedVideoChatFragment handler;
+
+	public LeErrorForwarder(AskedVideoChatFragment handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public final void onError(ErrorInfo info) {
+		// Anything the handler throws, checked or not, is rethrown unchanged rather than wrapped.
+		try {
+            handler.onFinishRequested(info);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+	}
+
+	// Rethrows a checked exception without declaring it.
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

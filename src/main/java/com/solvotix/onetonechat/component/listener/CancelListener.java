@@ -1,0 +1,8 @@
+package com.solvotix.onetonechat.component.listener;
+
+/**
+ * Callback for a cancel action; carries no arguments.
+ */
+public interface CancelListener {
+    void onCancel();
+}

@@ -1,0 +1,141 @@
+package com.solvotix.onetonechat.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.solvotix.onetonechat.BR;
+
+/**
+ * Binds a title-and-content dialog layout. Only the close icon is wired to the click listener.
+ */
+public class DescriptionSpeedmatchDfBinding extends TitleContentBinding implements com.solvotix.onetonechat.click.PositionClickListener.PositionClickCallback {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // 4 slots: 0 is the root, 1 is the close icon found by tag, and 2 and 3 are found by id.
+        sViewsWithIds.put(com.solvotix.onetonechat.R.id.tv_title, 2);
+        sViewsWithIds.put(com.solvotix.onetonechat.R.id.tv_content, 3);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback6;
+
+    public DescriptionSpeedmatchDfBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private DescriptionSpeedmatchDfBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.ivDialogClose.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback6 = new com.solvotix.onetonechat.click.PositionClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is the full-invalidation flag, the only bit executeBindings tests.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setClick(@Nullable android.view.View.OnClickListener Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            // executeBindings does not test 0x1. The callback reads mClick when clicked, so a new
+            // listener works without rebinding.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener clickListener = mClick;
+        // The close listener is attached only on a full invalidation.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.ivDialogClose.setOnClickListener(mCallback6);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // clickListener
+        android.view.View.OnClickListener clickListener = mClick;
+        // clickListener != null
+        boolean clickListenerJavaLangObjectNull = false;
+
+
+
+        // mClick is read once into a local; the single callback ignores sourceId, and a null
+        // listener drops the click.
+        clickListenerJavaLangObjectNull = (clickListener) != (null);
+        if (clickListenerJavaLangObjectNull) {
+
+
+            clickListener.onClick(callbackArg_0);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): clickListener
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
