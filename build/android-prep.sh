@@ -30,11 +30,12 @@ explode() {  # $1 = dir holding *.aar, $2 = class output dir
 explode "$aars" "$classes"
 explode "$testaars" "$testclasses"
 
-# declare all ids used in AAR layouts (aapt v1 fails on forward @id/ refs)
+# declare all ids used in AAR and app layouts and menus (aapt v1 fails on forward @id/ refs and on pinned ids
+# that only a layout defines); an overlay, so an id also declared in app values is no duplicate
 ids=$(dirname "$apk")/aar-ids-res
 mkdir -p "$ids/values"
 { echo '<resources>'
-  cat "$aars"/*/res/layout*/*.xml 2>/dev/null | grep -oE '@\+?id/[A-Za-z0-9_.]+' | sed -E 's/@\+?id\///' \
+  cat "$aars"/*/res/layout*/*.xml "$appres"/layout*/*.xml "$appres"/menu*/*.xml 2>/dev/null | grep -oE '@\+?id/[A-Za-z0-9_.]+' | sed -E 's/@\+?id\///' \
     | sort -u | sed 's/.*/<item type="id" name="&"\/>/' || true
   echo '</resources>'; } > "$ids/values/aar_ids.xml"
 

@@ -10,8 +10,10 @@ import com.example.album.entity.PhotoAlbum;
 import com.example.album.entity.PhotoItem;
 import com.example.album.util.AlbumUtil;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.r;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +29,7 @@ public class PhotoListViewModel extends AndroidViewModel {
     private ArrayList<PhotoAlbum> mAlbumList = new ArrayList<>();
     private MutableLiveData<PhotoAlbum> mCurrentAlbum = new MutableLiveData<>();
     private MutableLiveData<ArrayList<PhotoItem>> mSelectedPhotoItems;
-    private b_2 mDisposable;
+    private Disposable mDisposable;
 
     public PhotoListViewModel (@NonNull Application application) {
         super(application);
@@ -37,9 +39,9 @@ public class PhotoListViewModel extends AndroidViewModel {
         mSelectedPhotoItems.setValue(new ArrayList<PhotoItem>());
         //获取到了专辑信息,才进行页面的显示
 
-        mDisposable = r.fromCallable(() -> AlbumUtil.getAllAlbum(getApplication()))
-                .subscribeOn(io.reactivex.g.b_2.b())
-                .observeOn(io.reactivex.a.b.b_2.a())
+        mDisposable = Observable.fromCallable(() -> AlbumUtil.getAllAlbum(getApplication()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleAlbumInfo);
     }
 

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -23,11 +23,11 @@ class Util {
     /**
      * Accepts null or empty input and skips null or already disposed items.
      */
-    static void dispose (b_2... disposable) {
+    static void dispose (Disposable... disposable) {
         if (disposable == null || disposable.length == 0)
             return;
 
-        for (b_2 item : disposable) {
+        for (Disposable item : disposable) {
             if (item != null && !item.isDisposed())
                 item.dispose();
         }

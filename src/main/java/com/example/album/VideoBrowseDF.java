@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.album.entity.Video;
 import com.example.album.util.IntentUtil;
 import com.example.album.view.ZoomImageView;
@@ -276,7 +276,7 @@ public class VideoBrowseDF extends DialogFragment implements View.OnClickListene
             container.addView(view);
 
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_cover);
-            e_2 requestOptions = ImageLoader.getDefaultOption().b();
+            RequestOptions requestOptions = ImageLoader.getDefaultOption().centerCrop();
             ImageLoader.load(mTotalVideos.get(position).getPath(), imageView, requestOptions);
 
             return view;

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.solvotix.fxloglib.core.FxLog;
 
 import io.reactivex.functions.Function;
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public class LoggerImp implements ILogger {
     public void removeLog(String name) {
         // Deletion runs on an Rx scheduler thread, so the file may still exist right after this
         // returns; the result is discarded.
-        r.just(name).subscribeOn(Schedulers.b()).map(new Function<String, Boolean>() {
+        Observable.just(name).subscribeOn(Schedulers.io()).map(new Function<String, Boolean>() {
             @Override
             public Boolean apply(String s) {
                 File file = new File(logDirectory, s);
@@ -50,7 +50,7 @@ public class LoggerImp implements ILogger {
     @Override
     public void clearLog() {
         // Deletes every file under the directory but keeps the directory itself.
-        r.just(logDirectory).subscribeOn(Schedulers.b()).map(new Function<File, Boolean>() {
+        Observable.just(logDirectory).subscribeOn(Schedulers.io()).map(new Function<File, Boolean>() {
             @Override
             public Boolean apply(File file) {
                 return FileUtils.deleteAllInDir(file);

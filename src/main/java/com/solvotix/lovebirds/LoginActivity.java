@@ -38,8 +38,8 @@ import com.solvotix.utils.ToastUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import java8.util.stream.ba;
-import java8.util.stream.i;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -166,9 +166,9 @@ public class LoginActivity extends MobileActivity {
         if (activitys == null || activitys.size() <= 0) {
             return;
         }
-        List<Activity> filterActivitys = ba.a(activitys)
-                .a((Activity it) -> (it instanceof MainActivity))
-                .a(i.a());
+        List<Activity> filterActivitys = StreamSupport.stream(activitys)
+                .filter((Activity it) -> (it instanceof MainActivity))
+                .collect(Collectors.toList());
         if (filterActivitys == null || filterActivitys.size() <= 0) {
             return;
         }

@@ -43,24 +43,16 @@ import com.solvotix.lovebirds.databinding.CoverTitleItemBinding;
 import com.solvotix.lovebirds.databinding.InviteQrcodeBinding;
 import com.solvotix.lovebirds.databinding.UserCenterBinding;
 import com.solvotix.lovebirds.databinding.SettingsActivityBinding;
-import com.solvotix.lovebirds.databinding.DiamondInfoBinding;
-import com.solvotix.lovebirds.databinding.GenderBinding;
-import com.solvotix.lovebirds.databinding.RecyclerPageBinding;
-import com.solvotix.lovebirds.databinding.GiftItemBinding;
+import com.solvotix.lovebirds.databinding.GenderBaseBinding;
+import com.solvotix.lovebirds.databinding.GiftBinding;
 import com.solvotix.lovebirds.databinding.RankFragmentBinding;
 import com.solvotix.lovebirds.databinding.EmptyRecyclerRefreshBinding;
 import com.solvotix.lovebirds.databinding.FrameContainerBinding;
 import com.solvotix.lovebirds.databinding.StartWaitingBinding;
-import com.solvotix.lovebirds.databinding.RecommendMaleBinding;
-import com.solvotix.lovebirds.databinding.GuideBinding;
-import com.solvotix.lovebirds.databinding.RefreshListBinding2;
-import com.solvotix.lovebirds.databinding.HotUserItemBinding;
-import com.solvotix.lovebirds.databinding.RelationChildFragmentBinding;
-import com.solvotix.lovebirds.databinding.InputInviteCodeDfBinding;
-import com.solvotix.lovebirds.databinding.DialogCountrySelectionBinding;
-import com.solvotix.lovebirds.databinding.RelationFragmentBinding2;
-import com.solvotix.lovebirds.databinding.InputNicknameFragmentBinding;
-import com.solvotix.lovebirds.databinding.ReportAdapterBinding;
+import com.solvotix.lovebirds.databinding.EmptyRefreshBinding;
+import com.solvotix.lovebirds.databinding.RelationFragmentBinding;
+import com.solvotix.lovebirds.databinding.NicknameInputBinding;
+import com.solvotix.lovebirds.databinding.ReportItemBinding;
 import com.yuntun.huayuanvideochat.R;
 
 import java.util.ArrayList;
@@ -80,23 +72,16 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ADAPTERRELATIONFRAGMENT = 3;
 
-  private static final int LAYOUT_AUTHORFRAGMENT = 4;
 
-  private static final int LAYOUT_BINDPHONEDF = 5;
 
   private static final int LAYOUT_BINDPHONEFRAGMENT = 6;
 
   private static final int LAYOUT_BLACKLISTFRAGMENT = 7;
 
-  private static final int LAYOUT_COUNTRYADAPTER = 8;
 
-  private static final int LAYOUT_COVERDENIEDDF = 9;
 
-  private static final int LAYOUT_COVERPASSDF = 10;
 
-  private static final int LAYOUT_DIALOGCOUNTRYSELECTION = 11;
 
-  private static final int LAYOUT_DISTURBDF = 12;
 
   private static final int LAYOUT_EDITHEADADAPTER = 13;
 
@@ -128,23 +113,16 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_GIFTADAPTER = 27;
 
-  private static final int LAYOUT_GREETFRAGMENT = 28;
 
-  private static final int LAYOUT_GREETSENDMSGADAPTER = 29;
 
-  private static final int LAYOUT_GREETSENDMSGFRAGMENT = 30;
 
-  private static final int LAYOUT_GREETVIDEOCHATADAPTER = 31;
 
   private static final int LAYOUT_GREETVIDEOCHATFRAGMENT = 32;
 
   private static final int LAYOUT_HOMEFRAGMENT = 33;
 
-  private static final int LAYOUT_HOTFRAGMENT = 34;
 
-  private static final int LAYOUT_HOTITEMLAYOUT = 35;
 
-  private static final int LAYOUT_INPUTINVITECODEDF = 36;
 
   private static final int LAYOUT_INPUTNICKNAMEFRAGMENT = 37;
 
@@ -182,9 +160,7 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
    */
   private static final int LAYOUT_RECEIVEFRAGMENT = 51;
 
-  private static final int LAYOUT_RECHARGECENTERADAPTER = 52;
 
-  private static final int LAYOUT_RECHARGECENTERDF = 53;
 
   private static final int LAYOUT_RECHARGEDF = 54;
 
@@ -192,15 +168,12 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_RECHARGEMONEYADAPTER = 56;
 
-  private static final int LAYOUT_RECOMMENDFEMALEADAPTER = 57;
 
   private static final int LAYOUT_RECOMMENDFEMALEFRAGMENT = 58;
 
   private static final int LAYOUT_RECOMMENDFRAGMENT = 59;
 
-  private static final int LAYOUT_RECOMMENDMALEADAPTER = 60;
 
-  private static final int LAYOUT_RECOMMENDMALEFRAGMENT = 61;
 
   private static final int LAYOUT_RELATIONCHILDFRAGMENT = 62;
 
@@ -247,15 +220,8 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_blackmenu_fragment, LAYOUT_ADAPTERBLACKMENUFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_edit_label_fragment, LAYOUT_ADAPTEREDITLABELFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_relation_fragment, LAYOUT_ADAPTERRELATIONFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.author_fragment, LAYOUT_AUTHORFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bind_phone_df, LAYOUT_BINDPHONEDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bind_phone_fragment, LAYOUT_BINDPHONEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.black_list_fragment, LAYOUT_BLACKLISTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_adapter, LAYOUT_COUNTRYADAPTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cover_denied_df, LAYOUT_COVERDENIEDDF);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cover_pass_df, LAYOUT_COVERPASSDF);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_country_selection, LAYOUT_DIALOGCOUNTRYSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.disturb_df, LAYOUT_DISTURBDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_head_adapter, LAYOUT_EDITHEADADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_head_fragment, LAYOUT_EDITHEADFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_introduce_fragment, LAYOUT_EDITINTRODUCEFRAGMENT);
@@ -271,15 +237,8 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gender_selection_fragment, LAYOUT_GENDERSELECTIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_adapter, LAYOUT_GIFTADAPTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.greet_fragment, LAYOUT_GREETFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.greet_sendmsg_adapter, LAYOUT_GREETSENDMSGADAPTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.greet_sendmsg_fragment, LAYOUT_GREETSENDMSGFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.greet_videochat_adapter, LAYOUT_GREETVIDEOCHATADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.greet_videochat_fragment, LAYOUT_GREETVIDEOCHATFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment, LAYOUT_HOMEFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hot_fragment, LAYOUT_HOTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hot_item_layout, LAYOUT_HOTITEMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_invite_code_df, LAYOUT_INPUTINVITECODEDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_nickname_fragment, LAYOUT_INPUTNICKNAMEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_phone_fragment, LAYOUT_LOGINPHONEFRAGMENT);
@@ -295,16 +254,11 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open_disturb_df, LAYOUT_OPENDISTURBDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.permission_df, LAYOUT_PERMISSIONDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.receive_fragment, LAYOUT_RECEIVEFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recharge_center_adapter, LAYOUT_RECHARGECENTERADAPTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recharge_center_df, LAYOUT_RECHARGECENTERDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recharge_df, LAYOUT_RECHARGEDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recharge_fragment, LAYOUT_RECHARGEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recharge_money_adapter, LAYOUT_RECHARGEMONEYADAPTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommend_female_adapter, LAYOUT_RECOMMENDFEMALEADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommend_female_fragment, LAYOUT_RECOMMENDFEMALEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommend_fragment, LAYOUT_RECOMMENDFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommend_male_adapter, LAYOUT_RECOMMENDMALEADAPTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommend_male_fragment, LAYOUT_RECOMMENDMALEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.relation_child_fragment, LAYOUT_RELATIONCHILDFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.relation_fragment, LAYOUT_RELATIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_adapter, LAYOUT_REPORTADAPTER);
@@ -335,37 +289,25 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
         // The tag comparison is written as constant.equals(tag), so a tag that is not a String
         // simply fails the match instead of throwing ClassCastException.
         if ("layout/adapter_blackmenu_fragment_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.UserCardWithLevelBinding(component, view);
+          return new com.solvotix.lovebirds.databinding.UserCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_blackmenu_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTEREDITLABELFRAGMENT: {
         if ("layout/adapter_edit_label_fragment_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.SimpleTextBinding(component, view);
+          return new com.solvotix.lovebirds.databinding.TextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_edit_label_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERRELATIONFRAGMENT: {
         if ("layout/adapter_relation_fragment_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.WealthLevelItemBindingImpl(component, view);
+          return new com.solvotix.lovebirds.databinding.WealthLevelItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_relation_fragment is invalid. Received: " + tag);
       }
-      case  LAYOUT_AUTHORFRAGMENT: {
-        if ("layout/author_fragment_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.AuthorInfoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for author_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_BINDPHONEDF: {
-        if ("layout/bind_phone_df_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.PhoneLoginBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for bind_phone_df is invalid. Received: " + tag);
-      }
       case  LAYOUT_BINDPHONEFRAGMENT: {
         if ("layout/bind_phone_fragment_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.CountryCodeBindingImpl(component, view);
+          return new com.solvotix.lovebirds.databinding.BindPhoneFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bind_phone_fragment is invalid. Received: " + tag);
       }
@@ -375,39 +317,9 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for black_list_fragment is invalid. Received: " + tag);
       }
-      case  LAYOUT_COUNTRYADAPTER: {
-        if ("layout/country_adapter_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.CountySelectBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for country_adapter is invalid. Received: " + tag);
-      }
-      case  LAYOUT_COVERDENIEDDF: {
-        if ("layout/cover_denied_df_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.WaitReasonDialogBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for cover_denied_df is invalid. Received: " + tag);
-      }
-      case  LAYOUT_COVERPASSDF: {
-        if ("layout/cover_pass_df_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.WaitDialogBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for cover_pass_df is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGCOUNTRYSELECTION: {
-        if ("layout/dialog_country_selection_0".equals(tag)) {
-          return new DialogCountrySelectionBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_country_selection is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DISTURBDF: {
-        if ("layout/disturb_df_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.DisturbDfBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for disturb_df is invalid. Received: " + tag);
-      }
       case  LAYOUT_EDITHEADADAPTER: {
         if ("layout/edit_head_adapter_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.HeadSelectBindingImpl(component, view);
+          return new com.solvotix.lovebirds.databinding.HeadSelectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for edit_head_adapter is invalid. Received: " + tag);
       }
@@ -485,39 +397,15 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_GENDERSELECTIONFRAGMENT: {
         if ("layout/gender_selection_fragment_0".equals(tag)) {
-          return new GenderBinding(component, view);
+          return new GenderBaseBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for gender_selection_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_GIFTADAPTER: {
         if ("layout/gift_adapter_0".equals(tag)) {
-          return new GiftItemBinding(component, view);
+          return new GiftBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for gift_adapter is invalid. Received: " + tag);
-      }
-      case  LAYOUT_GREETFRAGMENT: {
-        if ("layout/greet_fragment_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.ViewPagerFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for greet_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_GREETSENDMSGADAPTER: {
-        if ("layout/greet_sendmsg_adapter_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.CardUserItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for greet_sendmsg_adapter is invalid. Received: " + tag);
-      }
-      case  LAYOUT_GREETSENDMSGFRAGMENT: {
-        if ("layout/greet_sendmsg_fragment_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.RecyclerRefreshBindingImpl2(component, view);
-        }
-        throw new IllegalArgumentException("The tag for greet_sendmsg_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_GREETVIDEOCHATADAPTER: {
-        if ("layout/greet_videochat_adapter_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.GreetVideoChatBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for greet_videochat_adapter is invalid. Received: " + tag);
       }
       case  LAYOUT_GREETVIDEOCHATFRAGMENT: {
         if ("layout/greet_videochat_fragment_0".equals(tag)) {
@@ -531,33 +419,15 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
       }
-      case  LAYOUT_HOTFRAGMENT: {
-        if ("layout/hot_fragment_0".equals(tag)) {
-          return new GuideBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hot_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HOTITEMLAYOUT: {
-        if ("layout/hot_item_layout_0".equals(tag)) {
-          return new HotUserItemBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hot_item_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_INPUTINVITECODEDF: {
-        if ("layout/input_invite_code_df_0".equals(tag)) {
-          return new InputInviteCodeDfBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for input_invite_code_df is invalid. Received: " + tag);
-      }
       case  LAYOUT_INPUTNICKNAMEFRAGMENT: {
         if ("layout/input_nickname_fragment_0".equals(tag)) {
-          return new InputNicknameFragmentBinding(component, view);
+          return new NicknameInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for input_nickname_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_LOGINFRAGMENT: {
         if ("layout/login_fragment_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.LoginBindingImpl(component, view);
+          return new com.solvotix.lovebirds.databinding.LoginBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
       }
@@ -650,41 +520,23 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for receive_fragment is invalid. Received: " + tag);
       }
-      case  LAYOUT_RECHARGECENTERADAPTER: {
-        if ("layout/recharge_center_adapter_0".equals(tag)) {
-          return new DiamondInfoBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for recharge_center_adapter is invalid. Received: " + tag);
-      }
-      case  LAYOUT_RECHARGECENTERDF: {
-        if ("layout/recharge_center_df_0".equals(tag)) {
-          return new RecyclerPageBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for recharge_center_df is invalid. Received: " + tag);
-      }
       case  LAYOUT_RECHARGEDF: {
         if ("layout/recharge_df_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.RechargeActivityBindingImpl(component, view);
+          return new com.solvotix.lovebirds.databinding.RechargeActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for recharge_df is invalid. Received: " + tag);
       }
       case  LAYOUT_RECHARGEFRAGMENT: {
         if ("layout/recharge_fragment_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.NoticeRechargeBindingImpl(component, view);
+          return new com.solvotix.lovebirds.databinding.NoticeRechargeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for recharge_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_RECHARGEMONEYADAPTER: {
         if ("layout/recharge_money_adapter_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.MoneyInfoBindingImpl(component, view);
+          return new com.solvotix.lovebirds.databinding.ItemTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for recharge_money_adapter is invalid. Received: " + tag);
-      }
-      case  LAYOUT_RECOMMENDFEMALEADAPTER: {
-        if ("layout/recommend_female_adapter_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.RecommendBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for recommend_female_adapter is invalid. Received: " + tag);
       }
       case  LAYOUT_RECOMMENDFEMALEFRAGMENT: {
         if ("layout/recommend_female_fragment_0".equals(tag)) {
@@ -698,39 +550,27 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for recommend_fragment is invalid. Received: " + tag);
       }
-      case  LAYOUT_RECOMMENDMALEADAPTER: {
-        if ("layout/recommend_male_adapter_0".equals(tag)) {
-          return new RecommendMaleBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for recommend_male_adapter is invalid. Received: " + tag);
-      }
-      case  LAYOUT_RECOMMENDMALEFRAGMENT: {
-        if ("layout/recommend_male_fragment_0".equals(tag)) {
-          return new RefreshListBinding2(component, view);
-        }
-        throw new IllegalArgumentException("The tag for recommend_male_fragment is invalid. Received: " + tag);
-      }
       case  LAYOUT_RELATIONCHILDFRAGMENT: {
         if ("layout/relation_child_fragment_0".equals(tag)) {
-          return new RelationChildFragmentBinding(component, view);
+          return new EmptyRefreshBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for relation_child_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_RELATIONFRAGMENT: {
         if ("layout/relation_fragment_0".equals(tag)) {
-          return new RelationFragmentBinding2(component, view);
+          return new RelationFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for relation_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_REPORTADAPTER: {
         if ("layout/report_adapter_0".equals(tag)) {
-          return new ReportAdapterBinding(component, view);
+          return new ReportItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for report_adapter is invalid. Received: " + tag);
       }
       case  LAYOUT_REPORTFRAGMENT: {
         if ("layout/report_fragment_0".equals(tag)) {
-          return new com.solvotix.lovebirds.databinding.RecyclerWarnBindingImpl(component, view);
+          return new com.solvotix.lovebirds.databinding.RecyclerWarnBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for report_fragment is invalid. Received: " + tag);
       }
@@ -944,15 +784,8 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/adapter_blackmenu_fragment_0", R.layout.adapter_blackmenu_fragment);
       sKeys.put("layout/adapter_edit_label_fragment_0", R.layout.adapter_edit_label_fragment);
       sKeys.put("layout/adapter_relation_fragment_0", R.layout.adapter_relation_fragment);
-      sKeys.put("layout/author_fragment_0", R.layout.author_fragment);
-      sKeys.put("layout/bind_phone_df_0", R.layout.bind_phone_df);
       sKeys.put("layout/bind_phone_fragment_0", R.layout.bind_phone_fragment);
       sKeys.put("layout/black_list_fragment_0", R.layout.black_list_fragment);
-      sKeys.put("layout/country_adapter_0", R.layout.country_adapter);
-      sKeys.put("layout/cover_denied_df_0", R.layout.cover_denied_df);
-      sKeys.put("layout/cover_pass_df_0", R.layout.cover_pass_df);
-      sKeys.put("layout/dialog_country_selection_0", R.layout.dialog_country_selection);
-      sKeys.put("layout/disturb_df_0", R.layout.disturb_df);
       sKeys.put("layout/edit_head_adapter_0", R.layout.edit_head_adapter);
       sKeys.put("layout/edit_head_fragment_0", R.layout.edit_head_fragment);
       sKeys.put("layout/edit_introduce_fragment_0", R.layout.edit_introduce_fragment);
@@ -968,15 +801,8 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
       sKeys.put("layout/gender_selection_fragment_0", R.layout.gender_selection_fragment);
       sKeys.put("layout/gift_adapter_0", R.layout.gift_adapter);
-      sKeys.put("layout/greet_fragment_0", R.layout.greet_fragment);
-      sKeys.put("layout/greet_sendmsg_adapter_0", R.layout.greet_sendmsg_adapter);
-      sKeys.put("layout/greet_sendmsg_fragment_0", R.layout.greet_sendmsg_fragment);
-      sKeys.put("layout/greet_videochat_adapter_0", R.layout.greet_videochat_adapter);
       sKeys.put("layout/greet_videochat_fragment_0", R.layout.greet_videochat_fragment);
       sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
-      sKeys.put("layout/hot_fragment_0", R.layout.hot_fragment);
-      sKeys.put("layout/hot_item_layout_0", R.layout.hot_item_layout);
-      sKeys.put("layout/input_invite_code_df_0", R.layout.input_invite_code_df);
       sKeys.put("layout/input_nickname_fragment_0", R.layout.input_nickname_fragment);
       sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
       sKeys.put("layout/login_phone_fragment_0", R.layout.login_phone_fragment);
@@ -992,16 +818,11 @@ public class LovebirdsDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/open_disturb_df_0", R.layout.open_disturb_df);
       sKeys.put("layout/permission_df_0", R.layout.permission_df);
       sKeys.put("layout/receive_fragment_0", R.layout.receive_fragment);
-      sKeys.put("layout/recharge_center_adapter_0", R.layout.recharge_center_adapter);
-      sKeys.put("layout/recharge_center_df_0", R.layout.recharge_center_df);
       sKeys.put("layout/recharge_df_0", R.layout.recharge_df);
       sKeys.put("layout/recharge_fragment_0", R.layout.recharge_fragment);
       sKeys.put("layout/recharge_money_adapter_0", R.layout.recharge_money_adapter);
-      sKeys.put("layout/recommend_female_adapter_0", R.layout.recommend_female_adapter);
       sKeys.put("layout/recommend_female_fragment_0", R.layout.recommend_female_fragment);
       sKeys.put("layout/recommend_fragment_0", R.layout.recommend_fragment);
-      sKeys.put("layout/recommend_male_adapter_0", R.layout.recommend_male_adapter);
-      sKeys.put("layout/recommend_male_fragment_0", R.layout.recommend_male_fragment);
       sKeys.put("layout/relation_child_fragment_0", R.layout.relation_child_fragment);
       sKeys.put("layout/relation_fragment_0", R.layout.relation_fragment);
       sKeys.put("layout/report_adapter_0", R.layout.report_adapter);

@@ -35,7 +35,7 @@ import com.solvotix.message.manager.ContactListManager;
 import com.solvotix.onetonechat.component.VideoChatNotifier;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.utils.ToastUtils2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 import com.yuntun.huayuanvideochat.R;
 
 import java.lang.reflect.Method;
@@ -116,9 +116,9 @@ public class MainActivity extends MobileActivity {
         //value为null时才初始化联系人列表
         if (value == null) {
             messageRepository.fetchContacts()
-                    .subscribeOn(io.reactivex.g.b_2.b())
-                    .as(g.b(MainActivity.this))
-                    .a(list -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .as(RxLife.asOnMain(MainActivity.this))
+                    .subscribe(list -> {
                         // Copied into a LinkedList before it is put into the LiveData.
                         LinkedList linkedList = new LinkedList<>(list);
                         messageRepository.getContactsLiveData().setValue(linkedList);
@@ -236,8 +236,8 @@ public class MainActivity extends MobileActivity {
         // In debug builds no request is made; only the toast is shown.
         if (!BaseApplication.isDebug) {
             HttpWrapper.checkSitPermission()
-                    .as(g.b(MainActivity.this))
-                    .a(result -> {
+                    .as(RxLife.asOnMain(MainActivity.this))
+                    .subscribe(result -> {
                                 Intent intent = AvVideoChatActivity.createIntent(activity, result, false);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(0, 0);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.solvotix.onetonechat.databinding.ChatmsgBinding;
+import com.solvotix.onetonechat.databinding.ChatMsgBindingImpl;
 import com.solvotix.onetonechat.databinding.SitWaitingBindingImpl;
 import com.solvotix.onetonechat.databinding.VideoChatBindingImpl;
 import com.solvotix.onetonechat.databinding.VideochatAskCallBinding;
@@ -163,7 +163,7 @@ public class OneToOneChatDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_CHATMSG: {
           if ("layout/chatmsg_0".equals(tag)) {
-            return new ChatmsgBinding(component, view);
+            return new ChatMsgBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for chatmsg is invalid. Received: " + tag);
         }

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 
-import io.reactivex.a.b.b_2;
-import io.reactivex.a_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each toast is posted through the same chain, so callers need not be on the UI thread themselves.
@@ -19,24 +19,24 @@ public class ToastUtils2 {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        a_2.a(() -> {
+        Completable.fromAction(() -> {
             Toast toast = Toast.makeText(Utils.getApp(), content, Toast.LENGTH_SHORT);
             toast.show();
         })
-                .b(b_2.a())
-                .d();
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     public static void showLongToast(String content) {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        a_2.a(() -> {
+        Completable.fromAction(() -> {
             Toast toast = Toast.makeText(Utils.getApp(), content, Toast.LENGTH_LONG);
             toast.show();
         })
-                .b(b_2.a())
-                .d();
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     /**
@@ -46,13 +46,13 @@ public class ToastUtils2 {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        a_2.a(() -> {
+        Completable.fromAction(() -> {
             Toast toast = Toast.makeText(Utils.getApp(), content, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         })
-                .b(b_2.a())
-                .d();
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     /**
@@ -62,12 +62,20 @@ public class ToastUtils2 {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        a_2.a(() -> {
+        Completable.fromAction(() -> {
             Toast toast = Toast.makeText(Utils.getApp(), content, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         })
-                .b(b_2.a())
-                .d();
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe();
+    }
+
+    public static void showShort(String content) {
+        showShortToast(content);
+    }
+
+    public static void showLong(String content) {
+        showLongToast(content);
     }
 }

@@ -25,8 +25,8 @@ import com.alibaba.security.cloud.build._a;
 import com.alibaba.security.cloud.build.db;
 import com.alibaba.security.cloud.build.w;
 import com.alibaba.security.realidentity.ALRealIdentityResult;
-import com.alibaba.security.realidentity.a_2;
-import com.alibaba.security.realidentity.b_2;
+import com.alibaba.security.realidentity.ALRealIdentityCallback;
+import com.alibaba.security.realidentity.ALRealIdentityCallbackExt;
 import com.alibaba.security.realidentity.c_2;
 
 /**
@@ -199,7 +199,7 @@ public class RealIdentityFacade {
      * @param startTaskId   Task链接
      * @param listener  生物检测结果监听器
      */
-    public static void startVerify(final Context context, final String startTaskId, final a_2 listener) {
+    public static void startVerify(final Context context, final String startTaskId, final ALRealIdentityCallback listener) {
         // A lazy init uses the one-argument defaults, so logging stays off and the config is the
         // default.
         if (!sdkInitialized) {
@@ -237,7 +237,7 @@ public class RealIdentityFacade {
      * @param verifyUrl Task链接
      * @param listener 生物检测结果监听器
      */
-    public static void startVerifyWithUrl(final Context context, final String verifyUrl, final a_2 listener) {
+    public static void startVerifyWithUrl(final Context context, final String verifyUrl, final ALRealIdentityCallback listener) {
         if (!sdkInitialized) {
             init(context);
         }
@@ -269,7 +269,7 @@ public class RealIdentityFacade {
      * @param nativeTaskId   native生成TaskId
      * @param listener  生物检测结果监听器
      */
-    public static void startVerifyByNative(final Context context, final String nativeTaskId, final a_2 listener) {
+    public static void startVerifyByNative(final Context context, final String nativeTaskId, final ALRealIdentityCallback listener) {
         if (!sdkInitialized) {
             init(context);
         }
@@ -295,15 +295,15 @@ public class RealIdentityFacade {
     }
 
     /**
-     * Picks a wrapper by listener kind: null gets Wa with only the context, a b_2 gets _a, and any
-     * other a_2 gets db.
+     * Picks a wrapper by listener kind: null gets Wa with only the context, a ALRealIdentityCallbackExt gets _a, and any
+     * other ALRealIdentityCallback gets db.
      */
-    public static a_2 wrapListener(final Context context, final a_2 listener) {
-        a_2 wrapResultListener;
+    public static ALRealIdentityCallback wrapListener(final Context context, final ALRealIdentityCallback listener) {
+        ALRealIdentityCallback wrapResultListener;
 
         if (listener == null) {
             wrapResultListener = new Wa(context);
-        } else if (listener instanceof b_2){
+        } else if (listener instanceof ALRealIdentityCallbackExt){
             wrapResultListener = new _a(listener, context);
         } else {
              wrapResultListener = new db(context, listener);

@@ -57,8 +57,8 @@ public class ButtonCardBinding extends ShareButtonsBinding implements ClickDispa
         );
         // Clearing the tags after mapping keeps a later bind from finding stale binding tags on
         // these views.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.buttonFirst.setTag(null);
+        this.buttonSecond.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         setRootTag(root);
@@ -131,14 +131,14 @@ public class ButtonCardBinding extends ShareButtonsBinding implements ClickDispa
         // Listeners are attached only after invalidateAll, since the dispatcher objects never
         // change.
         if ((dirtyFlags & 0x2L) != 0) {
-                this.mboundView1.setOnClickListener(mCallback1);
-                this.mboundView2.setOnClickListener(mCallback2);
+                this.buttonFirst.setOnClickListener(mCallback1);
+                this.buttonSecond.setOnClickListener(mCallback2);
         }
     }
 
     // both button callbacks forward to the current click listener
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onViewClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 android.view.View.OnClickListener clickListener = click;

@@ -137,7 +137,7 @@ public class ClickableCardBinding extends ClickableContentBinding implements Cli
 
     // both view callbacks forward to the current click listener
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onViewClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 android.view.View.OnClickListener clickListener = click;

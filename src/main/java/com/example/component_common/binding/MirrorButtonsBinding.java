@@ -94,7 +94,7 @@ public class MirrorButtonsBinding extends ToggleBaseBinding implements ClickDisp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BR.h);
+        this.notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 
@@ -193,17 +193,17 @@ public class MirrorButtonsBinding extends ToggleBaseBinding implements ClickDisp
             // directly.
             mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(BR.c);
+        this.notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Casting to boolean unboxes, so a null variable for BR.h throws.
-        if (BR.h == variableId) {
+        // Casting to boolean unboxes, so a null variable for BR.checked throws.
+        if (BR.checked == variableId) {
             setChecked((boolean) variable);
-        } else if (BR.c == variableId) {
+        } else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         } else {
             // Unknown ids return false so the caller can report an unbound variable.

@@ -1970,4 +1970,11 @@ public class Senseme {
             mEGLSurfaceWithoutGL = null;
         }
     }
+
+    /** One frame's job on the GL thread: its id, whether it ran, and the SDK's status. */
+    private static class ProcessTask {
+        long mTaskId;
+        int mTaskResult;
+        int mSensemeResult;
+    }
 }

@@ -30,15 +30,15 @@ public class PkBuddyAdapter extends BaseRecyclerAdapter<UserForPK, PkInviteBaseB
         // set both so a reused view keeps no stale style.
         int vLevel = infoBean.getvLevel();
         if (vLevel == 0) {
-            T.wealthLevelLayout.levelIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v0_grade_icon, 0, 0, 0);
-            T.wealthLevelLayout.levelBackground.setBackgroundResource(com.solvotix.message.R.drawable.shape_gray_v_bg);
+            T.wealthLevelLayout.wealthlevelIconText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v0_grade_icon, 0, 0, 0);
+            T.wealthLevelLayout.wealthlevelContainer.setBackgroundResource(com.solvotix.message.R.drawable.shape_gray_v_bg);
         } else {
-            T.wealthLevelLayout.levelIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v_grade_icon, 0, 0, 0);
-            T.wealthLevelLayout.levelBackground.setBackgroundResource(com.solvotix.message.R.drawable.shape_v_bg);
+            T.wealthLevelLayout.wealthlevelIconText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v_grade_icon, 0, 0, 0);
+            T.wealthLevelLayout.wealthlevelContainer.setBackgroundResource(com.solvotix.message.R.drawable.shape_v_bg);
         }
         // The empty-string prefix turns the int into text so setText does not treat it as a
         // resource id.
-        T.wealthLevelLayout.levelText.setText("" + vLevel);
+        T.wealthLevelLayout.wealthlevelText.setText("" + vLevel);
         T.wealthLevelLayout.getRoot().setVisibility(View.VISIBLE);
 
         ImageLoader.load(infoBean.getUserPic(), T.avatar);
@@ -52,14 +52,14 @@ public class PkBuddyAdapter extends BaseRecyclerAdapter<UserForPK, PkInviteBaseB
         // The avatar and the invite button report through the same callback; the passed view tells
         // them apart.
         T.avatar.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.onItemChildClick(view, p, infoBean);
+            if (itemChildClickListener != null) {
+                itemChildClickListener.onItemChildClick(view, p, infoBean);
             }
         });
 
         T.inviteButton.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.onItemChildClick(view, p, infoBean);
+            if (itemChildClickListener != null) {
+                itemChildClickListener.onItemChildClick(view, p, infoBean);
             }
         });
     }

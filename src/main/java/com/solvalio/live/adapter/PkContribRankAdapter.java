@@ -45,7 +45,7 @@ public class PkContribRankAdapter extends BaseRecyclerAdapter<PkContribRankInfo,
     protected void onBindItem(@NonNull PkContribRankBinding T, PkContribRankInfo infoBean, int p) {
         // Reads from list by position rather than using infoBean; both must refer to the same
         // item.
-        PkContribRankInfo rankInfo = list.get(p);
+        PkContribRankInfo rankInfo = dataList.get(p);
         T.setRankInfo(rankInfo);
         T.setUserId(userId);
 
@@ -67,19 +67,19 @@ public class PkContribRankAdapter extends BaseRecyclerAdapter<PkContribRankInfo,
         // Level 0 uses the grey badge; every branch sets both icon and background so recycled
         // items are reset.
         if (vLevel == 0) {
-            T.rankBadge.levelIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v0_grade_icon, 0, 0, 0);
-            T.rankBadge.levelBackground.setBackgroundResource(com.solvotix.message.R.drawable.shape_gray_v_bg);
+            T.rankBadge.wealthlevelIconText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v0_grade_icon, 0, 0, 0);
+            T.rankBadge.wealthlevelContainer.setBackgroundResource(com.solvotix.message.R.drawable.shape_gray_v_bg);
         } else {
-            T.rankBadge.levelIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v_grade_icon, 0, 0, 0);
-            T.rankBadge.levelBackground.setBackgroundResource(com.solvotix.message.R.drawable.shape_v_bg);
+            T.rankBadge.wealthlevelIconText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v_grade_icon, 0, 0, 0);
+            T.rankBadge.wealthlevelContainer.setBackgroundResource(com.solvotix.message.R.drawable.shape_v_bg);
         }
-        T.rankBadge.levelText.setText("" + vLevel);
+        T.rankBadge.wealthlevelText.setText("" + vLevel);
         T.rankBadge.getRoot().setVisibility(View.VISIBLE);
 
         // The same default avatar is given for two image states.
-        RequestOptions options = new RequestOptions().a(R.drawable.icon_contrbution_defaultavatar).
-                b(R.drawable.icon_contrbution_defaultavatar).
-                        c();
+        RequestOptions options = new RequestOptions().error(R.drawable.icon_contrbution_defaultavatar).
+                fallback(R.drawable.icon_contrbution_defaultavatar).
+                        circleCrop();
         ImageLoader.load(rankInfo.getUserPic(), T.avatarView, options);
         T.contribText.setText(rankInfo.getName());
         // Uses the locale's number format, so 12345 shows as "12,345" in an English locale.
@@ -89,14 +89,14 @@ public class PkContribRankAdapter extends BaseRecyclerAdapter<PkContribRankInfo,
         // Nickname and avatar both report clicks with the view that was tapped, so the receiver
         // can tell which.
         T.nicknameText.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.onItemChildClick(T.nicknameText, p, rankInfo);
+            if (itemChildClickListener != null) {
+                itemChildClickListener.onItemChildClick(T.nicknameText, p, rankInfo);
             }
         });
 
         T.avatarView.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.onItemChildClick(T.avatarView, p, rankInfo);
+            if (itemChildClickListener != null) {
+                itemChildClickListener.onItemChildClick(T.avatarView, p, rankInfo);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import androidx.annotation.NonNull;
 
 import com.solvalio.live.R;
-import com.solvalio.live.binding.PkHostContributionBinding;
+import com.solvalio.live.binding.PkContributionBaseBinding;
 import com.solvalio.live.pk.entity.PkContribRankInfo;
 import com.bumptech.glide.request.RequestOptions;
 import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
@@ -17,20 +17,20 @@ import java.util.List;
  * 直播PK 主播贡献值列表
  *
  */
-public class PkHostContributionAdapter extends BaseRecyclerAdapter<PkContribRankInfo, PkHostContributionBinding> {
+public class PkHostContributionAdapter extends BaseRecyclerAdapter<PkContribRankInfo, PkContributionBaseBinding> {
 
     public PkHostContributionAdapter(List<PkContribRankInfo> c) {
         super(c, R.layout.adapter_pk_host_contribution);
     }
 
     @Override
-    protected void onBindItem(@NonNull PkHostContributionBinding T, PkContribRankInfo infoBean, int p) {
+    protected void onBindItem(@NonNull PkContributionBaseBinding T, PkContribRankInfo infoBean, int p) {
         T.setRankInfo(infoBean);
 
         // The default avatar stands in while loading and on failure.
-        RequestOptions options = new RequestOptions().a(R.drawable.icon_contrbution_defaultavatar).
-                b(R.drawable.icon_contrbution_defaultavatar).
-                        c();
+        RequestOptions options = new RequestOptions().error(R.drawable.icon_contrbution_defaultavatar).
+                fallback(R.drawable.icon_contrbution_defaultavatar).
+                        circleCrop();
         ImageLoader.load(infoBean.getUserPic(), T.avatarView, options);
 
         T.nameText.setText(infoBean.getName());
@@ -52,15 +52,15 @@ public class PkHostContributionAdapter extends BaseRecyclerAdapter<PkContribRank
         }
 
         // The whole row and the avatar both report clicks; the view passed tells them apart.
-        T.itemView.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.onItemChildClick(T.itemView, p, infoBean);
+        T.getRoot().setOnClickListener(view -> {
+            if (itemChildClickListener != null) {
+                itemChildClickListener.onItemChildClick(T.getRoot(), p, infoBean);
             }
         });
 
         T.avatarView.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.onItemChildClick(T.avatarView, p, infoBean);
+            if (itemChildClickListener != null) {
+                itemChildClickListener.onItemChildClick(T.avatarView, p, infoBean);
             }
         });
     }

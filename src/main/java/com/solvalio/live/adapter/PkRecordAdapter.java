@@ -32,38 +32,38 @@ public class PkRecordAdapter extends BaseRecyclerAdapter<PkRecord, RankItemBaseB
     @Override
     protected void onBindItem(@NonNull RankItemBaseBinding T, PkRecord infoBean, int p) {
         // The default avatar is used for both the loading and failed image states.
-        RequestOptions options = new RequestOptions().a(R.drawable.icon_contrbution_defaultavatar).
-                b(R.drawable.icon_contrbution_defaultavatar).
-                        c();
-        ImageLoader.load(infoBean.getUserPic(), T.opponentAvatar, options);
-        ImageLoader.load(userPic, T.myAvatar, options);
+        RequestOptions options = new RequestOptions().error(R.drawable.icon_contrbution_defaultavatar).
+                fallback(R.drawable.icon_contrbution_defaultavatar).
+                        circleCrop();
+        ImageLoader.load(infoBean.getUserPic(), T.avatarImage, options);
+        ImageLoader.load(userPic, T.secondAvatar, options);
 
         T.nameText.setText(infoBean.getName());
-        T.timeText.setText(infoBean.getCreateTime());
+        T.rankText.setText(infoBean.getCreateTime());
         // The empty-string prefix keeps the integral from being taken as a resource id.
-        T.integralText.setText("" + infoBean.getIntegral());
+        T.valueText.setText("" + infoBean.getIntegral());
 
         // isWin 1 marks this user as winner, 2 the opponent; any other value shows both as failed
         // with no win label.
         if (infoBean.getIsWin() == 1) {
-            T.myResultIcon.setImageResource(R.drawable.shape_pkrecord_win);
-            T.opponentResultIcon.setImageResource(R.drawable.shape_pkrecord_fail);
+            T.leftBadge.setImageResource(R.drawable.shape_pkrecord_win);
+            T.rightBadge.setImageResource(R.drawable.shape_pkrecord_fail);
 
-            T.myWinLabel.setVisibility(View.VISIBLE);
-            T.opponentWinLabel.setVisibility(View.GONE);
+            T.topBadge.setVisibility(View.VISIBLE);
+            T.bottomBadge.setVisibility(View.GONE);
 
         } else if (infoBean.getIsWin() == 2) {
-            T.myResultIcon.setImageResource(R.drawable.shape_pkrecord_fail);
-            T.opponentResultIcon.setImageResource(R.drawable.shape_pkrecord_win);
+            T.leftBadge.setImageResource(R.drawable.shape_pkrecord_fail);
+            T.rightBadge.setImageResource(R.drawable.shape_pkrecord_win);
 
-            T.myWinLabel.setVisibility(View.GONE);
-            T.opponentWinLabel.setVisibility(View.VISIBLE);
+            T.topBadge.setVisibility(View.GONE);
+            T.bottomBadge.setVisibility(View.VISIBLE);
         } else {
-            T.myResultIcon.setImageResource(R.drawable.shape_pkrecord_fail);
-            T.opponentResultIcon.setImageResource(R.drawable.shape_pkrecord_fail);
+            T.leftBadge.setImageResource(R.drawable.shape_pkrecord_fail);
+            T.rightBadge.setImageResource(R.drawable.shape_pkrecord_fail);
 
-            T.myWinLabel.setVisibility(View.GONE);
-            T.opponentWinLabel.setVisibility(View.GONE);
+            T.topBadge.setVisibility(View.GONE);
+            T.bottomBadge.setVisibility(View.GONE);
         }
     }
 }

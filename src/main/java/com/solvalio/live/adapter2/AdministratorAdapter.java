@@ -27,15 +27,15 @@ public class AdministratorAdapter extends BaseRecyclerAdapter<Administrator, Ran
         // coloured one.
         int vLevel = admin.getvLevel();
         if (vLevel == 0){
-            itemBinding.headerItem.levelIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v0_grade_icon,0,0,0);
-            itemBinding.headerItem.levelBackground.setBackgroundResource(com.solvotix.message.R.drawable.shape_gray_v_bg);
+            itemBinding.headerItem.wealthlevelIconText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v0_grade_icon,0,0,0);
+            itemBinding.headerItem.wealthlevelContainer.setBackgroundResource(com.solvotix.message.R.drawable.shape_gray_v_bg);
         }else {
-            itemBinding.headerItem.levelIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v_grade_icon,0,0,0);
-            itemBinding.headerItem.levelBackground.setBackgroundResource(com.solvotix.message.R.drawable.shape_v_bg);
+            itemBinding.headerItem.wealthlevelIconText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v_grade_icon,0,0,0);
+            itemBinding.headerItem.wealthlevelContainer.setBackgroundResource(com.solvotix.message.R.drawable.shape_v_bg);
         }
         // Concatenating with an empty string makes the int into text. Passing the int directly
         // would be taken as a string resource id.
-        itemBinding.headerItem.levelText.setText(vLevel+"");
+        itemBinding.headerItem.wealthlevelText.setText(vLevel+"");
         // Forced visible on every bind, so a recycled row never keeps a hidden badge.
         itemBinding.headerItem.getRoot().setVisibility(View.VISIBLE);
         ImageLoader.load(admin.getUserPic(), itemBinding.avatarView);

@@ -25,14 +25,14 @@ public class AudienceAdapter extends BaseRecyclerAdapter<Audience, UserLevelBase
         int vLevel = user.getvLevel();
         // Level 0 shows the grey badge; every other level shows the coloured one.
         if (vLevel == 0){
-            itemBinding.wealthLevelView.levelIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v0_grade_icon,0,0,0);
-            itemBinding.wealthLevelView.levelBackground.setBackgroundResource(com.solvotix.message.R.drawable.shape_gray_v_bg);
+            itemBinding.wealthLevelView.wealthlevelIconText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v0_grade_icon,0,0,0);
+            itemBinding.wealthLevelView.wealthlevelContainer.setBackgroundResource(com.solvotix.message.R.drawable.shape_gray_v_bg);
         }else {
-            itemBinding.wealthLevelView.levelIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v_grade_icon,0,0,0);
-            itemBinding.wealthLevelView.levelBackground.setBackgroundResource(com.solvotix.message.R.drawable.shape_v_bg);
+            itemBinding.wealthLevelView.wealthlevelIconText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v_grade_icon,0,0,0);
+            itemBinding.wealthLevelView.wealthlevelContainer.setBackgroundResource(com.solvotix.message.R.drawable.shape_v_bg);
         }
         // Concatenation keeps the int from being treated as a string resource id.
-        itemBinding.wealthLevelView.levelText.setText(vLevel+"");
+        itemBinding.wealthLevelView.wealthlevelText.setText(vLevel+"");
         itemBinding.wealthLevelView.getRoot().setVisibility(View.VISIBLE);
         ImageLoader.load(user.getUserPic(), itemBinding.avatarView);
         itemBinding.nicknameView.setText(user.getName());

@@ -50,19 +50,19 @@ public class ContributionAdapter extends BaseRecyclerAdapter<RankInfo, RankItemB
         int vLevel = pos.getVlevel();
         // Level 0 uses the grey badge; any other level uses the coloured one.
         if (vLevel == 0){
-            itemBinding.avatarFrame.levelIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v0_grade_icon,0,0,0);
-            itemBinding.avatarFrame.levelBackground.setBackgroundResource(com.solvotix.message.R.drawable.shape_gray_v_bg);
+            itemBinding.avatarFrame.wealthlevelIconText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v0_grade_icon,0,0,0);
+            itemBinding.avatarFrame.wealthlevelContainer.setBackgroundResource(com.solvotix.message.R.drawable.shape_gray_v_bg);
         }else {
-            itemBinding.avatarFrame.levelIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v_grade_icon,0,0,0);
-            itemBinding.avatarFrame.levelBackground.setBackgroundResource(com.solvotix.message.R.drawable.shape_v_bg);
+            itemBinding.avatarFrame.wealthlevelIconText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.v_grade_icon,0,0,0);
+            itemBinding.avatarFrame.wealthlevelContainer.setBackgroundResource(com.solvotix.message.R.drawable.shape_v_bg);
         }
 
-        itemBinding.avatarFrame.levelText.setText("" + vLevel);
+        itemBinding.avatarFrame.wealthlevelText.setText("" + vLevel);
         itemBinding.avatarFrame.getRoot().setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.icon_contrbution_defaultavatar)
-                .b(R.drawable.icon_contrbution_defaultavatar)
-                .c();
+                .error(R.drawable.icon_contrbution_defaultavatar)
+                .fallback(R.drawable.icon_contrbution_defaultavatar)
+                .circleCrop();
         ImageLoader.load(pos.getUserPic(), itemBinding.avatarView, options);
         itemBinding.nameView.setText(pos.getNickName());
         // The default locale's number format adds grouping, so 12345 shows as "12,345" in an

@@ -30,10 +30,10 @@ public class LiveRankFollowAdapter extends BaseRecyclerAdapter<LiveAnchor, LiveR
         // Only isPk == 1 plays the PK animation. Any other value stops it and removes it from
         // layout, so a recycled row never keeps animating.
         if (live.getIsPk() == 1){
-            liveBinding.pkView.playAnim();
+            liveBinding.pkView.playAnimation();
             liveBinding.pkView.setVisibility(View.VISIBLE);
         }else{
-            liveBinding.pkView.stopAnim();
+            liveBinding.pkView.cancelAnimation();
             liveBinding.pkView.setVisibility(View.GONE);
         }
 

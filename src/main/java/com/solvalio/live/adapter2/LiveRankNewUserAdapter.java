@@ -26,13 +26,13 @@ public class LiveRankNewUserAdapter extends BaseRecyclerAdapter<LiveAnchor, Live
         // The app logo is passed to ImageLoader.load alongside the cover URL.
         ImageLoader.load(live.getCoverUrl(), R.mipmap.logo, liveBinding.coverView);
         liveBinding.nicknameView.setText(live.getNickName());
-        liveBinding.pkView.playAnim();
+        liveBinding.pkView.playAnimation();
         // Only isPk == 1 leaves the PK view playing and visible. Otherwise it is stopped and gone.
         if (live.getIsPk() == 1){
-            liveBinding.pkView.playAnim();
+            liveBinding.pkView.playAnimation();
             liveBinding.pkView.setVisibility(View.VISIBLE);
         }else{
-            liveBinding.pkView.stopAnim();
+            liveBinding.pkView.cancelAnimation();
             liveBinding.pkView.setVisibility(View.GONE);
         }
 

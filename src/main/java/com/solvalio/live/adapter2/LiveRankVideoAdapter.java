@@ -19,10 +19,10 @@ public class LiveRankVideoAdapter extends BaseRecyclerAdapter<LiveAnchor, LiveRa
 
     @Override
     protected void convert(@NonNull LiveRankVideoViewHolder binding, LiveAnchor live, int position) {
-        binding.card.setData(live);
+        binding.rankLayout.setData(live);
         // The card reports clicks on its children, and this forwards them with the row position
         // and the current list entry.
-        binding.card.setOnItemChildClickListener((v) -> {
+        binding.rankLayout.setOnItemChildClickListener((v) -> {
             if (itemChildClickListener != null) {
                 itemChildClickListener.onItemChildClick(v, position, dataList.get(position));
             }

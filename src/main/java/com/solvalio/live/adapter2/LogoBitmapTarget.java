@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.solvotix.common.component.BaseApplication;
 
-import e.a.a.b_2;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Loads a cover bitmap into the notification layout's cover view, using the app logo when loading
@@ -30,20 +30,20 @@ class LogoBitmapTarget extends SimpleTarget<Bitmap> {
 
     // falls back to the app logo
     @Override
-    public void c(@Nullable Drawable drawable) {
+    public void onLoadFailed(@Nullable Drawable drawable) {
         // A new builder is made for every result; none is reused between calls.
-        b_2.b_3 builder = b_2.a(BaseApplication.getContext());
-        builder.a(2);
+        Blurry.Composer builder = Blurry.with(BaseApplication.getInstance());
+        builder.radius(2);
         // Decodes the logo resource on each failure rather than caching it.
-        builder.a(BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.logo)).a(notificationLayout.coverView);
+        builder.from(BitmapFactory.decodeResource(BaseApplication.getInstance().getResources(), R.mipmap.logo)).into(notificationLayout.coverView);
     }
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        b_2.b_3 builder = b_2.a(BaseApplication.getContext());
-        builder.a(2);
+        Blurry.Composer builder = Blurry.with(BaseApplication.getInstance());
+        builder.radius(2);
         // Follows the same builder steps as the failure path, so a loaded cover and the fallback
         // look the same.
-        builder.a(resource).a(notificationLayout.coverView);
+        builder.from(resource).into(notificationLayout.coverView);
     }
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.solvotix.common.component.BaseApplication;
 
-import e.a.a.b_2;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Puts the cover shown while the host is in the background into the main cover image.
@@ -24,10 +24,10 @@ class BackgroundCoverTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        b_2.b_3 builder = b_2.a(BaseApplication.getContext());
-        builder.a(2);
+        Blurry.Composer builder = Blurry.with(BaseApplication.getInstance());
+        builder.radius(2);
 
         // Writes to the same coverImage view as the preview and reconnect targets.
-        builder.a(resource).a(fragment.binding.coverImage);
+        builder.from(resource).into(fragment.binding.coverImage);
     }
 }

@@ -1,5 +1,6 @@
 package com.solvalio.live.audience;
 
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -47,10 +48,10 @@ import com.solvotix.onetonechat.component.VideoChatNotifier;
 import com.solvotix.onetonechat.component.entity.SubscribeInfo;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
-import com.rxjava.rxlife.g;
-import com.youth.banner.a.b_2;
+import com.rxjava.rxlife.RxLife;
+import com.youth.banner.listener.OnBannerListener;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -65,7 +66,7 @@ import rxhttp.wrapper.param.RxHttp;
  * Audience-side live room screen: hosts the head, gift, chat and control child fragments, joins
  * the chat room and keeps the audience heartbeat running for the current room.
  */
-public class LiveAudienceFragment extends BaseFragment implements RequestCallback<EnterChatRoomResultData>, TouchEventListener, ControlPanelCallback, ContainerHeightListener, IYXMsgHolder, b_2 {
+public class LiveAudienceFragment extends BaseFragment implements RequestCallback<EnterChatRoomResultData>, TouchEventListener, ControlPanelCallback, ContainerHeightListener, IYXMsgHolder, OnBannerListener {
 
     private LiveRoomBaseBinding2 binding;
     private HostBoardFragment headFragment;
@@ -120,8 +121,8 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
 
         // The banner list is processed off the main thread, then the result is handed back to the
         // view; both chains are bound to this fragment's lifecycle.
-        RxHttp.postEncryptForm("/config/getAdInfoList").asResponseList(Banner.class).as(g.b(this)).a(banners ->
-                r.just(banners).subscribeOn(io.reactivex.g.b_2.b()).map(list -> {
+        RxHttp.postEncryptForm("/config/getAdInfoList").asResponseList(Banner.class).as(RxLife.as(this)).subscribe(banners ->
+                Observable.just(banners).subscribeOn(Schedulers.io()).map(list -> {
                     // picks the first banner of type 8
                     for (Banner banner : list) {
                         if (banner.getType() != 8) {
@@ -137,7 +138,7 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
                         throw new IllegalAccessException("size is 0");
                     }
                     return true;
-                }).as(g.b(this)).a(banner -> {
+                }).as(RxLife.as(this)).subscribe(banner -> {
                     // For channel "3004" the banner is always hidden even when a valid one was
                     // found.
                     if (!ChannelConfigManager.getInstance().isChannelMatch("3004")) {
@@ -146,11 +147,11 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
                             binding.bannerView.setVisibility(View.VISIBLE);
                             // The duration is multiplied by 1000 to give milliseconds, so a
                             // duration of 5 becomes 5000.
-                            binding.bannerView.a(banner.getDuration() * 1000);
-                            binding.bannerView.a(banner.getPicinfo());
-                            binding.bannerView.a(new BannerImageLoader());
-                            binding.bannerView.a(this);
-                            binding.bannerView.a();
+                            binding.bannerView.setDelayTime(banner.getDuration() * 1000);
+                            binding.bannerView.setImages(banner.getPicinfo());
+                            binding.bannerView.setImageLoader(new BannerImageLoader());
+                            binding.bannerView.setOnBannerListener(this);
+                            binding.bannerView.start();
                             return;
                         }
                         binding.bannerView.setVisibility(View.GONE);
@@ -244,11 +245,11 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
         // any other status leaves it untouched.
         long duration = info.getEndDateLine() - info.getStartDateLine();
         if (info.getStatus() == 1) {
-            binding.countdownView.timerView.startCountdown(duration, 1, null);
+            binding.countdownView.countdownView.startCountdown(duration, 1, null);
             return;
         }
         if (info.getStatus() == 2) {
-            binding.countdownView.timerView.startCountdown(duration, 2, null);
+            binding.countdownView.countdownView.startCountdown(duration, 2, null);
         }
     }
 
@@ -268,14 +269,14 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
         if (type == 611) {
             LiveUserKickOutMsg kickOutMsg = new LiveUserKickOutMsg(type, content);
             if (kickOutMsg.getTo() == User.get().getUserId()) {
-                DialogBuilder kickOutDialog = DialogBuilder.create(1).cancelable(false).setDimAmount(0.6F).message("很抱歉，你已被请出直播间").confirmText("知道了").onConfirm(dialog -> {
+                DialogBuilder kickOutDialog = DialogBuilder.newInstance(1).setCancelOnTouchOutside(false).setDimAmount(0.6F).setMessage("很抱歉，你已被请出直播间").setSingleButtonText("知道了").setSingleButtonListener(dialog -> {
                             dialog.dismissAllowingStateLoss();
                             activity.finish();
                         });
                 kickOutDialog.show(activity.getSupportFragmentManager());
                 // If the user does not press the button, the dialog closes itself and the activity
                 // finishes after 3 seconds.
-                r.timer(3000L, TimeUnit.MILLISECONDS).as(g.b(this)).a(tick -> {
+                Observable.timer(3000L, TimeUnit.MILLISECONDS).as(RxLife.as(this)).subscribe(tick -> {
                             if (kickOutDialog.isShowing()) {
                                 kickOutDialog.dismissAllowingStateLoss();
                                 activity.finish();
@@ -313,12 +314,12 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
             return;
         }
         if (info.getCode() == 302) {
-            binding.countdownView.timerView.setVisibility(View.GONE);
+            binding.countdownView.countdownView.setVisibility(View.GONE);
         }
     }
 
-    @Override  // com.youth.banner.a.b_2
-    public void b(int position) {
+    @Override  // com.youth.banner.listener.OnBannerListener
+    public void OnBannerClick(int position) {
         if (adBanner == null) {
             return;
         }

@@ -70,7 +70,7 @@ public class LiveAudiencePrewFragment extends BaseFragment implements PLOnErrorL
 
         // 封面展示
         if (needLayer) {
-            ImageLoader.load(BaseApplication.getContext(), picUrl, new PrewCoverTarget(this));
+            ImageLoader.load(BaseApplication.getInstance(), picUrl, new PrewCoverTarget(this));
             binding.coverImage.setVisibility(View.VISIBLE);
         }
         // Runs after the preview cover is shown, so a background or guide state can hide it or
@@ -292,7 +292,7 @@ public class LiveAudiencePrewFragment extends BaseFragment implements PLOnErrorL
         videoView.start();
         // 封面展示
         if (needLayer) {
-            ImageLoader.load(BaseApplication.getContext(), picUrl, new ReconnectCoverTarget(this));
+            ImageLoader.load(BaseApplication.getInstance(), picUrl, new ReconnectCoverTarget(this));
             binding.coverImage.setVisibility(View.VISIBLE);
         }
 
@@ -308,7 +308,7 @@ public class LiveAudiencePrewFragment extends BaseFragment implements PLOnErrorL
             // Only state 2 counts as background, as the field comment says. Other values clear the
             // overlays.
             if (state == 2) {
-                ImageLoader.load(BaseApplication.getContext(), picUrl, new OfflineCoverTarget(this));
+                ImageLoader.load(BaseApplication.getInstance(), picUrl, new OfflineCoverTarget(this));
 
                 binding.includedPanel.pkCoverImage.setVisibility(View.VISIBLE);
                 binding.includedPanel.pkStatusView.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class LiveAudiencePrewFragment extends BaseFragment implements PLOnErrorL
             }
         } else {
             if (state == 2) {
-                ImageLoader.load(BaseApplication.getContext(), picUrl, new BackgroundCoverTarget(this));
+                ImageLoader.load(BaseApplication.getInstance(), picUrl, new BackgroundCoverTarget(this));
                 binding.coverImage.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.VISIBLE);
             } else {
@@ -334,7 +334,7 @@ public class LiveAudiencePrewFragment extends BaseFragment implements PLOnErrorL
         // Only state 2 shows the guide cover; other values hide it.
         if (state == 2) {
             //引导开播中封面
-            ImageLoader.load(BaseApplication.getContext(), url, new ToLiveCoverTarget(this));
+            ImageLoader.load(BaseApplication.getInstance(), url, new ToLiveCoverTarget(this));
 
             binding.includedPanel.guideCoverImage.setVisibility(View.VISIBLE);
             binding.includedPanel.guideStatusView.setVisibility(View.VISIBLE);

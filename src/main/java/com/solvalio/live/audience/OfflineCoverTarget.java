@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.solvotix.common.component.BaseApplication;
 
-import e.a.a.b_2;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Puts the background-state cover into the PK panel's cover image while a PK is running.
@@ -24,10 +24,10 @@ class OfflineCoverTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        b_2.b_3 builder = b_2.a(BaseApplication.getContext());
-        builder.a(2);
+        Blurry.Composer builder = Blurry.with(BaseApplication.getInstance());
+        builder.radius(2);
 
         // Targets the included panel's PK cover, not the main coverImage.
-        builder.a(resource).a(fragment.binding.includedPanel.pkCoverImage);
+        builder.from(resource).into(fragment.binding.includedPanel.pkCoverImage);
     }
 }

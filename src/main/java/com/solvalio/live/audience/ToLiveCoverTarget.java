@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.solvotix.common.component.BaseApplication;
 
-import e.a.a.b_2;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Puts the guide cover into the included panel's guide image.
@@ -24,10 +24,10 @@ class ToLiveCoverTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        b_2.b_3 builder = b_2.a(BaseApplication.getContext());
-        builder.a(2);
+        Blurry.Composer builder = Blurry.with(BaseApplication.getInstance());
+        builder.radius(2);
 
         // The URL comes from toLiveCover or from a message, not from picUrl.
-        builder.a(resource).a(fragment.binding.includedPanel.guideCoverImage);
+        builder.from(resource).into(fragment.binding.includedPanel.guideCoverImage);
     }
 }

@@ -28,7 +28,7 @@ public class AdapterLivePkContributionBinding extends PkContribRankBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The root layout includes wealth_level_app_layout. Its binding lands in slot 2 and is
-        // passed to the parent as wealthLevel.
+        // passed to the parent as rankBadge.
         sIncludes.setIncludes(0, new String[] {"wealth_level_app_layout"}, new int[] {2}, new int[] {com.example.component_common.R.layout.wealth_level_app_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dt_livepk_rank_order, 3);
@@ -68,7 +68,7 @@ public class AdapterLivePkContributionBinding extends PkContribRankBinding {
         }
         // The included binding keeps its own dirty state, so full invalidation and the pending
         // check must reach it too.
-        wealthLevel.invalidateAll();
+        rankBadge.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class AdapterLivePkContributionBinding extends PkContribRankBinding {
                 return true;
             }
         }
-        if (wealthLevel.hasPendingBindings()) {
+        if (rankBadge.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class AdapterLivePkContributionBinding extends PkContribRankBinding {
         // Moves the observer to the new rankInfo so that property changes on it mark this binding
         // dirty. A null drops the old registration.
         updateRegistration(0, RankInfo);
-        this.mRankInfo = RankInfo;
+        this.rankInfo = RankInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class AdapterLivePkContributionBinding extends PkContribRankBinding {
 
     @Override
     public void setUserId(int UserId) {
-        this.mUserId = UserId;
+        this.userId = UserId;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,7 +126,7 @@ public class AdapterLivePkContributionBinding extends PkContribRankBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        wealthLevel.setLifecycleOwner(lifecycleOwner);
+        rankBadge.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -176,9 +176,9 @@ public class AdapterLivePkContributionBinding extends PkContribRankBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.solvalio.live.pk.entity.PkContribRankInfo rankInfo = mRankInfo;
+        com.solvalio.live.pk.entity.PkContribRankInfo rankInfo = this.rankInfo;
         java.lang.String followText = null;
-        int userId = mUserId;
+        int userId = this.userId;
         boolean rankInfoUserIdUserId = true;
         int NicknameTextVISVIS = 0;
         // rankInfo.isFocus == 0
@@ -235,7 +235,7 @@ public class AdapterLivePkContributionBinding extends PkContribRankBinding {
             this.nicknameText.setVisibility(NicknameTextVISVIS);
         }
         // Runs on every pass, so changes in the included layout flush together with this one.
-        executeBindingsOn(wealthLevel);
+        executeBindingsOn(rankBadge);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -20,17 +20,21 @@ public abstract class ChatInputBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final android.widget.ImageView clearView;
+
   /**
    * Protected so subclass bindings can read it when they bind the views.
    */
   @Bindable
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener click;
 
   protected ChatInputBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, EditText inputView) {
+      TextView titleView, EditText inputView, android.widget.ImageView clearView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.inputView = inputView;
+    this.clearView = clearView;
   }
 
   public abstract void setClick(@Nullable View.OnClickListener clickListener);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a layout whose one dynamic behaviour is sending taps on leftImage to the listener held in
  * mClick.
  */
-public class DialogFragmentLivePkContributionBinding extends com.solvalio.live.binding.BaseSettingsBinding implements com.solvalio.live.listener.PositionClickListener.ItemClickCallback {
+public class DialogFragmentLivePkContributionBinding extends RankTabBinding implements com.solvalio.live.listener.PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -58,11 +58,11 @@ public class FocusRoomBindingImpl extends FollowDfBinding implements PositionCli
                 (TextView) bindings[2], (TextView) bindings[4]);
         // Clearing the tags stops the binding-tag strings from staying on the views once they are
         // mapped.
-        btnFocus.setTag(null);
-        ivUserPic.setTag(null);
+        actionButton.setTag(null);
+        avatarView.setTag(null);
         mRoot = (ConstraintLayout) bindings[0];
         mRoot.setTag(null);
-        tvName.setTag(null);
+        nameView.setTag(null);
         setRootTag(root);
         // One listener with source id 1 serves the button; onItemClick checks the click variable
         // at tap time, so setClick needs no rebind of the listener.
@@ -126,10 +126,10 @@ public class FocusRoomBindingImpl extends FollowDfBinding implements PositionCli
 			}
 		}
                 if (androidxDatabindingViewDataBindingSafeUnboxRoomInfoIsFocusEqual1) {
-                        RoomInfoFocusText = btnFocus.getResources().getString(R.string.duigou);
+                        RoomInfoFocusText = actionButton.getResources().getString(R.string.duigou);
                 }
                 else {
-                        RoomInfoFocusText = btnFocus.getResources().getString(R.string.facous);
+                        RoomInfoFocusText = actionButton.getResources().getString(R.string.facous);
                 }
 
 
@@ -152,18 +152,18 @@ public class FocusRoomBindingImpl extends FollowDfBinding implements PositionCli
         // data change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.btnFocus.setOnClickListener(mCallback);
+            this.actionButton.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnFocus, RoomInfoFocusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, RoomInfoFocusText);
             // The button is disabled once isFocus is 1, so a followed room cannot be tapped again.
-            this.btnFocus.setEnabled(focuseBtnEnable);
+            this.actionButton.setEnabled(focuseBtnEnable);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            Binding.bindImgUrl(this.ivUserPic, roomInfoUserPic);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, roomInfoName);
+            Binding.bindImgUrl(this.avatarView, roomInfoUserPic);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, roomInfoName);
         }
     }
 

@@ -150,7 +150,7 @@ public class FragmentLiveChatMessageBinding extends UserProfileEditBinding
     }
     @Override
     public void setEditable(boolean editable) {
-        this.mEditable = editable;
+        this.editable = editable;
     }
     /**
      * 绑定User
@@ -158,13 +158,13 @@ public class FragmentLiveChatMessageBinding extends UserProfileEditBinding
      */
     @Override
     public void setUser(@Nullable User user) {
-        this.mUser = user;
+        this.user = user;
     }
     @Override
     public void setClick(@Nullable View.OnClickListener clickListener) {
-        this.mClick = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
-            // The click bit triggers no view update. The listeners read mClick at click time, so a
+            // The click bit triggers no view update. The listeners read this.clickListener at click time, so a
             // new listener takes effect without a rebind.
             mDirtyFlags |= 0x20L;
         }
@@ -261,7 +261,7 @@ public class FragmentLiveChatMessageBinding extends UserProfileEditBinding
         }
         boolean loading = this.loading;
         UserInfo userInfo = this.userInfo;
-        View.OnClickListener clickListener = this.mClick;
+        View.OnClickListener clickListener = this.clickListener;
         // 0x4c means loading, user info or a full rebind.
         long loadingDirty = dirtyFlags & 0x4cL;
         String userInfoSweetStars = null;
@@ -410,7 +410,7 @@ public class FragmentLiveChatMessageBinding extends UserProfileEditBinding
             boolean hasClickListener = false;
             // Read once, so a setClick on another thread cannot null it between the check and the
             // call. With no listener the click is ignored.
-            View.OnClickListener clickListener = mClick;
+            View.OnClickListener clickListener = this.clickListener;
             hasClickListener = (clickListener) != (null);
             if (hasClickListener) {
                 clickListener.onClick(view);
@@ -420,7 +420,7 @@ public class FragmentLiveChatMessageBinding extends UserProfileEditBinding
         case 2: {
             // localize variables for thread safety
             boolean hasClickListener = false;
-            View.OnClickListener clickListener = mClick;
+            View.OnClickListener clickListener = this.clickListener;
             hasClickListener = (clickListener) != (null);
             if (hasClickListener) {
                 clickListener.onClick(view);
@@ -430,7 +430,7 @@ public class FragmentLiveChatMessageBinding extends UserProfileEditBinding
         case 3: {
             // localize variables for thread safety
             boolean hasClickListener = false;
-            View.OnClickListener clickListener = mClick;
+            View.OnClickListener clickListener = this.clickListener;
             hasClickListener = (clickListener) != (null);
             if (hasClickListener) {
                 clickListener.onClick(view);
@@ -440,7 +440,7 @@ public class FragmentLiveChatMessageBinding extends UserProfileEditBinding
         case 4: {
             // localize variables for thread safety
             boolean hasClickListener = false;
-            View.OnClickListener clickListener = mClick;
+            View.OnClickListener clickListener = this.clickListener;
             hasClickListener = (clickListener) != (null);
             if (hasClickListener) {
                 clickListener.onClick(view);
@@ -450,7 +450,7 @@ public class FragmentLiveChatMessageBinding extends UserProfileEditBinding
         case 5: {
             // localize variables for thread safety
             boolean hasClickListener = false;
-            View.OnClickListener clickListener = mClick;
+            View.OnClickListener clickListener = this.clickListener;
             hasClickListener = (clickListener) != (null);
             if (hasClickListener) {
                 clickListener.onClick(view);
@@ -460,7 +460,7 @@ public class FragmentLiveChatMessageBinding extends UserProfileEditBinding
         case 6: {
             // localize variables for thread safety
             boolean hasClickListener = false;
-            View.OnClickListener clickListener = mClick;
+            View.OnClickListener clickListener = this.clickListener;
             hasClickListener = (clickListener) != (null);
             if (hasClickListener) {
                 clickListener.onClick(view);

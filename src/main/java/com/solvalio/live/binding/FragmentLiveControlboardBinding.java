@@ -155,7 +155,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
 
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             // Selected drives the filter visibilities (0x9 checks) and, together with position,
             // the pk icon and label (0xb checks).
@@ -167,7 +167,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
 
     @Override
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -177,9 +177,9 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
 
     @Override
     public void setClick(@Nullable android.view.View.OnClickListener Click) {
-        this.mClickListener = Click;
+        this.clickListener = Click;
         synchronized(this) {
-            // No view reads the click listener during binding. The callbacks fetch mClickListener
+            // No view reads the click listener during binding. The callbacks fetch this.clickListener
             // at click time, so a new listener works even before the rebind runs.
             mDirtyFlags |= 0x4L;
         }
@@ -202,9 +202,9 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean selected = mSelected;
-        int position = mPosition;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        boolean selected = this.selected;
+        int position = this.position;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         int selectedVisibleGone = 0;
         int selectedGoneVisible = 0;
         int selectedVisibleInvisible = 0;
@@ -349,7 +349,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
             case 3: {
                 // localize variables for thread safety
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 // clickListener != null
                 boolean clickListenerAndroidViewViewOnClickListener = false;
 
@@ -366,7 +366,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
             case 5: {
                 // localize variables for thread safety
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 // clickListener != null
                 boolean clickListenerAndroidViewViewOnClickListener = false;
 
@@ -383,7 +383,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
             case 4: {
                 // localize variables for thread safety
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 // clickListener != null
                 boolean clickListenerAndroidViewViewOnClickListener = false;
 
@@ -400,7 +400,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
             case 6: {
                 // localize variables for thread safety
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 // clickListener != null
                 boolean clickListenerAndroidViewViewOnClickListener = false;
 
@@ -417,7 +417,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
             case 10: {
                 // localize variables for thread safety
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 // clickListener != null
                 boolean clickListenerAndroidViewViewOnClickListener = false;
 
@@ -434,7 +434,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
             case 7: {
                 // localize variables for thread safety
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 // clickListener != null
                 boolean clickListenerAndroidViewViewOnClickListener = false;
 
@@ -451,7 +451,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
             case 2: {
                 // localize variables for thread safety
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 // clickListener != null
                 boolean clickListenerAndroidViewViewOnClickListener = false;
 
@@ -468,7 +468,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
             case 1: {
                 // localize variables for thread safety
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 // clickListener != null
                 boolean clickListenerAndroidViewViewOnClickListener = false;
 
@@ -485,7 +485,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
             case 8: {
                 // localize variables for thread safety
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 // clickListener != null
                 boolean clickListenerAndroidViewViewOnClickListener = false;
 
@@ -502,7 +502,7 @@ public class FragmentLiveControlboardBinding extends ColorFilterGridBinding impl
             case 9: {
                 // localize variables for thread safety
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 // clickListener != null
                 boolean clickListenerAndroidViewViewOnClickListener = false;
 

@@ -80,8 +80,8 @@ public class FragmentLiveHostboardBinding extends RoomItemBinding implements com
         this.numberFlipView.setTag(null);
         this.nameText.setTag(null);
         this.tagText.setTag(null);
-        this.hostText.setTag(null);
-        this.typeText.setTag(null);
+        this.rankText.setTag(null);
+        this.levelText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new com.solvalio.live.listener.PositionClickListener(this, 6);
@@ -363,7 +363,7 @@ public class FragmentLiveHostboardBinding extends RoomItemBinding implements com
             this.titleText.setOnClickListener(this.mCallback6);
             this.numberFlipView.setOnClickListener(this.mCallback5);
             this.nameText.setOnClickListener(this.mCallback4);
-            this.typeText.setOnClickListener(this.mCallback7);
+            this.levelText.setOnClickListener(this.mCallback7);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             com.solvotix.common.component.util.Binding.bindImgUrl(this.avatarView, userPic);
@@ -374,18 +374,18 @@ public class FragmentLiveHostboardBinding extends RoomItemBinding implements com
         }
         if ((dirtyFlags & 0x44L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.numberFlipView, numberFlipBackground);
-            this.hostText.setVisibility(hostTextVisibility);
+            this.rankText.setVisibility(hostTextVisibility);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             this.numberFlipView.setVisibility(numberFlipVisibility);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            this.typeText.setVisibility(typeTextVisibility);
+            this.levelText.setVisibility(typeTextVisibility);
         }
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

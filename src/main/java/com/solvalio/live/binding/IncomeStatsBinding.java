@@ -67,7 +67,7 @@ public class IncomeStatsBinding extends IncomeStatsBaseBinding implements Positi
     this.constraintRoot.setTag(null);
     this.emptyLayout = (EmptyLayout) bindings[2];
     this.emptyLayout.setTag(null);
-    this.recyclerView.setTag(null);
+    this.listView.setTag(null);
     setRootTag(root);
     // The listener is created once and attached on the first full rebind (flag 0x4); id 1 is
     // passed back as the position.
@@ -97,7 +97,7 @@ public class IncomeStatsBinding extends IncomeStatsBaseBinding implements Positi
     boolean variableSet = true;
     if (BR.loading == variableId) {
       // Unboxing throws if variable is null.
-      setLoading((boolean) variable);
+      setHasData((boolean) variable);
     }
     else if (BR.click == variableId) {
       setClick((View.OnClickListener) variable);
@@ -109,7 +109,7 @@ public class IncomeStatsBinding extends IncomeStatsBaseBinding implements Positi
   }
 
     @Override
-    public void setLoading(boolean Loading) {
+    public void setHasData(boolean Loading) {
         this.loading = Loading;
         synchronized(this) {
             // 0x1 marks loading dirty; read together with 0x4 by the 0x5 mask.
@@ -169,7 +169,7 @@ public class IncomeStatsBinding extends IncomeStatsBaseBinding implements Positi
     }
     if ((dirtyFlags & 0x5L) != 0) {
                 this.emptyLayout.setVisibility(emptyLayoutVisibility);
-                this.recyclerView.setVisibility(recyclerViewVisibility);
+                this.listView.setVisibility(recyclerViewVisibility);
     }
   }
   @Override

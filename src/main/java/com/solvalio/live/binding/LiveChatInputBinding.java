@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solvalio.live.BR;
-import com.solvalio.live.R$id;
+import com.solvalio.live.R;
 import com.solvalio.live.listener.PositionClickListener;
 
 /**
@@ -33,13 +33,14 @@ public class LiveChatInputBinding extends ChatInputBaseBinding implements Positi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.et_livechat_message_input, 2);
+        sViewsWithIds.put(R.id.et_livechat_message_input, 2);
+        sViewsWithIds.put(R.id.iv_livechat_clear, 3);
     }
 
     public LiveChatInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the number of view slots: index 0 is the root, 1 the send button, 2 the message
         // input found by id.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -63,7 +64,7 @@ public class LiveChatInputBinding extends ChatInputBaseBinding implements Positi
         // full rebind; setClick sets bit 1 and needs no reattachment.
         if ((dirtyFlags2 & 2L) == 0) {
         } else {
-            this.sendButton.setOnClickListener(this.clickListener);
+            this.titleView.setOnClickListener(this.clickListener);
         }
     }
 
@@ -104,8 +105,8 @@ public class LiveChatInputBinding extends ChatInputBaseBinding implements Positi
 
     private LiveChatInputBinding(DataBindingComponent bindingComponent, View currentRootView, Object[] bindings) {
         // Slot 1 is the send button and slot 2 the input, matching the id map above.
-        super(bindingComponent, currentRootView, 0, (TextView) bindings[1], (EditText) bindings[2]);
-        sendButton.setTag(null);
+        super(bindingComponent, currentRootView, 0, (TextView) bindings[1], (EditText) bindings[2], (android.widget.ImageView) bindings[3]);
+        titleView.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         setRootTag(currentRootView);

@@ -50,12 +50,12 @@ public class LiveMenuBindingImpl extends LiveMenuBinding implements PositionClic
                 (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[1]);
         mRoot = (ConstraintLayout) bindings[0];
         mRoot.setTag(null);
-        tvCdkey.setTag(null);
-        tvRaiders.setTag(null);
-        tvLiveRank.setTag(null);
-        tvRecord.setTag(null);
-        tvCharge.setTag(null);
-        tvClose.setTag(null);
+        tvMicSwitch.setTag(null);
+        tvBeauty.setTag(null);
+        tvAdministrator.setTag(null);
+        tvChangeCamera.setTag(null);
+        tvBigfonts.setTag(null);
+        tvMirror.setTag(null);
         setRootTag(root);
         // Source ids 1 to 6 let onItemClick tell the items apart, though every id leads to the
         // same click call.
@@ -81,12 +81,12 @@ public class LiveMenuBindingImpl extends LiveMenuBinding implements PositionClic
         // which is never tested here.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.tvCdkey.setOnClickListener(mCallback4);
-            this.tvRaiders.setOnClickListener(mCallback3);
-            this.tvLiveRank.setOnClickListener(mCallback6);
-            this.tvRecord.setOnClickListener(mCallback2);
-            this.tvCharge.setOnClickListener(mCallback5);
-            this.tvClose.setOnClickListener(mCallback1);
+            this.tvMicSwitch.setOnClickListener(mCallback4);
+            this.tvBeauty.setOnClickListener(mCallback3);
+            this.tvAdministrator.setOnClickListener(mCallback6);
+            this.tvChangeCamera.setOnClickListener(mCallback2);
+            this.tvBigfonts.setOnClickListener(mCallback5);
+            this.tvMirror.setOnClickListener(mCallback1);
         }
     }
 

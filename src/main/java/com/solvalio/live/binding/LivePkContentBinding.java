@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.solvalio.live.BR;
-import com.solvalio.live.R$id;
-import com.solvalio.live.R$layout;
+import com.solvalio.live.R;
 
 /**
  * Binding for the PK content layout; it declares no variables and only forwards work to the
@@ -35,14 +34,14 @@ public class LivePkContentBinding extends PkLayoutBinding  {
                 1,
                 new String[] {"live_pk_boss"},
                 new int[] {2},
-                new int[] {R$layout.live_pk_boss});
+                new int[] {R.layout.live_pk_boss});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.fl_live_host_player, 3);
-        sViewsWithIds.put(R$id.video_view, 4);
-        sViewsWithIds.put(R$id.ncd_live_countdown, 5);
-        sViewsWithIds.put(R$id.cl_livepk_content, 6);
-        sViewsWithIds.put(R$id.lev_live_player_empty, 7);
-        sViewsWithIds.put(R$id.video_view_layer, 8);
+        sViewsWithIds.put(R.id.fl_live_host_player, 3);
+        sViewsWithIds.put(R.id.video_view, 4);
+        sViewsWithIds.put(R.id.ncd_live_countdown, 5);
+        sViewsWithIds.put(R.id.cl_livepk_content, 6);
+        sViewsWithIds.put(R.id.lev_live_player_empty, 7);
+        sViewsWithIds.put(R.id.video_view_layer, 8);
     }
 
     public LivePkContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

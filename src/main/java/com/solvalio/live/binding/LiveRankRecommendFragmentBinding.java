@@ -79,7 +79,7 @@ public class LiveRankRecommendFragmentBinding extends AbstractRefreshBinding {
         boolean variableSet = true;
             if (BR.empty == variableId) {
                 // A null unboxes to a NullPointerException. Other ids return false.
-                setEmpty((boolean) variable);
+                setHasData((boolean) variable);
             }
             else {
                 variableSet = false;
@@ -88,7 +88,7 @@ public class LiveRankRecommendFragmentBinding extends AbstractRefreshBinding {
     }
 
     @Override
-    public void setEmpty(boolean Empty) {
+    public void setHasData(boolean Empty) {
         this.mEmpty = Empty;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

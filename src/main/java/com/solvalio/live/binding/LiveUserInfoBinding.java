@@ -12,11 +12,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.solvalio.live.BR;
-import com.solvalio.live.R$drawable;
-import com.solvalio.live.R$id;
-import com.solvalio.live.R$string;
+import com.solvalio.live.R;
 import com.solvalio.live.listener.PositionClickListener;
-import com.example.component_common.R$layout;
 import com.example.component_common.binding.GradeClickBinding;
 
 /**
@@ -66,11 +63,11 @@ public class LiveUserInfoBinding extends UserCardBinding implements PositionClic
                 0,
                 new String[] {"wealth_level_layout"},
                 new int[] {18},
-                new int[] {R$layout.wealth_level_layout});
+                new int[] {R.layout.wealth_level_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.iv_monthly_first, 19);
-        sViewsWithIds.put(R$id.iv_crown_first, 20);
-        sViewsWithIds.put(R$id.tv_distance, 21);
+        sViewsWithIds.put(R.id.iv_monthly_first, 19);
+        sViewsWithIds.put(R.id.iv_crown_first, 20);
+        sViewsWithIds.put(R.id.tv_distance, 21);
     }
 
     public LiveUserInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -329,13 +326,13 @@ public class LiveUserInfoBinding extends UserCardBinding implements PositionClic
                 // Strings and drawables come from the views' resources, so they follow the current
                 // configuration.
                 followText = userInfoFocused
-                    ? ageText.getResources().getString(R$string.have_facous)
-                    : ageText.getResources().getString(R$string.plus_facous);
+                    ? ageText.getResources().getString(R.string.have_facous)
+                    : ageText.getResources().getString(R.string.plus_facous);
                 // the follow button is only enabled while not following yet
                 followEnabled = !userInfoFocused;
                 sexDrawable = userInfoIsBoy
-                    ? getDrawableFromResource(titleText, R$drawable.hopa_icon_boy)
-                    : getDrawableFromResource(titleText, R$drawable.hopa_icon_girl);
+                    ? getDrawableFromResource(titleText, R.drawable.hopa_icon_boy)
+                    : getDrawableFromResource(titleText, R.drawable.hopa_icon_girl);
         }
         // Position is recomputed when bit 0x4 or the full-invalidate bit 0x10 is set.
         if ((dirtyFlags & 0x14L) != 0) {
@@ -368,12 +365,12 @@ public class LiveUserInfoBinding extends UserCardBinding implements PositionClic
                     manageVisibility = positionIsZero ? View.GONE : View.VISIBLE;
                     // read (position) == (3) ? @drawable/icon_report : null
                     manageDrawable = positionIsThree
-                        ? getDrawableFromResource(nameText, R$drawable.icon_report)
+                        ? getDrawableFromResource(nameText, R.drawable.icon_report)
                         : null;
                     // read (position) == (3) ? "" : @string/manage
                     manageText = positionIsThree
                         ? ""
-                        : nameText.getResources().getString(R$string.manage);
+                        : nameText.getResources().getString(R.string.manage);
         }
         // batch finished
         if ((dirtyFlags & 0x12L) != 0) {

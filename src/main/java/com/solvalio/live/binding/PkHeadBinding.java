@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.solvalio.live.R$id;
+import com.solvalio.live.R;
 
 /**
  * Binding for the PK head layout with no variables and no expressions; it only maps the views.
@@ -24,11 +24,11 @@ public class PkHeadBinding extends PkHeadBaseBinding  {
         // This layout has no includes, so null is passed to mapBindings.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.iv_head, 1);
-        sViewsWithIds.put(R$id.tv_distance, 2);
-        sViewsWithIds.put(R$id.tv_nickname, 3);
-        sViewsWithIds.put(R$id.lot_pk, 4);
-        sViewsWithIds.put(R$id.tv_acrank, 5);
+        sViewsWithIds.put(R.id.iv_head, 1);
+        sViewsWithIds.put(R.id.tv_distance, 2);
+        sViewsWithIds.put(R.id.tv_nickname, 3);
+        sViewsWithIds.put(R.id.lot_pk, 4);
+        sViewsWithIds.put(R.id.tv_acrank, 5);
     }
 
     public PkHeadBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

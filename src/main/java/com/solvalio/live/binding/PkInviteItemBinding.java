@@ -13,11 +13,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.solvalio.live.BR;
-import com.solvalio.live.R$id;
+import com.solvalio.live.R;
 import com.solvalio.live.pk.entity.UserForPK;
 import com.solvotix.common.component.base.view.CircleImageView;
 import com.solvotix.common.component.base.view.DiaTextView;
-import com.example.component_common.R$layout;
 import com.example.component_common.binding.WealthLevelBaseBinding;
 
 /**
@@ -53,11 +52,11 @@ public class PkInviteItemBinding extends PkInviteBaseBinding {
     static {
         // Six slots: root 0, invite button 1, included wealth level layout 2, and ids 3 to 5.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[]{"wealth_level_app_layout"}, new int[]{2}, new int[]{R$layout.wealth_level_app_layout});
+        sIncludes.setIncludes(0, new String[]{"wealth_level_app_layout"}, new int[]{2}, new int[]{R.layout.wealth_level_app_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_head, 3);
-        sViewsWithIds.put(R$id.tv_nickname, 4);
-        sViewsWithIds.put(R$id.tv_age, 5);
+        sViewsWithIds.put(R.id.iv_head, 3);
+        sViewsWithIds.put(R.id.tv_nickname, 4);
+        sViewsWithIds.put(R.id.tv_age, 5);
     }
 
     public PkInviteItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -229,7 +228,7 @@ public class PkInviteItemBinding extends PkInviteBaseBinding {
     }
 
     private boolean onUserFieldChanged(UserForPK user, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -245,7 +244,7 @@ public class PkInviteItemBinding extends PkInviteBaseBinding {
     }
 
     private boolean onWealthLevelChanged(WealthLevelBaseBinding wealthLevel, int fieldId) {
-        if (fieldId != BR.all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.solvalio.live.R$id;
+import com.solvalio.live.R;
 import com.solvotix.common.component.base.view.CircleImageView;
 
 /**
@@ -31,16 +31,16 @@ public class PkRankBinding extends RankItemBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_bg_left, 1);
-        sViewsWithIds.put(R$id.iv_bg_right, 2);
-        sViewsWithIds.put(R$id.iv_head_me, 3);
-        sViewsWithIds.put(R$id.iv_crown_me, 4);
-        sViewsWithIds.put(R$id.space, 5);
-        sViewsWithIds.put(R$id.tv_nickname, 6);
-        sViewsWithIds.put(R$id.tv_integral, 7);
-        sViewsWithIds.put(R$id.tv_time, 8);
-        sViewsWithIds.put(R$id.iv_head_other, 9);
-        sViewsWithIds.put(R$id.iv_crown_other, 10);
+        sViewsWithIds.put(R.id.iv_bg_left, 1);
+        sViewsWithIds.put(R.id.iv_bg_right, 2);
+        sViewsWithIds.put(R.id.iv_head_me, 3);
+        sViewsWithIds.put(R.id.iv_crown_me, 4);
+        sViewsWithIds.put(R.id.space, 5);
+        sViewsWithIds.put(R.id.tv_nickname, 6);
+        sViewsWithIds.put(R.id.tv_integral, 7);
+        sViewsWithIds.put(R.id.tv_time, 8);
+        sViewsWithIds.put(R.id.iv_head_other, 9);
+        sViewsWithIds.put(R.id.iv_crown_other, 10);
     }
 
     public PkRankBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Binds a layout with two buttons, a badge image, an included wealth-level layout and text views;
- * every click is routed through PositionClickListener to one shared clickListener.
+ * every click is routed through PositionClickListener to one shared this.mClickListener.
  */
 public class ProfileActionBinding extends RankItemBinding4 implements PositionClickListener.ItemClickCallback {
 
@@ -149,7 +149,7 @@ public class ProfileActionBinding extends RankItemBinding4 implements PositionCl
 
     @Override
     public void setClick(@Nullable View.OnClickListener Click) {
-        this.clickListener = Click;
+        this.mClickListener = Click;
         synchronized (this) {
             // Bit 0x2 is set, but executeBindings never tests it; a new listener takes effect
             // without rebinding because onItemClick reads the field at click time.
@@ -174,7 +174,7 @@ public class ProfileActionBinding extends RankItemBinding4 implements PositionCl
             // is kept for the next pass rather than lost.
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener mClickListener = this.mClickListener;
         // Listeners are attached only on a full invalidate, since the listener objects are final
         // and never change.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -193,7 +193,7 @@ public class ProfileActionBinding extends RankItemBinding4 implements PositionCl
             case 1: {
                 // The field is read into a local once, so a concurrent setClick(null) cannot cause
                 // a null call between the check and the call.
-                View.OnClickListener callbackClickListener = this.clickListener;
+                View.OnClickListener callbackClickListener = this.mClickListener;
                 boolean clickListenerJavaLangObjectNull = (callbackClickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
                     callbackClickListener.onClick(v);
@@ -201,7 +201,7 @@ public class ProfileActionBinding extends RankItemBinding4 implements PositionCl
                 break;
             }
             case 2: {
-                View.OnClickListener callbackClickListener = this.clickListener;
+                View.OnClickListener callbackClickListener = this.mClickListener;
                 boolean clickListenerJavaLangObjectNull = (callbackClickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
                     callbackClickListener.onClick(v);
@@ -209,7 +209,7 @@ public class ProfileActionBinding extends RankItemBinding4 implements PositionCl
                 break;
             }
             case 3: {
-                View.OnClickListener callbackClickListener = this.clickListener;
+                View.OnClickListener callbackClickListener = this.mClickListener;
                 boolean clickListenerJavaLangObjectNull = (callbackClickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
                     callbackClickListener.onClick(v);

@@ -14,7 +14,7 @@ import com.solvalio.live.R;
 /**
  * Binding for a rank item. It has no variables, so every view is filled in by the calling code.
  */
-public class RankItemBinding extends RankItemBaseBinding {
+public class RankItemBinding extends LiveRankPkBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -51,7 +51,7 @@ public abstract class RankItemBinding2 extends ViewDataBinding {
     public abstract void setUserId(@Nullable int UserId);
 
     @Bindable
-    protected int mRank;
+    protected int rank;
     /**
      * The RankInfo is observed by the implementation, so property changes on it trigger a rebind
      * without calling the setter again.
@@ -59,9 +59,9 @@ public abstract class RankItemBinding2 extends ViewDataBinding {
     @Bindable
     protected com.solvalio.live.entity.RankInfo mRankInfo;
     @Bindable
-    protected int mSex;
+    protected int sex;
     @Bindable
-    protected com.solvalio.live.callback.ItemViewCallback mClick;
+    protected com.solvalio.live.callback.ItemViewCallback clickHandler;
     @Bindable
-    protected int mUserId;
+    protected int userId;
 }

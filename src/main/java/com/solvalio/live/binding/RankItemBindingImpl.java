@@ -107,7 +107,7 @@ public class RankItemBindingImpl extends RankBinding implements PositionClickLis
         boolean variableSet = true;
         if (BR.sex == variableId) {
             // A null value for an int variable would throw on unboxing here.
-            setSex((int) variable);
+            setScore((int) variable);
         }
         else if (BR.rankInfo == variableId) {
             setRankInfo((com.solvalio.live.entity.RankInfo) variable);
@@ -128,8 +128,8 @@ public class RankItemBindingImpl extends RankBinding implements PositionClickLis
     }
 
     @Override
-    public void setSex(@Nullable int Sex) {
-        this.mSex = Sex;
+    public void setScore(int Sex) {
+        this.score = Sex;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class RankItemBindingImpl extends RankBinding implements PositionClickLis
         // Registers RankInfo as observable field 0 so its property changes reach onChangeRankInfo;
         // passing null drops the old registration.
         updateRegistration(0, RankInfo);
-        this.mRankInfo = RankInfo;
+        this.rankInfo = RankInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class RankItemBindingImpl extends RankBinding implements PositionClickLis
     }
     @Override
     public void setRank(@Nullable int Rank) {
-        this.mRank = Rank;
+        this.rank = Rank;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -159,7 +159,7 @@ public class RankItemBindingImpl extends RankBinding implements PositionClickLis
     }
     @Override
     public void setUserId(@Nullable int UserId) {
-        this.mUserId = UserId;
+        this.userId = UserId;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -168,7 +168,7 @@ public class RankItemBindingImpl extends RankBinding implements PositionClickLis
     }
     @Override
     public void setClick(@Nullable com.solvalio.live.callback.ItemViewCallback Click) {
-        this.mClick = Click;
+        this.clickHandler = Click;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -227,11 +227,11 @@ public class RankItemBindingImpl extends RankBinding implements PositionClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int sex = mSex;
-        com.solvalio.live.entity.RankInfo rankInfo = mRankInfo;
-        int rank = mRank;
-        int userId = mUserId;
-        com.solvalio.live.callback.ItemViewCallback clickHandler = mClick;
+        int sex = this.score;
+        com.solvalio.live.entity.RankInfo rankInfo = this.rankInfo;
+        int rank = this.rank;
+        int userId = this.userId;
+        com.solvalio.live.callback.ItemViewCallback clickHandler = this.clickHandler;
         boolean rankInfoNull = false;
         boolean rankInfoNotNull = false;
         int rankHeaderVisibility = 0;
@@ -454,11 +454,11 @@ public class RankItemBindingImpl extends RankBinding implements PositionClickLis
     public final void onItemClick(int viewId, android.view.View view) {
         // localize variables for thread safety
         // rankInfo
-        com.solvalio.live.entity.RankInfo rankInfo = mRankInfo;
+        com.solvalio.live.entity.RankInfo rankInfo = this.rankInfo;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler
-        com.solvalio.live.callback.ItemViewCallback clickHandler = mClick;
+        com.solvalio.live.callback.ItemViewCallback clickHandler = this.clickHandler;
         // clickHandler != null
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
 
@@ -472,7 +472,7 @@ public class RankItemBindingImpl extends RankBinding implements PositionClickLis
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull1 = false;
                 // clickHandler
-                com.solvalio.live.callback.ItemViewCallback clickHandler1 = mClick;
+                com.solvalio.live.callback.ItemViewCallback clickHandler1 = this.clickHandler;
                 // clickHandler != null
                 clickHandlerJavaLangObjectNull1 = (clickHandler1) != (null);
 

@@ -163,7 +163,7 @@ public class RankListBinding extends RankFragmentBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -172,7 +172,7 @@ public class RankListBinding extends RankFragmentBinding {
     }
     @Override
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -181,7 +181,7 @@ public class RankListBinding extends RankFragmentBinding {
     }
     @Override
     public void setRankList(@Nullable java.util.List<com.solvalio.live.entity.RankInfo> RankList) {
-        this.mRankList = RankList;
+        this.rankList = RankList;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -193,7 +193,7 @@ public class RankListBinding extends RankFragmentBinding {
         // Only rankInfo is observed; updateRegistration swaps the listener to the new object, so
         // any change to it sets flag 0x100.
         updateRegistration(8, RankInfo);
-        this.mRankInfo = RankInfo;
+        this.rankInfo = RankInfo;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -202,7 +202,7 @@ public class RankListBinding extends RankFragmentBinding {
     }
     @Override
     public void setUserId(int UserId) {
-        this.mUserId = UserId;
+        this.userId = UserId;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -211,7 +211,7 @@ public class RankListBinding extends RankFragmentBinding {
     }
     @Override
     public void setItemClick(@Nullable com.solvalio.live.callback.ItemViewCallback ItemClick) {
-        this.mItemClick = ItemClick;
+        this.itemClick = ItemClick;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -371,12 +371,12 @@ public class RankListBinding extends RankFragmentBinding {
             // during binding is kept for the next pass.
             mDirtyFlags = 0;
         }
-        boolean loading = mLoading;
-        int position = mPosition;
-        List<RankInfo> rankList = mRankList;
-        RankInfo rankInfo = mRankInfo;
-        int userId = mUserId;
-        ItemViewCallback itemClick = mItemClick;
+        boolean loading = this.loading;
+        int position = this.position;
+        List<RankInfo> rankList = this.rankList;
+        RankInfo rankInfo = this.rankInfo;
+        int userId = this.userId;
+        ItemViewCallback itemClick = this.itemClick;
 
         int emptyVisibility = 0;
         if ((dirtyFlags & 0x10800L) != 0) {
@@ -569,7 +569,7 @@ public class RankListBinding extends RankFragmentBinding {
         }
         if ((dirtyFlags & 0x11000L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
-            this.pkInfo.setScore(position);
+            this.pkInfo.setRank(position);
             this.titleBar.setScore(position);
             this.bottomBar.setScore(position);
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvalio.live.BR;
-import com.solvalio.live.R$id;
+import com.solvalio.live.R;
 import com.solvalio.live.listener.PositionClickListener;
 import com.solvotix.common.component.base.view.CircleImageView;
 
@@ -35,17 +35,18 @@ public class RoomHeaderBinding extends FragmentLiveCloseAudienceBinding implemen
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_headbg, 4);
-        sViewsWithIds.put(R$id.iv_head, 5);
-        sViewsWithIds.put(R$id.tv_name, 6);
-        sViewsWithIds.put(R$id.tv_promit, 7);
-        sViewsWithIds.put(R$id.tv_promit1, 8);
-        sViewsWithIds.put(R$id.recycler_view, 9);
+        sViewsWithIds.put(R.id.iv_headbg, 4);
+        sViewsWithIds.put(R.id.iv_head, 5);
+        sViewsWithIds.put(R.id.tv_name, 6);
+        sViewsWithIds.put(R.id.tv_promit, 7);
+        sViewsWithIds.put(R.id.tv_promit1, 8);
+        sViewsWithIds.put(R.id.recycler_view, 9);
+        sViewsWithIds.put(R.id.layout_recommend, 10);
     }
 
     public RoomHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: root, three clickable views at 1 to 3, and six ids at 4 to 9.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -90,7 +91,7 @@ public class RoomHeaderBinding extends FragmentLiveCloseAudienceBinding implemen
         } else {
             this.actionText.setOnClickListener(this.clickListener3);
             this.actionImage.setOnClickListener(this.clickListener1);
-            this.itemText.setOnClickListener(this.clickListener2);
+            this.tvFollow.setOnClickListener(this.clickListener2);
         }
     }
 
@@ -132,12 +133,12 @@ public class RoomHeaderBinding extends FragmentLiveCloseAudienceBinding implemen
 
     private RoomHeaderBinding(DataBindingComponent bindingComponent, View currentRootView, Object[] bindings) {
         // Base order differs from slot order; slot 3 is the action text and slot 2 the item text.
-        super(bindingComponent, currentRootView, 0, (TextView) bindings[3], (ImageView) bindings[1], (CircleImageView) bindings[5], (ImageView) bindings[4], (RecyclerView) bindings[9], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
+        super(bindingComponent, currentRootView, 0, (TextView) bindings[3], (ImageView) bindings[1], (CircleImageView) bindings[5], (ImageView) bindings[4], (RecyclerView) bindings[9], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (View) bindings[10]);
         actionText.setTag(null);
         actionImage.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        itemText.setTag(null);
+        tvFollow.setTag(null);
         setRootTag(currentRootView);
         // Positions 1 to 3 go to actionImage, itemText and actionText, and all behave the same.
         clickListener3 = new PositionClickListener(this, 3);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solvalio.live.BR;
-import com.solvalio.live.R$id;
+import com.solvalio.live.R;
 import com.solvalio.live.listener.PositionClickListener;
 import com.solvotix.common.component.base.view.CircleImageView;
 import com.solvotix.common.component.entity.UserInfo;
@@ -39,9 +39,9 @@ public class UserCardBinding2 extends LiveCloseAnchorBinding implements Position
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_headbg, 7);
-        sViewsWithIds.put(R$id.iv_head, 8);
-        sViewsWithIds.put(R$id.tv_promit, 9);
+        sViewsWithIds.put(R.id.iv_headbg, 7);
+        sViewsWithIds.put(R.id.iv_head, 8);
+        sViewsWithIds.put(R.id.tv_promit, 9);
     }
 
     public UserCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -69,10 +69,10 @@ public class UserCardBinding2 extends LiveCloseAnchorBinding implements Position
         if ((dirtyFlags2 & 4L) != 0) {
             this.actionText.setOnClickListener(this.clickListener3);
             this.actionImage.setOnClickListener(this.clickListener1);
-            this.thirdItemText.setOnClickListener(this.clickListener5);
-            this.secondItemText.setOnClickListener(this.clickListener4);
-            this.fourthItemText.setOnClickListener(this.clickListener6);
-            this.firstItemText.setOnClickListener(this.clickListener2);
+            this.tvFans.setOnClickListener(this.clickListener5);
+            this.tvIntegral.setOnClickListener(this.clickListener4);
+            this.tvLiveTime.setOnClickListener(this.clickListener6);
+            this.tvViewers.setOnClickListener(this.clickListener2);
         }
     }
 
@@ -127,10 +127,10 @@ public class UserCardBinding2 extends LiveCloseAnchorBinding implements Position
         actionImage.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        thirdItemText.setTag(null);
-        secondItemText.setTag(null);
-        fourthItemText.setTag(null);
-        firstItemText.setTag(null);
+        tvFans.setTag(null);
+        tvIntegral.setTag(null);
+        tvLiveTime.setTag(null);
+        tvViewers.setTag(null);
         setRootTag(currentRootView);
         // Positions need not follow slot order: actionText gets position 6 while the items get 2
         // to 5.

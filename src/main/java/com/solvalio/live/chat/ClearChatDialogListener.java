@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.solvotix.common.component.base.DialogBuilder;
 
-class ClearChatDialogListener implements DialogBuilder.OnDialogClickListener {
+class ClearChatDialogListener implements DialogBuilder.TwoButtonListener {
 
     final UserChatFragment fragment;
 
@@ -14,7 +14,7 @@ class ClearChatDialogListener implements DialogBuilder.OnDialogClickListener {
 
     @Override
     @SuppressLint("CheckResult")
-    public void onConfirm(DialogBuilder dialog) {
+    public void onRightClick(DialogBuilder dialog) {
 
         // The visible list is emptied first so the screen clears immediately.
         if (fragment.msgAdapter != null && fragment.msgList != null) {
@@ -38,7 +38,7 @@ class ClearChatDialogListener implements DialogBuilder.OnDialogClickListener {
     }
 
     @Override
-    public void onCancel(DialogBuilder dialog) {
+    public void onLeftClick(DialogBuilder dialog) {
         dialog.dismissAllowingStateLoss();
     }
 }

@@ -15,6 +15,6 @@ public final class ErrorDialogHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo error) {
-        UserChatFragment.showErrorDialog(error);
+        error.show();
     }
 }

@@ -15,6 +15,6 @@ public final class ErrorLogHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo error) {
-        UserChatFragment.logError(error);
+        error.show();
     }
 }

@@ -15,6 +15,6 @@ public final class ErrorPageHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo error) {
-        UserChatFragment.showErrorPage(error);
+        error.show();
     }
 }

@@ -20,8 +20,8 @@ class ScrollToTopListener extends RecyclerView.OnScrollListener {
          */
         if (!recyclerView.canScrollVertically(-1)) {
             //请求更多数据
-            if (fragment.viewModel.getMessagesLiveData().getValue() != null
-                    && fragment.viewModel.getMessagesLiveData().getValue().size() >= 16) {
+            if (fragment.viewModel.getMessages().getValue() != null
+                    && fragment.viewModel.getMessages().getValue().size() >= 16) {
                 fragment.viewModel.loadMore();
             }
         }

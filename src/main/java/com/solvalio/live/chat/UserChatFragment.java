@@ -94,9 +94,9 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
         {
             DialogBuilder.newInstance(2).
                     setContent("确定删除全部消息吗?").
-                    setCancelText("取消").
-                    setConfirmText("确定").
-                    setListener(new ClearChatDialogListener(this)).show(activity.getSupportFragmentManager());
+                    setLeftButtonText("取消").
+                    setRightButtonText("确定").
+                    setTwoButtonListener(new ClearChatDialogListener(this)).show(activity.getSupportFragmentManager());
         }
 
     }
@@ -127,7 +127,7 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
     private void blockUser()
     {
         RxHttp.postEncryptForm("/userBlack/createBlack").
-                add("blackUserid", userInfo.getUserId()).asResponse(String.class).as(RxLife.b(this)).
+                add("blackUserid", userInfo.getUserId()).asResponse(String.class).as(RxLife.as(this)).
                 subscribe(ret ->
                 {
                     chatHelper.removeContact(userInfo.getUserId());
@@ -142,7 +142,7 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
     {
         RxHttp.postEncryptForm("/friend/delBlackUser").
                 add("touserId", userInfo.getUserId()).
-                asResponse(String.class).as(RxLife.b(this)).
+                asResponse(String.class).as(RxLife.as(this)).
                 subscribe(ret ->
                 {
                     chatHelper.unfollow(userInfo.getUserId());
@@ -224,7 +224,7 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
             // Opening the album is gated by the same private chat check as text, using type 1 with
             // no content.
             HttpCommonWrapper.checkPrivateChat(userInfo.getUserId(), 1, "", 0)
-                    .as(RxLife.b(this))
+                    .as(RxLife.as(this))
                     .subscribe(r -> openAlbum(), ToastErrorHandler.INSTANCE);
         } else if (id == R.id.bt_message_send)
         {
@@ -312,7 +312,7 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
         RxHttp.postEncryptForm("/userHome/getViewHomeInfo").
                 add("touserid", userInfo.getUserId()).
                 asResponse(UserInfo.class)
-                .as(RxLife.b(this))
+                .as(RxLife.as(this))
                 .subscribe(userInfo -> {
                     binding.setUserInfo(userInfo);
                     this.userInfo = userInfo;
@@ -395,7 +395,7 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
 
     private void removeFollow(long toUserId)
     {
-        HttpCommonWrapper.delFollow(toUserId, 0).as(RxLife.b(this)).
+        HttpCommonWrapper.delFollow(toUserId, 0).as(RxLife.as(this)).
                 subscribe(optional -> {
                     binding.getUserInfo().setNoFollow();
                     binding.titleView.setVisibility(View.VISIBLE);
@@ -471,7 +471,7 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
     private void follow(long userId)
     {
         HttpCommonWrapper.addFollow(userId, 0)
-                .as(RxLife.b(this))
+                .as(RxLife.as(this))
                 .subscribe(optional -> {
                     binding.getUserInfo().setFollowed();
                     binding.titleView.setVisibility(View.INVISIBLE);
@@ -503,7 +503,7 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
         binding.recyclerView.scrollToPosition(msgList.size() - 1);
         // The insert runs on a background scheduler; the list and adapter update at once without
         // waiting for it.
-        chatDao.insert(chatWrapperMsgEntity).subscribeOn(Schedulers.b()).subscribe();
+        chatDao.insert(chatWrapperMsgEntity).subscribeOn(Schedulers.io()).subscribe();
         //更新会话列表中的信息摘要
         contactInfo = chatHelper.upsertContact(contactInfo, ChatMessageBuilder.getMessageSummary(chatWrapperMsgEntity.getMsgBody()), userInfo);
     }
@@ -516,7 +516,7 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
         {
             chatDao.queryByWhere(chatWrapperMsgEntity.getContactId(),
                     "contact_id=? and msg_type=?",
-                    new String[]{"" + chatWrapperMsgEntity.getContactId(), "3"}).as(RxLife.b(this)).subscribe(chatWrapperMsgEntities -> {
+                    new String[]{"" + chatWrapperMsgEntity.getContactId(), "3"}).as(RxLife.as(this)).subscribe(chatWrapperMsgEntities -> {
                 // Defaults to the newest picture when no stored message has the same time as the
                 // tapped one. The match is by upload time, so two pictures with equal times
                 // resolve to the later one.
@@ -598,7 +598,7 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
                     chatDao.update(chatWrapperMsgEntity).subscribe();
                     ImageUploader imageUploader = new ImageUploader(4, 1,
                             uploadFilePath);
-                    imageUploader.compressAndUpload().as(RxLife.b(this)).subscribe(result -> this.onImageUploaded(result.getFilePath(), result.getUrl()));
+                    imageUploader.compressAndUpload().as(RxLife.as(this)).subscribe(result -> this.onImageUploaded(result.getFilePath(), result.getUrl()));
                 }
             }
         } else if (id == R.id.tv_videochat_award)

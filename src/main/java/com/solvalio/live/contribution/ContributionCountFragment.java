@@ -91,7 +91,7 @@ public class ContributionCountFragment extends BaseFragment {
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// iconView stays in its layout default state unless the server reports isShow equal to 1.
-		LiveHttpWrapper.GetContribStatus(toUserId).as(RxLife.b(this)).a(res -> {
+		LiveHttpWrapper.GetContribStatus(toUserId).as(RxLife.as(this)).subscribe(res -> {
 			if (res.getIsShow() == 1) {
 				binding.iconView.setVisibility(View.VISIBLE);
 			}

@@ -89,9 +89,9 @@ public class ContributionFragment extends BaseFragment implements View.OnClickLi
 			// Page 1 is the period ranking; any other page, including before the pager is ready,
 			// shows the seven-day explanation.
 			if (binding.viewPager.getCurrentItem() == 1) {
-				DialogBuilder.newInstance(1).setOutCancel(false).setDimAmount(0.6f).setMessage("贡献榜排名根据\n自然周期贡献主播能量排序").setConfirmText("知道了").show(getChildFragmentManager());
+				DialogBuilder.newInstance(1).setCancelOnTouchOutside(false).setDimAmount(0.6f).setMessage("贡献榜排名根据\n自然周期贡献主播能量排序").setSingleButtonText("知道了").show(getChildFragmentManager());
 			} else {
-				DialogBuilder.newInstance(1).setOutCancel(false).setDimAmount(0.6f).setMessage("7日贡献榜排名根据\n近7日贡献主播能量排序").setConfirmText("知道了").show(getChildFragmentManager());
+				DialogBuilder.newInstance(1).setCancelOnTouchOutside(false).setDimAmount(0.6f).setMessage("7日贡献榜排名根据\n近7日贡献主播能量排序").setSingleButtonText("知道了").show(getChildFragmentManager());
 			}
 		}
 	}

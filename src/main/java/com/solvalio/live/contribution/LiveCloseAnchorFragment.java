@@ -69,7 +69,7 @@ public class LiveCloseAnchorFragment extends BaseFragment implements View.OnClic
         ImageLoader.load(roomInfo.getUserPic(), binding.ivAvatar);
         // The request is bound to this fragment's lifecycle through RxLife, so the callback does
         // not touch the binding after the fragment goes away.
-        LiveHttpWrapper.roomEndInfo(roomId).as(RxLife.b(this)).a(info -> {
+        LiveHttpWrapper.roomEndInfo(roomId).as(RxLife.as(this)).subscribe(info -> {
             // Each stat is a caption line followed by its value on a second line, with only the
             // value set to size 16.
             SpanUtils.with(binding.tvLiveTime).append("直播时长\n").append(info.getLiveTime() + "").setFontSize(16, true).create();

@@ -70,7 +70,7 @@ public class LiveCloseAudienceFragment extends BaseFragment implements View.OnCl
             return;
         }
         //推荐主播
-        LiveHttpWrapper.liveEndList().as(RxLife.b(this)).a(anchors -> {
+        LiveHttpWrapper.liveEndList().as(RxLife.as(this)).subscribe(anchors -> {
             // An empty list hides the whole recommend section, just as a failed request does.
             if (anchors.size() == 0) {
                 binding.layoutRecommend.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class LiveCloseAudienceFragment extends BaseFragment implements View.OnCl
             }
         }, e -> binding.layoutRecommend.setVisibility(View.GONE));
         //主播
-        LiveHttpWrapper.liveEndUserInfo(hostId).as(RxLife.b(this)).a(info -> {
+        LiveHttpWrapper.liveEndUserInfo(hostId).as(RxLife.as(this)).subscribe(info -> {
             ImageLoader.load(info.getLiveUrl(), binding.ivCover);
             ImageLoader.load(info.getUserPic(), binding.ivAvatar);
             binding.tvNickname.setText(info.getNickName());
@@ -97,7 +97,7 @@ public class LiveCloseAudienceFragment extends BaseFragment implements View.OnCl
     private void followHost(long l) {
         // On success the button is locked and the local contact list is marked as followed, so
         // both stay in step.
-        HttpCommonWrapper.addFollow(l, 4).as(RxLife.b(this)).a(s1 -> {
+        HttpCommonWrapper.addFollow(l, 4).as(RxLife.as(this)).subscribe(s1 -> {
             binding.tvFollow.setEnabled(false);
             binding.tvFollow.setText("已关注");
             ChatSessionHolder.getInstance().getContactList().updateFollow(l, true);

@@ -115,7 +115,7 @@ public class LiveContributionChildFragment extends BaseFragment implements OnIte
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    RequestOptions options = new RequestOptions().a(R.drawable.icon_contrbution_defaultavatar).b(R.drawable.icon_contrbution_defaultavatar).c();
+    RequestOptions options = new RequestOptions().error(R.drawable.icon_contrbution_defaultavatar).fallback(R.drawable.icon_contrbution_defaultavatar).circleCrop();
     // Each new list first resets the loading and refreshing state and the three top slots, then
     // fills them.
     viewModel.getRankList().observe(this, rankInfos -> {
@@ -136,13 +136,13 @@ public class LiveContributionChildFragment extends BaseFragment implements OnIte
         if (rankInfos.size() > 0) {
           // The first three entries fill the three top avatar slots in order: pkInfo, titleBar,
           // bottomBar.
-          ImageLoader.load(rankInfos.get(0).getUserPic(), binding.pkInfo.ivHead, options);
+          ImageLoader.load(rankInfos.get(0).getUserPic(), binding.pkInfo.avatarView, options);
         }
         if (rankInfos.size() > 1) {
-          ImageLoader.load(rankInfos.get(1).getUserPic(), binding.titleBar.ivHead, options);
+          ImageLoader.load(rankInfos.get(1).getUserPic(), binding.titleBar.avatar, options);
         }
         if (rankInfos.size() > 2) {
-          ImageLoader.load(rankInfos.get(2).getUserPic(), binding.bottomBar.ivHead, options);
+          ImageLoader.load(rankInfos.get(2).getUserPic(), binding.bottomBar.avatar, options);
         }
 
         // The recycler adapter is created only once more than three entries arrive; with three or
@@ -239,13 +239,13 @@ public class LiveContributionChildFragment extends BaseFragment implements OnIte
     binding.pkSwitch.setOnTouchListener((v, event) -> {
       if (event.getAction() == MotionEvent.ACTION_UP) {
         if (binding.pkSwitch.isChecked()) {
-          LiveHttpWrapper.SetContribStatus(0).as(RxLife.b(this)).a(s -> {
+          LiveHttpWrapper.SetContribStatus(0).as(RxLife.as(this)).subscribe(s -> {
             binding.pkSwitch.setChecked(false);
             ToastUtils2.showShortToast("操作成功");
           }, DefaultErrorHandler.INSTANCE);
 
         } else {
-          LiveHttpWrapper.SetContribStatus(1).as(RxLife.b(this)).a(s -> {
+          LiveHttpWrapper.SetContribStatus(1).as(RxLife.as(this)).subscribe(s -> {
             binding.pkSwitch.setChecked(true);
             ToastUtils2.showShortToast("操作成功");
           }, DefaultErrorHandler.INSTANCE);
@@ -283,7 +283,7 @@ public class LiveContributionChildFragment extends BaseFragment implements OnIte
   private void followUser(long userId) {
     // The 4 passed with the follow is a fixed code; on success the cached contact list is marked
     // as followed.
-    HttpCommonWrapper.addFollow(userId, 4).as(RxLife.b(this)).a(s -> {
+    HttpCommonWrapper.addFollow(userId, 4).as(RxLife.as(this)).subscribe(s -> {
       ChatSessionHolder.getInstance().getContactList().updateFollowState(userId, true);
       ToastUtils2.showShortToast("关注成功");
     }, RoomErrorHandler.INSTANCE);

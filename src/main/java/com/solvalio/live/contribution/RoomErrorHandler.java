@@ -26,7 +26,7 @@ public final class RoomErrorHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo error) {
-        LiveContributionChildFragment.handleError(error);
+        error.show();
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
 import com.solvotix.common.component.base.adapter.OnItemChildClickListener;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.rxhttp.OnError;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 管理员列表
@@ -137,8 +137,8 @@ public class AdministratorListDialog extends BaseDialogFragment implements View.
         // Action code 2 is sent to revoke the item's admin role in this room, on behalf of the
         // current user.
         LiveHttpWrapper.LiveSetAdmin(roomId, User.get().getUserId(), item.getUserId(), 2)
-                .as(g.b(this))
-                .a(v -> {
+                .as(RxLife.as(this))
+                .subscribe(v -> {
                     ToastUtils.showShort("取消成功");
                     // Removes by the position captured at click time; if the list changed before
                     // the response arrives, a different row may be removed.

@@ -11,6 +11,6 @@ public final class AdministratorListErrorRelay implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        AdministratorListDialog.onRelayError(errorInfo);
+        errorInfo.show();
     }
 }

@@ -21,10 +21,10 @@ import com.solvotix.common.component.rxhttp.OnError;
 import com.solvotix.common.component.util.HttpCommonWrapper;
 import com.solvotix.message.manager.DBHelper;
 import com.solvotix.utils.ToastUtils2;
-import com.rxjava.rxlife.c_2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.CompletableLife;
+import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -89,16 +89,16 @@ public class FollowDialog extends BaseDialogFragment implements View.OnClickList
     private void followUser(long userId) {
         // Source code 4 tags this follow request; its meaning is defined by the server.
         HttpCommonWrapper.addFollow(userId, 4)
-                .as(g.b(this))
-                .a(item -> {
+                .as(RxLife.as(this))
+                .subscribe(item -> {
                     // Updates the shared RoomInfo and the local contact list so other views see
                     // the follow without refetching.
                     roomInfo.setIsFocus(1);
                     DBHelper.getInstance().getContactList().setFollowed(userId, true);
                     ToastUtils2.showShortToast("关注成功");
-                    ((c_2) a_2.a(1000, TimeUnit.MILLISECONDS)
-                            .a(g.b(this)))
-                            .a(this::dismiss);
+                    ((CompletableLife) Completable.timer(1000, TimeUnit.MILLISECONDS)
+                            .as(RxLife.as(this)))
+                            .subscribe(this::dismiss);
                 }, (OnError) error -> error.show("关注失败"));
     }
 

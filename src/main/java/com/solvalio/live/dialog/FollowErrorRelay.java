@@ -11,6 +11,6 @@ public final class FollowErrorRelay implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        FollowDialog.onRelayError(errorInfo);
+        errorInfo.show();
     }
 }

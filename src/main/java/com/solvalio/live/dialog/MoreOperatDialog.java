@@ -26,7 +26,7 @@ import com.solvotix.common.component.rxhttp.OnError;
 import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.message.manager.ContactListManager;
 import com.solvotix.utils.ToastUtils2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxhttp.wrapper.param.RxHttp;
@@ -92,8 +92,8 @@ public class MoreOperatDialog extends BaseDialogFragment implements View.OnClick
             int settingAdmin = isToAdmin == 1 ? 2 : 1;
 
             LiveHttpWrapper.LiveSetAdmin(roomId, User.get().getUserId(), toUserId, settingAdmin)
-                    .as(g.b(requireActivity()))
-                    .a(s -> {
+                    .as(RxLife.as(requireActivity()))
+                    .subscribe(s -> {
 
                     }, (OnError) ErrorInfo::show);
 
@@ -106,8 +106,8 @@ public class MoreOperatDialog extends BaseDialogFragment implements View.OnClick
         } else if (id == R.id.tv_kickout) {
             //踢出房间用户
             LiveHttpWrapper.kickout(roomId, toUserId)
-                    .as(g.b(requireActivity()))
-                    .a(s -> {
+                    .as(RxLife.as(requireActivity()))
+                    .subscribe(s -> {
                         // Uses the application's top activity instead of requireActivity(),
                         // because this dialog is dismissed right after the click and may be
                         // detached when the reply comes back.
@@ -115,12 +115,12 @@ public class MoreOperatDialog extends BaseDialogFragment implements View.OnClick
 
                         if (ac != null) {
                             DialogBuilder.newInstance(1)
-                                    .cancelable(false)
+                                    .setCancelOnTouchOutside(false)
                                     .setDimAmount(0.6f)
                                     .setMessage("已拉黑并踢出直播间，你可以在设置页中管理黑名单")
-                                    .setConfirmText("知道了")
-                                    .setOnConfirmListener(DialogFragment::dismissAllowingStateLoss)
-                                    .show(ac);
+                                    .setSingleButtonText("知道了")
+                                    .setSingleButtonListener(DialogFragment::dismissAllowingStateLoss)
+                                    .showFrom(ac);
                         }
                     }, (OnError) ErrorInfo::show);
 
@@ -199,8 +199,8 @@ public class MoreOperatDialog extends BaseDialogFragment implements View.OnClick
         if (userType == 4) {
             //用户，根据服务器返回，显示拉黑或者取消拉黑
             LiveHttpWrapper.CheckIsBlack(toUserId)
-                    .as(g.b(this))
-                    .a(status -> {
+                    .as(RxLife.as(this))
+                    .subscribe(status -> {
                         // Only the value 1 counts as blacklisted.
                         isBlack = status.getIsBlack() == 1;
                         binding.tvBlock.setText(isBlack ? "移除黑名单" : "拉黑");

@@ -11,6 +11,6 @@ public final class MoreOperatFirstErrorRelay implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MoreOperatDialog.onFirstRelayError(errorInfo);
+        errorInfo.show();
     }
 }

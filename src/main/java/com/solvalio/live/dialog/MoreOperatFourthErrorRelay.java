@@ -11,6 +11,6 @@ public final class MoreOperatFourthErrorRelay implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MoreOperatDialog.onFourthRelayError(errorInfo);
+        errorInfo.show();
     }
 }

@@ -11,6 +11,6 @@ public final class MoreOperatSecondErrorRelay implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MoreOperatDialog.onSecondRelayError(errorInfo);
+        errorInfo.show();
     }
 }

@@ -11,6 +11,6 @@ public final class MoreOperatThirdErrorRelay implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MoreOperatDialog.onThirdRelayError(errorInfo);
+        errorInfo.show();
     }
 }

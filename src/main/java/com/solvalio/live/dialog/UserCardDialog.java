@@ -39,7 +39,7 @@ import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.utils.SpanUtils;
 import com.solvotix.utils.ToastUtils2;
 import com.example.album.ImageLoader;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -68,8 +68,8 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     private void followUser(long userId) {
-        HttpCommonWrapper.addFollow(userId,4).as(g.b(this))
-                .a(s -> {
+        HttpCommonWrapper.addFollow(userId,4).as(RxLife.as(this))
+                .subscribe(s -> {
                     // Assumes the room info LiveData already holds a value. When the followed user
                     // is the room owner, the cached room info is updated as well.
                     RoomInfo roomInfo = viewModel.getRoomInfo().getValue();
@@ -86,14 +86,14 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
     @SuppressLint("SetTextI18n")
     private void loadUserInfo(long userId) {
         LiveHttpWrapper.liveUserInfo(viewModel.getRoomId(), userId)
-                .as(g.b(this))
-                .a(s -> {
+                .as(RxLife.as(this))
+                .subscribe(s -> {
                     // For userType 3, shows the live indicator when the user is live (isActive 4)
                     // and is neither the current user nor the host.
                     if (userType == 3
                             && hostId != User.get().getUserId() && hostId != userId && s.getIsActive() == 4) {
-                        binding.lotLive.setVisibility(View.VISIBLE);
-                        binding.lotLive.c();
+                        binding.animationView.setVisibility(View.VISIBLE);
+                        binding.animationView.playAnimation();
                     }
 
                     // For a userType 3 viewer who is an admin, the role is raised to 2 when the
@@ -107,52 +107,52 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
                     //刷新用户角色
                     arguments.putInt("isToAdmin", s.getIsToAdmin());
                     arguments.putInt("isTobaned", s.getIsTobaned());
-                    binding.setUserType(userType);
+                    binding.setPosition(userType);
                     binding.setUserInfo(s);
 
-                    RequestOptions option = new RequestOptions().a(R.drawable.icon_default_headportraits)
-                            .b(R.drawable.icon_default_headportraits)
-                            .c();
-                    ImageLoader.load(s.getUserPic(), binding.ivHead, option);
+                    RequestOptions option = new RequestOptions().error(R.drawable.icon_default_headportraits)
+                            .fallback(R.drawable.icon_default_headportraits)
+                            .circleCrop();
+                    ImageLoader.load(s.getUserPic(), binding.avatarImage, option);
 
                     // The top monthly contributor's avatar is shown only on the host's own card.
                     if (userId == hostId) {
-                        binding.monthTopBorder.setVisibility(View.VISIBLE);
-                        binding.monthTopLabel.setVisibility(View.VISIBLE);
-                        binding.ivHeadFirst.setVisibility(View.VISIBLE);
+                        binding.badgeImage.setVisibility(View.VISIBLE);
+                        binding.levelImage.setVisibility(View.VISIBLE);
+                        binding.avatarFrame.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(s.getMonthUserPic()))
-                            ImageLoader.load(s.getMonthUserPic(), binding.ivHeadFirst, option);
+                            ImageLoader.load(s.getMonthUserPic(), binding.avatarFrame, option);
                     }
 
                     if (TextUtils.isEmpty(s.getLocation())) {
-                        binding.tvLocation.setVisibility(View.GONE);
+                        binding.subtitleText.setVisibility(View.GONE);
                     } else {
-                        binding.tvLocation.setVisibility(View.VISIBLE);
-                        binding.tvLocation.setText(s.getLocation());
+                        binding.subtitleText.setVisibility(View.VISIBLE);
+                        binding.subtitleText.setText(s.getLocation());
                     }
 
-                    SpanUtils.with(binding.tvFans)
+                    SpanUtils.with(binding.distanceText)
                             .append(StringUtils.formatNum(s.getFans(), 2) + "\n")
                             .append("粉丝")
                             .setForegroundColor(Color.parseColor("#FF999999"))
                             .setFontSize(12, true)
                             .create();
 
-                    SpanUtils.with(binding.tvFocus)
+                    SpanUtils.with(binding.cityText)
                             .append(StringUtils.formatNum(s.getFocus(), 2) + "\n")
                             .append("关注")
                             .setForegroundColor(Color.parseColor("#FF999999"))
                             .setFontSize(12, true)
                             .create();
 
-                    SpanUtils.with(binding.tvReceivedGifts)
+                    SpanUtils.with(binding.signatureText)
                             .append(StringUtils.formatNum(s.getGift_integral(), 2) + "\n")
                             .append("收礼")
                             .setForegroundColor(Color.parseColor("#FF999999"))
                             .setFontSize(12, true)
                             .create();
 
-                    SpanUtils.with(binding.tvSentGifts)
+                    SpanUtils.with(binding.genderText)
                             .append(StringUtils.formatNum(s.getGift_energy(), 2) + "\n")
                             .append("送礼")
                             .setForegroundColor(Color.parseColor("#FF999999"))
@@ -167,14 +167,14 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
         RxHttp.postEncryptForm("/userHome/getViewHomeInfo")
                 .add("touserid", userId)
                 .asResponse(UserInfo.class)
-                .as(g.a(this))
-                .a(info -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(info -> {
                     // The contact looked up may be missing. In that case null is passed and the
                     // chat opens without a stored contact.
                     ContactPersonDbManager dbHelper = (ContactPersonDbManager) DbManagerRegistry.getManager("contact_persion");
-                    dbHelper.queryContactById(info.getUserId()).as(g.a(this))
-                            .a(contacts -> {
-                                com.solvalio.live.ui.chat.PrivateChatDialog.showWithUser(requireActivity(), info,
+                    dbHelper.queryContactById(info.getUserId()).as(RxLife.asOnMain(this))
+                            .subscribe(contacts -> {
+                                com.solvalio.live.chat.UserCardDialog.showWithUser(requireActivity(), info,
                                         contacts.size() > 0 ? contacts.get(0) : null);
                                 dismissAllowingStateLoss();
                             });

@@ -11,6 +11,6 @@ public final class UserCardErrorRelay implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        UserCardDialog.onRelayError(errorInfo);
+        errorInfo.show();
     }
 }

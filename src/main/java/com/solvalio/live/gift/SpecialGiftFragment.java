@@ -18,7 +18,7 @@ import com.solvotix.common.component.entity.SpecialGiftInfo;
 import com.solvotix.common.component.nim.NIMDispatcher;
 import com.solvotix.common.component.nim.message.IYXMsgHolder;
 import com.solvotix.common.component.util.SpecialGiftManager;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -45,7 +45,7 @@ public class SpecialGiftFragment extends BaseFragment implements IYXMsgHolder {
      * Needs binding, so it must run after onCreateView; called from onViewCreated.
      */
     private void initGiftManager() {
-        giftManager = new SpecialGiftManager(activity, getLifecycle(), binding.specialGiftView);
+        giftManager = new SpecialGiftManager(activity, getLifecycle(), binding.svgaImage);
 
         //注册消息监听
         NIMDispatcher.registerIPrivateChatMsgHolder(this);
@@ -103,8 +103,8 @@ public class SpecialGiftFragment extends BaseFragment implements IYXMsgHolder {
         RxHttp.postEncryptForm("/gift/getSpecialGiftResource")
                 .add("giftId", extend.getGiftid())
                 .asResponse(SpecialGiftInfo.class)
-                .as(g.b(this))
-                .a(info -> {
+                .as(RxLife.as(this))
+                .subscribe(info -> {
                     // An empty download URL means no resource to play, so nothing is shown.
                     if (!TextUtils.isEmpty(info.getDownloadUrl())) {
                         giftManager.playSpecialGift(info);

@@ -7,7 +7,7 @@ import com.solvotix.common.component.base.DialogBuilder;
 /**
  * Confirming opens the photo picker for a cover; both buttons close the dialog.
  */
-class CoverPickDialogListener implements DialogBuilder.OnDialogClickListener {
+class CoverPickDialogListener implements DialogBuilder.TwoButtonListener {
    final LiveCoverFragment fragment;
 
    CoverPickDialogListener(LiveCoverFragment fragment) {
@@ -16,14 +16,14 @@ class CoverPickDialogListener implements DialogBuilder.OnDialogClickListener {
 
    @Override
    @SuppressLint("CheckResult")
-   public void onConfirm(DialogBuilder builder) {
+   public void onRightClick(DialogBuilder builder) {
       this.fragment.openPhotoPicker();
       // State-loss dismissal avoids a crash when the click arrives after state was saved.
       builder.dismissAllowingStateLoss();
    }
 
    @Override
-   public void onCancel(DialogBuilder builder) {
+   public void onLeftClick(DialogBuilder builder) {
       builder.dismissAllowingStateLoss();
    }
 }

@@ -7,7 +7,7 @@ import com.solvotix.common.component.base.DialogBuilder;
 /**
  * Shown for upload error 10085; confirming opens the photo picker.
  */
-class CoverUploadDialogListener implements DialogBuilder.OnDialogClickListener {
+class CoverUploadDialogListener implements DialogBuilder.TwoButtonListener {
    final LiveCoverFragment fragment;
 
    CoverUploadDialogListener(LiveCoverFragment fragment) {
@@ -16,14 +16,14 @@ class CoverUploadDialogListener implements DialogBuilder.OnDialogClickListener {
 
    @Override
    @SuppressLint("CheckResult")
-   public void onConfirm(DialogBuilder builder) {
+   public void onRightClick(DialogBuilder builder) {
       this.fragment.openPhotoPicker();
       // State-loss dismissal avoids a crash when the click arrives after state was saved.
       builder.dismissAllowingStateLoss();
    }
 
    @Override
-   public void onCancel(DialogBuilder builder) {
+   public void onLeftClick(DialogBuilder builder) {
       builder.dismissAllowingStateLoss();
    }
 }

@@ -38,7 +38,7 @@ import com.example.album.ImageLoader;
 import com.example.album.PhotoListActivity;
 import com.example.album.entity.Crop;
 import com.example.album.entity.PhotoItem;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -61,14 +61,14 @@ public class LiveCoverFragment extends BaseFragment implements OnClickListener, 
             ImageLoader.load(liveInfo.getLiveUrl(), this.binding.ivCover);
             this.binding.tvCover.setText("更换封面");
         } else {
-            DialogBuilder.create(2)
-                    .setDialogCancelable(false)
+            DialogBuilder.newInstance(2)
+                    .setCancelOnTouchOutside(false)
                     .setTitle("上传直播封面")
                     .setContent("漂亮清晰的封面，可\n以吸引更多人观看哦！")
-                    .setConfirmText("上传封面")
-                    .setCancelText("取消")
-                    .setClickListener(new CoverPickDialogListener(this))
-                    .show(this.requireActivity());
+                    .setRightButtonText("上传封面")
+                    .setLeftButtonText("取消")
+                    .setTwoButtonListener(new CoverPickDialogListener(this))
+                    .showFrom(this.requireActivity());
         }
     }
 
@@ -78,8 +78,8 @@ public class LiveCoverFragment extends BaseFragment implements OnClickListener, 
      */
     private void updateCover(String coverId) {
         LiveHttpWrapper.updateLiveStartInfo(coverId)
-                .as(g.b(LiveCoverFragment.this))
-                .a(
+                .as(RxLife.as(LiveCoverFragment.this))
+                .subscribe(
                         t -> {
                             ToastUtils2.showShortToast("上传成功");
                         }, (OnError) errorInfo -> errorInfo.show("上传失败")
@@ -94,8 +94,8 @@ public class LiveCoverFragment extends BaseFragment implements OnClickListener, 
             this.bindCover(this.liveInfo);
         else
             LiveHttpWrapper.liveInfo()
-                    .as(g.b(this))
-                    .a(liveInfo -> {
+                    .as(RxLife.as(this))
+                    .subscribe(liveInfo -> {
                         this.bindCover(liveInfo);
                     });
     }
@@ -181,8 +181,8 @@ public class LiveCoverFragment extends BaseFragment implements OnClickListener, 
                 mStreamStateListener.onLiveStopped();
         } else if (id == R.id.bt_live) {
             LiveHttpWrapper.startLive()
-                    .as(g.b(LiveCoverFragment.this))
-                    .a(
+                    .as(RxLife.as(LiveCoverFragment.this))
+                    .subscribe(
                             serverInfo -> {
                                 FxLog.printLogD("yxchatroom", "getLiveStartInfoMutableLiveData.setValue");
                                 FxLog.logE("livehost", "startLive", "1、点击开启直播 roomId:" + serverInfo.getRoomid());
@@ -217,23 +217,23 @@ public class LiveCoverFragment extends BaseFragment implements OnClickListener, 
      */
     public void onUploadError(ErrorInfo errorInfo) throws Exception {
         if (errorInfo.getErrorCode() == 10067) {
-            DialogBuilder.create(2)
-                    .setDialogCancelable(false)
+            DialogBuilder.newInstance(2)
+                    .setCancelOnTouchOutside(false)
                     .setTitle("封面不合格，请重新上传")
                     .setContent("请上传人物主体突出，背景\n整洁干净，画面有质感的照片")
-                    .setConfirmText("上传封面")
-                    .setCancelText("取消")
-                    .setClickListener(new CoverRetryDialogListener(this))
-                    .show(this.requireActivity());
+                    .setRightButtonText("上传封面")
+                    .setLeftButtonText("取消")
+                    .setTwoButtonListener(new CoverRetryDialogListener(this))
+                    .showFrom(this.requireActivity());
         } else if (errorInfo.getErrorCode() == 10085) {
-            DialogBuilder.create(2)
-                    .setDialogCancelable(false)
+            DialogBuilder.newInstance(2)
+                    .setCancelOnTouchOutside(false)
                     .setTitle("上传直播封面")
                     .setContent("漂亮清晰的封面，可\n以吸引更多人观看哦！")
-                    .setConfirmText("上传封面")
-                    .setCancelText("取消")
-                    .setClickListener(new CoverUploadDialogListener(this))
-                    .show(this.requireActivity());
+                    .setRightButtonText("上传封面")
+                    .setLeftButtonText("取消")
+                    .setTwoButtonListener(new CoverUploadDialogListener(this))
+                    .showFrom(this.requireActivity());
         } else {
             errorInfo.show();
         }

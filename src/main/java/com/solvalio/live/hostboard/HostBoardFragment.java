@@ -38,7 +38,7 @@ import com.solvotix.common.component.util.StringUtils;
 import com.solvotix.common.component.util.TimeHelper;
 import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.utils.ToastUtils2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.disposables.Disposable;
 
@@ -340,7 +340,6 @@ public class HostBoardFragment extends BaseFragment implements View.OnClickListe
         resetNoticeView();
     }
 
-    @Override
     public void onBegin() {
 
     }
@@ -416,12 +415,12 @@ public class HostBoardFragment extends BaseFragment implements View.OnClickListe
                         // improvement and 1 toward a drop; equal ranks do nothing.
                         if (currentRank > rank) {//排名提升
                             binding.numberFlipView.setDirection(0);
-                            binding.numberFlipView.setTargetNumber(rank);
-                            binding.numberFlipView.startFlip();
+                            binding.numberFlipView.setPreviousAndNumber(rank);
+                            binding.numberFlipView.flip();
                         } else if (currentRank < rank) {//排名下降
                             binding.numberFlipView.setDirection(1);
-                            binding.numberFlipView.setTargetNumber(rank);
-                            binding.numberFlipView.startFlip();
+                            binding.numberFlipView.setPreviousAndNumber(rank);
+                            binding.numberFlipView.flip();
                         }
                     }
                 } else {
@@ -458,8 +457,8 @@ public class HostBoardFragment extends BaseFragment implements View.OnClickListe
 
     private void followUser(long userId) {
         HttpCommonWrapper.addFollow(userId, 4)
-                .as(g.b(this))
-                .a(result -> {
+                .as(RxLife.as(this))
+                .subscribe(result -> {
                     ChatSessionHolder.getInstance().getContactList().updateFollow(userId, true);
                     ToastUtils2.showShortToast("关注成功");
                 }, ErrorConsumer.INSTANCE);

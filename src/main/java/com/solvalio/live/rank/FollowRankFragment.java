@@ -22,6 +22,7 @@ import com.solvalio.live.entity.LiveAnchor;
 import com.solvalio.live.pk.rank.PkAnchorRankFragment;
 import com.solvalio.live.viewmodel.CountViewModel;
 import com.solvalio.live.viewmodel.FocusListViewModel;
+import com.solvotix.common.component.rxhttp.OnError;
 import com.solvotix.common.component.base.BaseFragment;
 import com.solvotix.common.component.base.FunctionActivity;
 import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
@@ -30,7 +31,7 @@ import com.solvotix.common.component.base.adapter.OnItemClickListener;
 import com.solvotix.common.component.entity.Variable;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.util.JavaGlobalConfig;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,13 +137,13 @@ public class FollowRankFragment extends BaseFragment implements OnItemClickListe
     @Override
     public void onItemClick(ViewGroup parent, View view, LiveAnchor data, int position) {
         LiveHttpWrapper.joinRoom(data.getUserId(), 0)
-                .as(g.b(this))
-                .a(
+                .as(RxLife.as(this))
+                .subscribe(
                         joinInfo -> {
                             // Cast requires the model's list to be an ArrayList.
                             LiveAudienceActivity.startAtPosition(activity, 0, position, joinInfo, (ArrayList<LiveAnchor>) followModel.getAnchorList().getValue());
                         },
-                        error -> {
+                        (OnError) error -> {
                             onJoinRoomError(data, error);
                         });
     }

@@ -128,9 +128,9 @@ public class LiveRankFragment extends BaseFragment implements View.OnClickListen
         // are ignored.
         long cdTime = info.getEndDateLine() - info.getStartDateLine();
         if (info.getStatus() == 1) {
-            binding.header.eventView.setCountdown(cdTime, 1, null);
+            binding.reservationCountdown.countdownView.startCountdown(cdTime, 1, null);
         } else if (info.getStatus() == 2) {
-            binding.header.eventView.setCountdown(cdTime, 2, null);
+            binding.reservationCountdown.countdownView.startCountdown(cdTime, 2, null);
         }
     }
 
@@ -149,7 +149,7 @@ public class LiveRankFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         binding.setClick(this);
-        messageModel.getUnreadCountLiveData().observe(this, integer -> binding.setUnreadCount(integer));
+        messageModel.getUnreadCountLiveData().observe(this, integer -> binding.setPosition(integer));
         messageModel.computeUnread();
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, tabNames);
         binding.viewPager.setAdapter(adapter);
@@ -187,7 +187,7 @@ public class LiveRankFragment extends BaseFragment implements View.OnClickListen
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventAvInfo info) {
         if (info.getCode() == 302 && binding != null) {
-            binding.header.eventView.setVisibility(View.GONE);
+            binding.reservationCountdown.countdownView.setVisibility(View.GONE);
         }
     }
 }

@@ -28,8 +28,9 @@ import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
 import com.solvotix.common.component.base.adapter.OnItemChildClickListener;
 import com.solvotix.common.component.base.adapter.OnItemClickListener;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
+import com.solvotix.common.component.rxhttp.OnError;
 import com.solvotix.common.component.util.JavaGlobalConfig;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,13 +123,13 @@ public class NewUserRankFragment extends BaseFragment implements OnItemClickList
     @Override
     public void onItemClick(ViewGroup parent, View view, LiveAnchor data, int position) {
         LiveHttpWrapper.joinRoom(data.getUserId(), 2)
-                .as(g.b(this))
-                .a(
+                .as(RxLife.as(this))
+                .subscribe(
                         joinInfo -> {
                             // Cast requires the model's list to be an ArrayList.
                             LiveAudienceActivity.startAtPosition(activity, 2, position, joinInfo, (ArrayList<LiveAnchor>) newUserModel.getAnchors().getValue());
                         },
-                        error -> {
+                        (OnError) error -> {
                             onJoinRoomError(data, error);
                         });
     }

@@ -28,7 +28,7 @@ class RankPageChangeListener implements ViewPager.OnPageChangeListener {
         // setValue needs the main thread; child tabs observe this index to decide when to reload.
         fragment.viewModel.getCount().setValue(position);
 
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) fragment.binding.header.eventView.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) fragment.binding.reservationCountdown.countdownView.getLayoutParams();
         if (fragment.tabNames.contains("推荐") && fragment.tabNames.indexOf("推荐") == position) {
             // The recommend tab adds a quarter of the screen width; on a 1080px screen that is
             // 270px plus 12dp.
@@ -36,7 +36,7 @@ class RankPageChangeListener implements ViewPager.OnPageChangeListener {
         } else {
             params.topMargin = SizeUtils.dp2px(12);
         }
-        fragment.binding.header.eventView.setLayoutParams(params);
+        fragment.binding.reservationCountdown.countdownView.setLayoutParams(params);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.solvalio.live.rank;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ import com.solvalio.live.LiveHttpWrapper;
 import com.solvalio.live.R;
 import com.solvalio.live.adapter2.LiveRankVideoAdapter;
 import com.solvalio.live.audience.LiveAudienceActivity;
-import com.solvalio.live.binding.LiverankRecommendFragmentBinding;
+import com.solvalio.live.binding.LiveRankRecommendFragmentBinding;
 import com.solvalio.live.contribution.LiveCloseAudienceFragment;
 import com.solvalio.live.entity.LiveAnchor;
 import com.solvalio.live.pk.rank.PkAnchorRankFragment;
@@ -34,9 +35,9 @@ import com.solvotix.common.component.util.BannerRadiusImageLoader;
 import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.common.component.util.ObjectInject;
 import com.google.android.material.appbar.AppBarLayout;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +48,12 @@ import rxhttp.wrapper.param.RxHttp;
  * Recommend tab of the live rank pager: loads a banner plus a paged anchor list, listens for
  * banner clicks (b_2) and opens a room on an anchor click.
  */
-public class RankRecommendFragment extends BaseFragment implements OnItemClickListener<LiveAnchor>, b_2, OnItemChildClickListener<LiveAnchor> {
+public class RankRecommendFragment extends BaseFragment implements OnItemClickListener<LiveAnchor>, OnBannerListener, OnItemChildClickListener<LiveAnchor> {
 
     private BaseRecyclerAdapter<LiveAnchor, ? extends ViewDataBinding> rankAdapter;
     private RecommendListViewModel rankViewModel;
     int tabIndex;
-    LiverankRecommendFragmentBinding binding;
+    LiveRankRecommendFragmentBinding binding;
     private CountViewModel tabViewModel;
     private Banner bannerInfo;
 
@@ -67,10 +68,10 @@ public class RankRecommendFragment extends BaseFragment implements OnItemClickLi
     private void loadBanner() {
         RxHttp.postEncryptForm("/config/getAdInfoList")
                 .asResponseList(Banner.class)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(it ->
-                                r.just(it)
-                                        .subscribeOn(io.reactivex.g.b_2.b())
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(it ->
+                                Observable.just(it)
+                                        .subscribeOn(Schedulers.io())
                                         // only the ad entry of type 7 feeds this banner
                                         .map(list -> {
                                             // The first matching entry wins; later type 7 entries
@@ -94,8 +95,8 @@ public class RankRecommendFragment extends BaseFragment implements OnItemClickLi
                                             }
                                             return true;
                                         })
-                                        .as(com.rxjava.rxlife.g.b(this))
-                                        .a(banner -> {
+                                        .as(com.rxjava.rxlife.RxLife.as(this))
+                                        .subscribe(banner -> {
                                             // Channel "3004" never shows the banner, whatever the
                                             // server returns.
                                             if (!ChannelConfigManager.getInstance().isChannelMatch("3004")) {
@@ -104,16 +105,16 @@ public class RankRecommendFragment extends BaseFragment implements OnItemClickLi
                                                     // of the tapped picture.
                                                     bannerInfo = banner;
                                                     binding.banner.setVisibility(View.VISIBLE);
-                                                    binding.banner.b(7);
+                                                    binding.banner.setIndicatorGravity(7);
                                                     // The server duration is in seconds and the banner
                                                     // takes milliseconds, e.g. 5 becomes 5000.
-                                                    binding.banner.a(banner.getDuration() * 1000);
-                                                    binding.banner.a(banner.getPicinfo());
-                                                    binding.banner.a(new BannerRadiusImageLoader());
-                                                    binding.banner.a(this);
+                                                    binding.banner.setDelayTime(banner.getDuration() * 1000);
+                                                    binding.banner.setImages(banner.getPicinfo());
+                                                    binding.banner.setImageLoader(new BannerRadiusImageLoader());
+                                                    binding.banner.setOnBannerListener(this);
                                                     // Must run after every setter above so the banner
                                                     // starts with the full configuration.
-                                                    binding.banner.a();
+                                                    binding.banner.start();
                                                 } else {
                                                     binding.banner.setVisibility(View.GONE);
                                                 }
@@ -219,7 +220,7 @@ public class RankRecommendFragment extends BaseFragment implements OnItemClickLi
 
     // banner item click
     @Override
-    public void b(int position) {
+    public void OnBannerClick(int position) {
         if (bannerInfo != null && bannerInfo.getPicinfo().size() > position) {
             Intent intent = new Intent(activity, ObjectInject.getInstance().getClass("WebActivity"));
             intent.putExtra("url", bannerInfo.getPicinfo().get(position).getHrefurl());
@@ -238,7 +239,7 @@ public class RankRecommendFragment extends BaseFragment implements OnItemClickLi
     public void onItemClick(ViewGroup parent, View view, LiveAnchor item, int position) {
         // The room must be joined first; the audience screen then opens at the tapped position
         // with the whole current list so the user can move between rooms.
-        LiveHttpWrapper.joinRoom(item.getUserId(), 1).as(com.rxjava.rxlife.g.b(this)).a(it -> {
+        LiveHttpWrapper.joinRoom(item.getUserId(), 1).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(it -> {
             LiveAudienceActivity.startAtPosition(activity, 1, position, it, (ArrayList<LiveAnchor>) rankViewModel.getAnchors().getValue());
         }, new JoinRoomErrorHandler(this, item));
     }

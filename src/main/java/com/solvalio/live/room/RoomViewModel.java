@@ -12,7 +12,7 @@ import com.solvalio.live.entity.GetActiveNotice;
 import com.solvalio.live.entity.RoomInfo;
 import com.solvotix.common.component.base.viewmodel.BaseViewModel2;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -39,8 +39,8 @@ public class RoomViewModel extends BaseViewModel2 {
                 .asResponse(RoomInfo.class)
                 .retry(2)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(g.b(this))
-                .a(t -> {
+                .as(RxLife.as(this))
+                .subscribe(t -> {
                     roomInfo.setValue(t);
                     // The notice request needs the host user id, so it starts only once room info
                     // has arrived.
@@ -102,8 +102,8 @@ public class RoomViewModel extends BaseViewModel2 {
             return;
         }
         LiveHttpWrapper.GetActiveNotice(roomInfo.getValue().getUserId())
-                .as(g.b(this))
-                .a(t -> activeNotice.setValue(t));
+                .as(RxLife.as(this))
+                .subscribe(t -> activeNotice.setValue(t));
     }
 
     public void setRoomId(long roomId) {
@@ -120,8 +120,8 @@ public class RoomViewModel extends BaseViewModel2 {
         RxHttp.postEncryptForm("/videoLiveInfo/getTopAudienceList")
                 .add("roomid", roomId)
                 .asResponse(AudienceListRes.class)
-                .as(g.b(this))
-                .a(t -> {
+                .as(RxLife.as(this))
+                .subscribe(t -> {
                     mergeAudiences(page, t.getListResult());
                     topAudience.setValue(t);
                 }, new AudienceErrorHandler(this));

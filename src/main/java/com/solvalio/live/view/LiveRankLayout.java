@@ -218,10 +218,10 @@ public class LiveRankLayout extends CardView implements PLOnErrorListener, PLOnP
         ImageLoader.load(anchor.getCoverUrl(), R.mipmap.logo,avatarView);
         nicknameView.setText(anchor.getNickName());
         if(anchor.getIsPk() == 1){
-            pkAnimView.c();
+            pkAnimView.playAnimation();
             pkAnimView.setVisibility(VISIBLE);
         }else{
-            pkAnimView.a();
+            pkAnimView.cancelAnimation();
             pkAnimView.setVisibility(GONE);
         }
         if(TextUtils.isEmpty(anchor.getLocation())){

@@ -40,8 +40,8 @@ public class AdminListViewModel extends BasePageViewModel {
                 .add("roomid", roomId)
                 .add("anchorid", User.get().getUserId())
                 .asResponse(AdministratorListRes.class)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(res -> {
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(res -> {
                     // The list is updated before the full response so observers of adminResult
                     // already see the merged list.
                     appendAdmins(pageNo, res.getListResult());

@@ -1,5 +1,6 @@
 package com.solvalio.live.viewmodel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -78,9 +79,9 @@ public class AudienceListViewModel extends BasePageViewModel {
                 .add("pageNo", page)
                 .add("pageSize", 20)
                 .asResponse(AudienceListRes.class)
-                .observeOn(io.reactivex.a.b.b_2.a())
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(res -> {
                     appendAudiences(page, res.getListResult());
                     audienceResult.setValue(res);
                 }, new AudienceListErrorHandler(this));

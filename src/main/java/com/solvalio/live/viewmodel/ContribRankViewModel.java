@@ -36,7 +36,7 @@ public class ContribRankViewModel extends BasePageViewModel {
     private void loadContribStatus() {
         // The status is always published; for other users' anchors with rankType 4 the list loads
         // only if getIsShow() is 0.
-        LiveHttpWrapper.GetContribStatus(anchorId).as(com.rxjava.rxlife.g.b(this)).a(res -> {
+        LiveHttpWrapper.GetContribStatus(anchorId).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(res -> {
             statusData.setValue(res);
             // Only rankType 4 is checked here, while refresh uses rankType >= 4, so types above 4
             // for other anchors load the status but never the list.
@@ -110,8 +110,8 @@ public class ContribRankViewModel extends BasePageViewModel {
 
     private void loadContribPage(int page) {
         LiveHttpWrapper.liveContriList(page, rankType, anchorId)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(it -> {
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(it -> {
                     appendRanks(page, it.getRankList());
                     contribData.setValue(it);
                 }, new ContribRankErrorHandler(this));

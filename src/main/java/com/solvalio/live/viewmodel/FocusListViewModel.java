@@ -61,8 +61,8 @@ public class FocusListViewModel extends BasePageViewModel {
                 .add("pageNo", page)
                 .add("pageSize", 20)
                 .asResponseList(LiveAnchor.class)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(it -> {
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(it -> {
                     appendAnchors(page, it);
                 }, new FocusListErrorHandler(this));
     }

@@ -67,8 +67,8 @@ public class NewcomerListViewModel extends BaseViewModel2 {
             .add("pageNo", pageNo)
             .add("pageSize", 20)
             .asResponseList(LiveAnchor.class)
-            .as(com.rxjava.rxlife.g.b(this))
-            .a(data -> appendPage(pageNo, data), new GenericErrorForwarder(this));
+            .as(com.rxjava.rxlife.RxLife.as(this))
+            .subscribe(data -> appendPage(pageNo, data), new GenericErrorForwarder(this));
     }
 
     /**

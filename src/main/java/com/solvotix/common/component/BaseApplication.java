@@ -1,6 +1,7 @@
 package com.solvotix.common.component;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -39,6 +40,11 @@ public abstract class BaseApplication extends MultiDexApplication implements IYX
     private static BaseApplication instance;
 
     public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    /** The application as a Context (null before onCreate). */
+    public static Context getContext() {
         return instance;
     }
 

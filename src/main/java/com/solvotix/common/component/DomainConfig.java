@@ -25,6 +25,13 @@ public class DomainConfig {
     public static int ENV_RELEASE = 0;
     public static int ENV_TEST = 1;
     /**
+     * This machine's stand-in server: every domain is the stored domain setting taken as a whole URL
+     * (e.g. "http://127.0.0.1:8080"), or the system property stubserver.url, which also selects it.
+     */
+    public static int ENV_LOCAL = 2;
+    /** ENV_RELEASE; a constant, so JavaGlobalConfig can read it while this class is loading. */
+    public static final int DEFAULT_ENVIRONMENT = 0;
+    /**
      * Read once at class load, so the static block below sees this value.
      */
     public static int environment = JavaGlobalConfig.getInstance().getEnvironment();
@@ -37,9 +44,25 @@ public class DomainConfig {
     //上传视频日志日志接口地址
     public static final String videoLogUploadUrl;
     public static boolean isReleaseEnv;
+    /** The directory service that refreshDomain asks for the current API host. */
+    public static String directoryUrl = "https://www.directory.example/gethosts";
 
     static {
-        if (environment == ENV_RELEASE) {
+        String stubServerUrl = System.getProperty("stubserver.url");
+        if (!TextUtils.isEmpty(stubServerUrl)) {
+            environment = ENV_LOCAL;
+        }
+        if (environment == ENV_LOCAL) {
+            String local = TextUtils.isEmpty(stubServerUrl) ? JavaGlobalConfig.getInstance().getDoMain() : stubServerUrl;
+            if (TextUtils.isEmpty(local)) {
+                local = "http://127.0.0.1";
+            }
+            domainHost = local.substring(local.indexOf("://") + 3);
+            apiDomain = local;
+            logDomain = local;
+            javaLogDomain = local;
+            directoryUrl = local + "/gethosts";
+        } else if (environment == ENV_RELEASE) {
             String fixDomain = JavaGlobalConfig.getInstance().getDoMain();
             if (!TextUtils.isEmpty(fixDomain)) {
                 domainHost = fixDomain;
@@ -63,7 +86,7 @@ public class DomainConfig {
         if (domainDisposable != null && !domainDisposable.isDisposed()) {
             return;
         }
-        domainDisposable = RxHttp.get("https://www.directory.example/gethosts")
+        domainDisposable = RxHttp.get(directoryUrl)
                 .setAssemblyEnabled(false)
                 .setConverterEnabled(false)
                 .asString()

@@ -80,9 +80,9 @@ public class ChatMessageDbManager extends BaseTableSource<ChatWrapperMsgEntity> 
    * become false, not an error. No scheduler is set here, so the work runs on the subscribing
    * thread.
    */
-  public io.reactivex.r<Boolean> insert(ChatWrapperMsgEntity object) {
+  public io.reactivex.Observable<Boolean> insert(ChatWrapperMsgEntity object) {
     FxLog.printLogD(true, "lb_database", "ChatMessageDbManager insert ");
-    return io.reactivex.r.just(object)
+    return io.reactivex.Observable.just(object)
         .map(bean -> {
           // All database work in this class locks on the class object, so only one read or write
           // runs at a time.
@@ -129,8 +129,8 @@ public class ChatMessageDbManager extends BaseTableSource<ChatWrapperMsgEntity> 
    * Matches by msgid only inside the contact's shard. Emits true when at least one row changed and
    * false on error, with the result delivered on the main thread.
    */
-  public io.reactivex.r<Boolean> update(ChatWrapperMsgEntity object) {
-    return io.reactivex.r.just(object)
+  public io.reactivex.Observable<Boolean> update(ChatWrapperMsgEntity object) {
+    return io.reactivex.Observable.just(object)
         .map(bean -> {
           synchronized (ChatMessageDbManager.class) {
             String tableName = getTableName(bean.getContactId());
@@ -172,8 +172,8 @@ public class ChatMessageDbManager extends BaseTableSource<ChatWrapperMsgEntity> 
    * Deletes every message of one contact from that contact's shard. Emits false when nothing was
    * deleted or the delete failed.
    */
-  public io.reactivex.r<Boolean> clearData(final long otherPersonId) {
-    return io.reactivex.r.just(getTableName(otherPersonId))
+  public io.reactivex.Observable<Boolean> clearData(final long otherPersonId) {
+    return io.reactivex.Observable.just(getTableName(otherPersonId))
         .map(tableName -> {
           synchronized (ChatMessageDbManager.class) {
             SQLiteDatabase db = DbConnectionHolder.getInstance().acquireDatabase();
@@ -202,8 +202,8 @@ public class ChatMessageDbManager extends BaseTableSource<ChatWrapperMsgEntity> 
    * Newest rows come first, and currentPageNum starts at 1. For example, page 3 with 20 rows per
    * page gives the limit "40,20", which is rows 41 to 60.
    */
-  public io.reactivex.r<List<ChatWrapperMsgEntity>> queryPage(long otherPersonId, int currentPageNum, int numberPerPage) {
-    return io.reactivex.r.just(getTableName(otherPersonId))
+  public io.reactivex.Observable<List<ChatWrapperMsgEntity>> queryPage(long otherPersonId, int currentPageNum, int numberPerPage) {
+    return io.reactivex.Observable.just(getTableName(otherPersonId))
         .map(tableName -> {
           synchronized (ChatMessageDbManager.class) {
             SQLiteDatabase db = DbConnectionHolder.getInstance().acquireDatabase();
@@ -290,10 +290,10 @@ public class ChatMessageDbManager extends BaseTableSource<ChatWrapperMsgEntity> 
    * @param selection          查询条件
    * @param selectionArguments 查询参数
    */
-  public io.reactivex.r<List<ChatWrapperMsgEntity>> queryByWhere(long contactMid, String selection, String[] selectionArguments) {
+  public io.reactivex.Observable<List<ChatWrapperMsgEntity>> queryByWhere(long contactMid, String selection, String[] selectionArguments) {
     // The selection is applied only inside the contact's shard. Rows have no set order, and
     // results arrive on the io thread because no observeOn is set.
-    return io.reactivex.r.just(getTableName(contactMid))
+    return io.reactivex.Observable.just(getTableName(contactMid))
         .map(tableName -> {
           synchronized (ChatMessageDbManager.class) {
             SQLiteDatabase db = DbConnectionHolder.getInstance().acquireDatabase();

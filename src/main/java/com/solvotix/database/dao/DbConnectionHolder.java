@@ -13,10 +13,9 @@ class DbConnectionHolder {
     private UserDbOpenHelper helper;
     private SQLiteDatabase database;
     /**
-     * The count is static while the database handle belongs to the instance. After reset, a new
-     * holder starts with the count as it was left.
+     * Counts the open acquires of this holder's database; a holder made after reset starts at zero.
      */
-    private static int mCount = 0;
+    private int mCount = 0;
 
     static DbConnectionHolder getInstance() {
         if (instance == null) {

@@ -43,6 +43,7 @@ public class UserDbOpenHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         FxLog.printLogD("dbName", "onCreate db.isOpen():" + db.isOpen());
+        DbManagerRegistry.initManagers();
         DbManagerRegistry.createTables(db);
     }
 

@@ -6,15 +6,15 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.a.g;
-import com.bumptech.glide.request.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 
 /**
  * Sends the image result to the customer-service listener. The listener may be null, and then
  * results are dropped.
  */
-class ImageLoadTarget extends g<Bitmap> {
+class ImageLoadTarget extends SimpleTarget<Bitmap> {
 
     final QiyuImageLoader loader;
     final ImageLoaderListener listener;
@@ -26,7 +26,7 @@ class ImageLoadTarget extends g<Bitmap> {
 
     // 加载失败
     @Override
-    public void c(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         if (listener != null) {
             // No reason is given for the failure; the error drawable is not passed on.
             listener.onLoadFailed(null);
@@ -35,7 +35,7 @@ class ImageLoadTarget extends g<Bitmap> {
 
     // 加载完成
     @Override
-    public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         if (listener != null) {
             listener.onLoadComplete(resource);
         }

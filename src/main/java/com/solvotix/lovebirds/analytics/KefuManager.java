@@ -23,7 +23,7 @@ import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 import com.qiyukf.unicorn.api.YSFOptions;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 
-import io.reactivex.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -115,7 +115,7 @@ public class KefuManager {
         // opens either way.
         RxHttp.postEncryptForm("/customer/getCustomerGroupInfo")
                 .asResponse(KeFuGroupInfo.class)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(menuListBean -> {
                     long groupId = menuListBean.getGroupId();
                     FxLog.printLogD("consultService", "consultService groupId:" + groupId);

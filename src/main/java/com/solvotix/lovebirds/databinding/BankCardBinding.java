@@ -47,7 +47,7 @@ public void setBindInfo(@Nullable com.solvotix.common.component.entity.BindInfo 
         com.solvotix.common.component.entity.BindInfo bindInfo = this.bindInfo;
         android.view.View.OnClickListener click = this.clickListener;
 
-        int javaLangStringBindInfoNullBindInfoBankStatus1BindInfoNullBindInfoBankStatus1BindInfoNullBindInfoBankStatus10 = 0;
+        int javaLangStringBindInfoNullBindInfoBankStatus1BindInfoNullBindInfoBankStatus10 = 0;
         java.lang.String javaLangStringBindInfoNullBindInfoWxNickName0 = null;
         boolean bindInfoBankStatus1Bindinfob1b = false;
         java.lang.String javaLangStringBindInfoNullBindInfoRealName0 = null;

@@ -54,7 +54,7 @@ public class ImageBackgroundButtonsBinding extends DialogButtonsBinding2 impleme
         );
         // Clearing the tags keeps these views from being treated again as unbound tagged views.
         this.rightIcon.setTag(null);
-        this.titleText.setTag(null);
+        this.textView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -121,7 +121,7 @@ public class ImageBackgroundButtonsBinding extends DialogButtonsBinding2 impleme
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.rightIcon.setOnClickListener(firstClickListener);
-            this.titleText.setOnClickListener(secondClickListener);
+            this.textView.setOnClickListener(secondClickListener);
         }
     }
 

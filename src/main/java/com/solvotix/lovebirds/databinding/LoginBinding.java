@@ -26,12 +26,12 @@ public class LoginBinding extends LoginPhoneFragmentBinding implements ClickForw
         // fill in the bindings array.
         viewIds.put(R.id.tv_verity_login, 5);
         viewIds.put(R.id.tv_country_text, 6);
-        viewIds.put(androidx.media.R.id.line1, 7);
+        viewIds.put(R.id.line1, 7);
         viewIds.put(R.id.tv_country_code, 8);
         viewIds.put(R.id.et_input_phone, 9);
         viewIds.put(R.id.line2, 10);
         viewIds.put(R.id.et_input_code, 11);
-        viewIds.put(androidx.media.R.id.line3, 12);
+        viewIds.put(R.id.line3, 12);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -66,8 +66,8 @@ public class LoginBinding extends LoginPhoneFragmentBinding implements ClickForw
             );
         // Clearing the tags removes the binding markers the layout left on these views once they
         // have been located.
-        this.primaryActionText.setTag(null);
-        this.secondaryActionText.setTag(null);
+        this.btLogin.setTag(null);
+        this.btSendCode.setTag(null);
         this.actionImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -182,8 +182,8 @@ public class LoginBinding extends LoginPhoneFragmentBinding implements ClickForw
         // The forwarders are attached only on a full invalidation, which happens when the
         // constructor runs.
         if ((dirtyFlags & 0x2L) != 0) {
-                this.primaryActionText.setOnClickListener(clickListenerFour);
-                this.secondaryActionText.setOnClickListener(clickListenerThree);
+                this.btLogin.setOnClickListener(clickListenerFour);
+                this.btSendCode.setOnClickListener(clickListenerThree);
                 this.actionImage.setOnClickListener(clickListenerOne);
                 this.tertiaryActionText.setOnClickListener(clickListenerTwo);
         }

@@ -217,44 +217,44 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 (View) bindings[52],
                 (ImageView) bindings[7]);
         // Tags are cleared so that the binding tags used during mapping do not stay on the views.
-        this.settingsView.setTag(null);
-        this.messageView.setTag(null);
-        this.followView.setTag(null);
-        this.noDisturbSwitch.setTag(null);
-        this.headerLayout.setTag(null);
-        this.entryLayout29.setTag(null);
-        this.entryLayout21.setTag(null);
-        this.entryLayout33.setTag(null);
-        this.wealthLevelContainer.setTag(null);
-        this.entryLayout34.setTag(null);
-        this.entryLayout31.setTag(null);
-        this.entryLayout26.setTag(null);
-        this.entryLayout30.setTag(null);
-        this.entryLayout27.setTag(null);
-        this.entryLayout28.setTag(null);
-        this.entryLayout36.setTag(null);
-        this.avatarView.setTag(null);
-        this.entryIcon4.setTag(null);
-        this.entryIcon14.setTag(null);
+        this.rowD.setTag(null);
+        this.rowC.setTag(null);
+        this.rowB.setTag(null);
+        this.diaL.setTag(null);
+        this.rowA.setTag(null);
+        this.rowF.setTag(null);
+        this.rowG.setTag(null);
+        this.rowH.setTag(null);
+        this.rowI.setTag(null);
+        this.rowJ.setTag(null);
+        this.rowK.setTag(null);
+        this.rowM.setTag(null);
+        this.rowN.setTag(null);
+        this.rowO.setTag(null);
+        this.rowP.setTag(null);
+        this.rowQ.setTag(null);
+        this.avatar.setTag(null);
+        this.iconZ.setTag(null);
+        this.iconB.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        this.yearText.setTag(null);
-        this.entryText19.setTag(null);
-        this.fansText.setTag(null);
-        this.entryText13.setTag(null);
-        this.focusText.setTag(null);
-        this.entryText12.setTag(null);
-        this.idText.setTag(null);
-        this.entryText17.setTag(null);
-        this.entryText16.setTag(null);
-        this.sweetContainer.setTag(null);
-        this.entryText18.setTag(null);
-        this.nameText.setTag(null);
-        this.sweetText.setTag(null);
-        this.entryText11.setTag(null);
-        this.energyValueText.setTag(null);
-        this.entryText24.setTag(null);
-        this.entryIcon7.setTag(null);
+        this.textF.setTag(null);
+        this.textG.setTag(null);
+        this.textDa.setTag(null);
+        this.textM.setTag(null);
+        this.textU.setTag(null);
+        this.textP.setTag(null);
+        this.textQ.setTag(null);
+        this.textR.setTag(null);
+        this.textS.setTag(null);
+        this.rowE.setTag(null);
+        this.textX.setTag(null);
+        this.textY.setTag(null);
+        this.diaAa.setTag(null);
+        this.textBa.setTag(null);
+        this.diaO.setTag(null);
+        this.textFa.setTag(null);
+        this.iconHa.setTag(null);
         // Links the root view to this binding, so later lookups on the root find it.
         setRootTag(root);
         // Each forwarder carries the source id that handleClick switches on. These are created
@@ -301,7 +301,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
             mDirtyFlags = 256;
         }
         // The included layout keeps its own dirty state, so it has to be invalidated separately.
-        this.wealthLevelLayout.invalidateAll();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -315,7 +315,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
             }
         }
         // Pending work in the included layout also counts as pending for this binding.
-        if (this.wealthLevelLayout.hasPendingBindings()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -351,9 +351,9 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
 
     @Override
     public void setIndex(int Index) {
-        this.mIndex = Index;
+        this.index = Index;
         synchronized (this) {
-            // Marks only the index-driven views, which are energyValueText's text and visibility.
+            // Marks only the index-driven views, which are diaO's text and visibility.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
@@ -362,9 +362,9 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
 
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
-            // Marks only entryLayout30's background.
+            // Marks only rowN's background.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(37);
@@ -373,9 +373,9 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
 
     @Override
     public void setClick(@Nullable android.view.View.OnClickListener Click) {
-        this.mClick = Click;
+        this.clickListener = Click;
         synchronized (this) {
-            // Marks the click for the included layout. The forwarders read mClick at click time,
+            // Marks the click for the included layout. The forwarders read clickListener at click time,
             // so they always use the latest value even without a rebind.
             mDirtyFlags |= 0x10L;
         }
@@ -385,7 +385,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
 
     @Override
     public void setUser(@Nullable User User) {
-        this.mUser = User;
+        this.user = User;
         synchronized (this) {
             // Marks all header fields, counts, avatar and the wealth level derived from the user.
             mDirtyFlags |= 0x20L;
@@ -397,29 +397,29 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
     @Override
     public void setShowBadge(boolean ShowBadge) {
         // Only stores the value. No dirty bit is set and no rebind is requested.
-        this.mShowBadge = ShowBadge;
+        this.showBadge = ShowBadge;
     }
 
     @Override
     public void setVip(boolean Vip) {
-        this.mVip = Vip;
+        this.vip = Vip;
     }
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout needs the same owner to observe live data with the right lifecycle.
-        this.wealthLevelLayout.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the included wealthLevelLayout. Any other id is not observed and
+        // Local field 0 is the included titleBar. Any other id is not observed and
         // returns false.
         switch (localFieldId) {
             case 0:
@@ -451,10 +451,10 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
         }
         // The variables are read once into locals, so one pass uses a consistent snapshot even if
         // a setter changes them midway.
-        int index = mIndex;
-        boolean enabled = mEnabled;
-        android.view.View.OnClickListener click = mClick;
-        User user = mUser;
+        int index = this.index;
+        boolean enabled = this.enabled;
+        android.view.View.OnClickListener click = clickListener;
+        User user = this.user;
 
         int flagRemoveCount = 0;
         String formattedIndexCount = null;
@@ -526,10 +526,10 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
             }
             // When enabled, the drawable has no rounded top. When disabled, it has a rounded top.
             if (enabled) {
-                enabledEntryLayout30Background = ViewDataBinding.getDrawableFromResource(this.entryLayout30,
+                enabledEntryLayout30Background = ViewDataBinding.getDrawableFromResource(this.rowN,
                         com.yuntun.huayuanvideochat.R.drawable.bg_e0e0e0_0);
             } else {
-                enabledEntryLayout30Background = ViewDataBinding.getDrawableFromResource(this.entryLayout30,
+                enabledEntryLayout30Background = ViewDataBinding.getDrawableFromResource(this.rowN,
                         com.yuntun.huayuanvideochat.R.drawable.bg_radius_top_e0e0e0_0);
             }
         }
@@ -562,16 +562,16 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
             idTextUserUserIDSUserUserId = String.format("ID:%d", userUserId);
             // The non-male branch also covers a null user, since userIsMale stays false.
             if (userIsMale) {
-                userIsMaleHeaderLayoutAndroidDrawableBgRadius = ViewDataBinding.getDrawableFromResource(this.headerLayout,
+                userIsMaleHeaderLayoutAndroidDrawableBgRadius = ViewDataBinding.getDrawableFromResource(this.rowA,
                         com.yuntun.huayuanvideochat.R.drawable.bg_radius_bottom_e0e0e0_0);
             } else {
-                userIsMaleHeaderLayoutAndroidDrawableBgRadius = ViewDataBinding.getDrawableFromResource(this.headerLayout,
+                userIsMaleHeaderLayoutAndroidDrawableBgRadius = ViewDataBinding.getDrawableFromResource(this.rowA,
                         com.yuntun.huayuanvideochat.R.drawable.bg_e0e0e0_0);
             }
             // The year number goes directly before the localized suffix, with no space. For
             // example, 25 gives "25" followed by the string resource.
             concatUserYearYearText = "" + userYear
-                    + this.yearText.getResources().getString(com.yuntun.huayuanvideochat.R.string.year);
+                    + this.textF.getResources().getString(com.yuntun.huayuanvideochat.R.string.year);
             valueOfIntUserFocusCounts = String.valueOf(userFocusCounts);
             valueOfIntUserSweetCounts = String.valueOf(userSweetCounts);
             if ((dirtyFlags & 0x120L) != 0) {
@@ -605,68 +605,68 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
         if ((dirtyFlags & 0x100L) != 0) {
             // The source ids are not in view order. Each view is matched to its forwarder id here,
             // and handleClick treats every id the same way.
-            this.settingsView.setOnClickListener(this.clickListener29);
-            this.messageView.setOnClickListener(this.clickListener17);
-            this.followView.setOnClickListener(this.clickListener15);
-            this.noDisturbSwitch.setOnClickListener(this.clickListener26);
-            this.headerLayout.setOnClickListener(this.clickListener19);
-            this.entryLayout29.setOnClickListener(this.clickListener23);
-            this.entryLayout21.setOnClickListener(this.clickListener16);
-            this.entryLayout33.setOnClickListener(this.clickListener27);
-            this.entryLayout34.setOnClickListener(this.clickListener28);
-            this.entryLayout31.setOnClickListener(this.clickListener25);
-            this.entryLayout26.setOnClickListener(this.clickListener20);
-            this.entryLayout30.setOnClickListener(this.clickListener24);
-            this.entryLayout27.setOnClickListener(this.clickListener21);
-            this.entryLayout28.setOnClickListener(this.clickListener22);
-            this.entryLayout36.setOnClickListener(this.clickListener30);
-            this.avatarView.setOnClickListener(this.clickListener1);
-            this.entryIcon4.setOnClickListener(this.clickListener2);
-            this.entryIcon14.setOnClickListener(this.clickListener10);
-            this.entryText19.setOnClickListener(this.clickListener14);
-            this.fansText.setOnClickListener(this.clickListener6);
-            this.entryText13.setOnClickListener(this.clickListener9);
-            this.focusText.setOnClickListener(this.clickListener5);
-            this.entryText12.setOnClickListener(this.clickListener8);
-            this.entryText17.setOnClickListener(this.clickListener12);
-            this.entryText16.setOnClickListener(this.clickListener11);
-            this.entryText18.setOnClickListener(this.clickListener13);
-            this.sweetText.setOnClickListener(this.clickListener4);
-            this.entryText11.setOnClickListener(this.clickListener7);
-            this.entryText24.setOnClickListener(this.clickListener18);
-            this.entryIcon7.setOnClickListener(this.clickListener3);
+            this.rowD.setOnClickListener(this.clickListener29);
+            this.rowC.setOnClickListener(this.clickListener17);
+            this.rowB.setOnClickListener(this.clickListener15);
+            this.diaL.setOnClickListener(this.clickListener26);
+            this.rowA.setOnClickListener(this.clickListener19);
+            this.rowF.setOnClickListener(this.clickListener23);
+            this.rowG.setOnClickListener(this.clickListener16);
+            this.rowH.setOnClickListener(this.clickListener27);
+            this.rowJ.setOnClickListener(this.clickListener28);
+            this.rowK.setOnClickListener(this.clickListener25);
+            this.rowM.setOnClickListener(this.clickListener20);
+            this.rowN.setOnClickListener(this.clickListener24);
+            this.rowO.setOnClickListener(this.clickListener21);
+            this.rowP.setOnClickListener(this.clickListener22);
+            this.rowQ.setOnClickListener(this.clickListener30);
+            this.avatar.setOnClickListener(this.clickListener1);
+            this.iconZ.setOnClickListener(this.clickListener2);
+            this.iconB.setOnClickListener(this.clickListener10);
+            this.textG.setOnClickListener(this.clickListener14);
+            this.textDa.setOnClickListener(this.clickListener6);
+            this.textM.setOnClickListener(this.clickListener9);
+            this.textU.setOnClickListener(this.clickListener5);
+            this.textP.setOnClickListener(this.clickListener8);
+            this.textR.setOnClickListener(this.clickListener12);
+            this.textS.setOnClickListener(this.clickListener11);
+            this.textX.setOnClickListener(this.clickListener13);
+            this.diaAa.setOnClickListener(this.clickListener4);
+            this.textBa.setOnClickListener(this.clickListener7);
+            this.textFa.setOnClickListener(this.clickListener18);
+            this.iconHa.setOnClickListener(this.clickListener3);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             // The background, text and visibility are applied only after every value is computed,
             // so one pass sets all user fields together.
-            ViewBindingAdapter.setBackground(this.headerLayout, userIsMaleHeaderLayoutAndroidDrawableBgRadius);
+            ViewBindingAdapter.setBackground(this.rowA, userIsMaleHeaderLayoutAndroidDrawableBgRadius);
             // The level goes into the included layout. It is drawn when executeBindingsOn runs at
             // the end.
-            this.wealthLevelLayout.setVlevel(userVlevel);
-            Binding.bindImgUrl(this.avatarView, userUserPic);
-            TextViewBindingAdapter.setText(this.yearText, concatUserYearYearText);
-            TextViewBindingAdapter.setText(this.fansText, valueOfIntUserFansCounts);
-            TextViewBindingAdapter.setText(this.focusText, valueOfIntUserFocusCounts);
-            TextViewBindingAdapter.setText(this.idText, idTextUserUserIDSUserUserId);
-            this.sweetContainer.setVisibility(userWithdrawShowFlagVisibility);
-            TextViewBindingAdapter.setText(this.nameText, userGetName);
-            TextViewBindingAdapter.setText(this.sweetText, valueOfIntUserSweetCounts);
+            this.titleBar.setVlevel(userVlevel);
+            Binding.bindImgUrl(this.avatar, userUserPic);
+            TextViewBindingAdapter.setText(this.textF, concatUserYearYearText);
+            TextViewBindingAdapter.setText(this.textDa, valueOfIntUserFansCounts);
+            TextViewBindingAdapter.setText(this.textU, valueOfIntUserFocusCounts);
+            TextViewBindingAdapter.setText(this.textQ, idTextUserUserIDSUserUserId);
+            this.rowE.setVisibility(userWithdrawShowFlagVisibility);
+            TextViewBindingAdapter.setText(this.textY, userGetName);
+            TextViewBindingAdapter.setText(this.diaAa, valueOfIntUserSweetCounts);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            ViewBindingAdapter.setBackground(this.entryLayout30, enabledEntryLayout30Background);
+            ViewBindingAdapter.setBackground(this.rowN, enabledEntryLayout30Background);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             // The included layout gets the listener object itself, not a forwarder. Replacing
-            // mClick therefore needs this rebind to reach it.
-            this.wealthLevelLayout.setClick(click);
+            // clickListener therefore needs this rebind to reach it.
+            this.titleBar.setClick(click);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            TextViewBindingAdapter.setText(this.energyValueText, formattedIndexCount);
+            TextViewBindingAdapter.setText(this.diaO, formattedIndexCount);
             // Visibility is set after the text. A hidden value still keeps its latest text.
-            this.energyValueText.setVisibility(flagRemoveCount);
+            this.diaO.setVisibility(flagRemoveCount);
         }
         // The included layout is executed last, so it sees the level and click set in this pass.
-        executeBindingsOn(this.wealthLevelLayout);
+        executeBindingsOn(this.titleBar);
     }
 
     // Every clickable view forwards to the same click listener, whatever its source id
@@ -677,9 +677,9 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
         boolean localClickNonNull = false;
         switch (sourceId) {
             case 1: {
-                // The current mClick is read at click time, so changing the listener takes effect
+                // The current clickListener is read at click time, so changing the listener takes effect
                 // without waiting for a rebind.
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -687,7 +687,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 2: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -695,7 +695,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 3: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -703,7 +703,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 4: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -711,7 +711,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 5: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -719,7 +719,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 6: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -727,7 +727,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 7: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -735,7 +735,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 8: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -743,7 +743,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 9: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -751,7 +751,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 10: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -759,7 +759,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 11: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -767,7 +767,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 12: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -775,7 +775,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 13: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -783,7 +783,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 14: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -791,7 +791,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 15: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -799,7 +799,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 16: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -807,7 +807,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 17: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -815,7 +815,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 18: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -823,7 +823,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 19: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -831,7 +831,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 20: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -839,7 +839,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 21: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -847,7 +847,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 22: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -855,7 +855,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 23: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -863,7 +863,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 24: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -871,7 +871,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 25: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -879,7 +879,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 26: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -887,7 +887,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 27: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -895,7 +895,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 28: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -903,7 +903,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 29: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);
@@ -911,7 +911,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
                 break;
             }
             case 30: {
-                android.view.View.OnClickListener localClick = this.mClick;
+                android.view.View.OnClickListener localClick = this.clickListener;
                 localClickNonNull = (localClick != null);
                 if (localClickNonNull) {
                     localClick.onClick(callbackArg_0);

@@ -11,7 +11,7 @@ import com.solvotix.lovebirds.listener.view.ClickForwarder;
  * Binds the profile editing layout: seven row containers forward clicks to one shared listener,
  * and the sex label follows the sex value.
  */
-public class ProfileInfoBinding extends EditProfileBinding implements com.solvotix.lovebirds.listener.view.ClickForwarder.ClickHandler {
+public class ProfileInfoBinding extends EditProfileFragmentBinding implements com.solvotix.lovebirds.listener.view.ClickForwarder.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -110,7 +110,7 @@ public class SittingFragmentBinding extends ContentBaseBinding
             mDirtyFlags = 0x4L;
         }
         // Passes the invalidate on, so the included layout is fully rebound too.
-        includedLayout.invalidateAll();
+        includedGb.invalidateAll();
         requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class SittingFragmentBinding extends ContentBaseBinding
             }
         }
         // Pending work in the included layout counts as pending here as well.
-        if (includedLayout.hasPendingBindings()) {
+        if (includedGb.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,7 +153,7 @@ public class SittingFragmentBinding extends ContentBaseBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so LiveData in the included layout observes the same owner.
-        includedLayout.setLifecycleOwner(lifecycleOwner);
+        includedGb.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SittingFragmentBinding extends ContentBaseBinding
         // alone does not resend it.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            includedLayout.setClick(clickListener);
+            includedGb.setClick(clickListener);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.imageView2.setOnClickListener(mClickCallback1);
@@ -201,7 +201,7 @@ public class SittingFragmentBinding extends ContentBaseBinding
         }
         // Runs the included layout's pending bindings after its listener is set, so it binds with
         // the current listener.
-        executeBindingsOn(includedLayout);
+        executeBindingsOn(includedGb);
     }
 
     @Override

@@ -199,45 +199,45 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
             , (com.solvotix.lovebirds.component.view.ScrollViewPager) bindings[58]
             );
         // Clears the layout tags that mapBindings used to locate these views.
-        this.nameText.setTag(null);
-        this.actionButton.setTag(null);
-        this.actionLayout.setTag(null);
-        this.actionText.setTag(null);
-        this.contributionLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.btName.setTag(null);
+        this.btnFollow.setTag(null);
+        this.buttons.setTag(null);
+        this.viewFriendLashText.setTag(null);
+        this.collapseLayout.setTag(null);
+        this.content.setTag(null);
         this.favorLayout.setTag(null);
-        this.avatarFilterImage.setTag(null);
-        this.signatureText.setTag(null);
-        this.circleAvatar.setTag(null);
-        this.coverFilterImage.setTag(null);
-        this.backIcon.setTag(null);
-        this.shareIcon.setTag(null);
-        this.moreIcon.setTag(null);
-        this.closeIcon.setTag(null);
-        this.liveAnimation.setTag(null);
-        this.followAnimation.setTag(null);
+        this.ivGradeBg.setTag(null);
+        this.viewFriendTvMovieNumber.setTag(null);
+        this.sdvAvatar.setTag(null);
+        this.sdvCover.setTag(null);
+        this.shutdownBig.setTag(null);
+        this.share.setTag(null);
+        this.setting.setTag(null);
+        this.shutdownSmall.setTag(null);
+        this.startVoiceAnim.setTag(null);
+        this.favorLayout.setTag(null);
         // Slot 0 is the root and the only view not handed to the superclass.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.bannerSlider.setTag(null);
-        this.followCountText.setTag(null);
-        this.fansCountText.setTag(null);
-        this.likesCountText.setTag(null);
-        this.introduceText.setTag(null);
-        this.heightText.setTag(null);
-        this.weightText.setTag(null);
-        this.incomeText.setTag(null);
-        this.tagOneText.setTag(null);
-        this.tagTwoText.setTag(null);
-        this.tagThreeText.setTag(null);
-        this.tagFourText.setTag(null);
-        this.occupationText.setTag(null);
-        this.rankText.setTag(null);
-        this.levelText.setTag(null);
-        this.hobbyText.setTag(null);
-        this.schoolText.setTag(null);
-        this.companyText.setTag(null);
-        this.emotionText.setTag(null);
+        this.tvVoiceEffect.setTag(null);
+        this.viewFriendLadyNumber.setTag(null);
+        this.viewFriendFollowNumber.setTag(null);
+        this.viewFriendLashNumber.setTag(null);
+        this.labelIntro.setTag(null);
+        this.viewTvHeight.setTag(null);
+        this.viewTvDetail.setTag(null);
+        this.viewTvExtra.setTag(null);
+        this.viewTvOnline.setTag(null);
+        this.viewTvBlog.setTag(null);
+        this.viewTvCompatibility.setTag(null);
+        this.viewTvCompatibilityAlley.setTag(null);
+        this.chatPrice.setTag(null);
+        this.viewTvRank.setTag(null);
+        this.viewTvLabel.setTag(null);
+        this.viewTvHobby.setTag(null);
+        this.viewTvSchool.setTag(null);
+        this.viewTvCompany.setTag(null);
+        this.viewFriendTvGender.setTag(null);
         setRootTag(root);
         // listeners
         mCallback7 = new ClickForwarder(this, 7);
@@ -275,10 +275,10 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
         }
         // Included bindings are invalidated too, so a full rebind also refreshes the top bar and
         // the contribution rows.
-        topBarBinding.invalidateAll();
-        contribution1.invalidateAll();
-        contribution2.invalidateAll();
-        contribution3.invalidateAll();
+        ivGrade.invalidateAll();
+        stateAvatar.invalidateAll();
+        stateCover.invalidateAll();
+        stateIntro.invalidateAll();
         requestRebind();
     }
 
@@ -294,16 +294,16 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
                 return true;
             }
         }
-        if (topBarBinding.hasPendingBindings()) {
+        if (ivGrade.hasPendingBindings()) {
             return true;
         }
-        if (contribution1.hasPendingBindings()) {
+        if (stateAvatar.hasPendingBindings()) {
             return true;
         }
-        if (contribution2.hasPendingBindings()) {
+        if (stateCover.hasPendingBindings()) {
             return true;
         }
-        if (contribution3.hasPendingBindings()) {
+        if (stateIntro.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -338,10 +338,10 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
         // The owner is passed on to each included binding so that their observers follow the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        topBarBinding.setLifecycleOwner(lifecycleOwner);
-        contribution1.setLifecycleOwner(lifecycleOwner);
-        contribution2.setLifecycleOwner(lifecycleOwner);
-        contribution3.setLifecycleOwner(lifecycleOwner);
+        ivGrade.setLifecycleOwner(lifecycleOwner);
+        stateAvatar.setLifecycleOwner(lifecycleOwner);
+        stateCover.setLifecycleOwner(lifecycleOwner);
+        stateIntro.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -553,7 +553,7 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
                 boolean noSweetStars = "0".equals(sweetStars);
                 // For a connection rate of 85, the text is the call_pass_rote string, then "85",
                 // then the percent string.
-                String connectionRatePrefix = signatureText.getResources().getString(com.yuntun.huayuanvideochat.R.string.call_pass_rote)
+                String connectionRatePrefix = viewFriendTvMovieNumber.getResources().getString(com.yuntun.huayuanvideochat.R.string.call_pass_rote)
                         + connectionRate;
                 if (userInfoDirty != 0L) {
                     dirtyFlags |= male != 0 ? 274877906944L : 137438953472L;
@@ -589,65 +589,65 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
                 DiaTextView sexView;
                 int sexIcon;
                 if (male != 0) {
-                    sexView = followCountText;
+                    sexView = viewFriendLadyNumber;
                     sexIcon = com.solvotix.logger.R.drawable.hopa_icon_boy;
                 } else {
-                    sexView = followCountText;
+                    sexView = viewFriendLadyNumber;
                     sexIcon = com.solvotix.logger.R.drawable.hopa_icon_girl;
                 }
                 sexBackground = ViewDataBinding.getDrawableFromResource(sexView, sexIcon);
                 TextView colorView;
                 int colorRes;
                 if (female != 0) {
-                    colorView = this.schoolText;
+                    colorView = this.viewTvSchool;
                     colorRes = com.yuntun.huayuanvideochat.R.color.colorTagFemale;
                 } else {
-                    colorView = this.schoolText;
+                    colorView = this.viewTvSchool;
                     colorRes = com.yuntun.huayuanvideochat.R.color.colorTagMale;
                 }
                 schoolTextColor = ViewDataBinding.getColorFromResource(colorView, colorRes);
                 if (female != 0) {
-                    levelTextBackground = ViewDataBinding.getDrawableFromResource(levelText,
+                    levelTextBackground = ViewDataBinding.getDrawableFromResource(viewTvLabel,
                             com.yuntun.huayuanvideochat.R.drawable.tag_bg_female);
                 } else {
-                    levelTextBackground = ViewDataBinding.getDrawableFromResource(levelText,
+                    levelTextBackground = ViewDataBinding.getDrawableFromResource(viewTvLabel,
                             com.yuntun.huayuanvideochat.R.drawable.tag_bg_male);
                 }
                 if (female != 0) {
-                    levelTextColor = ViewDataBinding.getColorFromResource(levelText,
+                    levelTextColor = ViewDataBinding.getColorFromResource(viewTvLabel,
                             com.yuntun.huayuanvideochat.R.color.colorTagFemale);
                 } else {
-                    levelTextColor = ViewDataBinding.getColorFromResource(levelText,
+                    levelTextColor = ViewDataBinding.getColorFromResource(viewTvLabel,
                             com.yuntun.huayuanvideochat.R.color.colorTagMale);
                 }
                 if (female != 0) {
-                    hobbyTextColor = ViewDataBinding.getColorFromResource(hobbyText,
+                    hobbyTextColor = ViewDataBinding.getColorFromResource(viewTvHobby,
                             com.yuntun.huayuanvideochat.R.color.colorTagFemale);
                 } else {
-                    hobbyTextColor = ViewDataBinding.getColorFromResource(hobbyText,
+                    hobbyTextColor = ViewDataBinding.getColorFromResource(viewTvHobby,
                             com.yuntun.huayuanvideochat.R.color.colorTagMale);
                 }
                 if (female != 0) {
-                    hobbyTextBackground = ViewDataBinding.getDrawableFromResource(hobbyText,
+                    hobbyTextBackground = ViewDataBinding.getDrawableFromResource(viewTvHobby,
                             com.yuntun.huayuanvideochat.R.drawable.tag_bg_female);
                 } else {
-                    hobbyTextBackground = ViewDataBinding.getDrawableFromResource(hobbyText,
+                    hobbyTextBackground = ViewDataBinding.getDrawableFromResource(viewTvHobby,
                             com.yuntun.huayuanvideochat.R.drawable.tag_bg_male);
                 }
                 TextView backgroundView;
                 int backgroundRes;
                 if (female != 0) {
-                    backgroundView = this.schoolText;
+                    backgroundView = this.viewTvSchool;
                     backgroundRes = com.yuntun.huayuanvideochat.R.drawable.tag_bg_female;
                 } else {
-                    backgroundView = this.schoolText;
+                    backgroundView = this.viewTvSchool;
                     backgroundRes = com.yuntun.huayuanvideochat.R.drawable.tag_bg_male;
                 }
                 schoolTextBackground = ViewDataBinding.getDrawableFromResource(backgroundView, backgroundRes);
                 // 4 is INVISIBLE, so rankText and favorLayout keep their space when there are no
                 // stars.
                 sweetStarsVisibility = noSweetStars ? 4 : 0;
-                connectionRateText = connectionRatePrefix + signatureText.getResources().getString(com.yuntun.huayuanvideochat.R.string.percent);
+                connectionRateText = connectionRatePrefix + viewFriendTvMovieNumber.getResources().getString(com.yuntun.huayuanvideochat.R.string.percent);
                 int hasFirstLabel;
                 // One label shows heightText, two add weightText and three add incomeText. With 2
                 // labels, heightText and weightText are visible while incomeText and tagTwoText
@@ -675,7 +675,7 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
                 } else {
                     hasSecondTag = 0;
                 }
-                // Tags map the same way onto levelText, hobbyText and schoolText, for counts above
+                // Tags map the same way onto viewTvLabel, viewTvHobby and schoolText, for counts above
                 // 0, 1 and 2. Extra tags or labels beyond three are not shown.
                 if (tagsSize > 0) {
                     hasTags = 1;
@@ -849,10 +849,10 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
                 Resources resources;
                 int titleRes;
                 if (loading) {
-                    resources = companyText.getResources();
+                    resources = viewTvCompany.getResources();
                     titleRes = com.yuntun.huayuanvideochat.R.string.my_tag;
                 } else {
-                    resources = companyText.getResources();
+                    resources = viewTvCompany.getResources();
                     titleRes = com.yuntun.huayuanvideochat.R.string.other_tag;
                 }
                 tagTitle = resources.getString(titleRes);
@@ -964,8 +964,8 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
         int moreIconVisibility;
         // Visibility rules driven by loading. moreIcon shows only when not loading and
         // getIsLockMaster() is 1. closeIcon shows only when loading and getIsInternship() is 1.
-        // signatureText shows only when loading and the connection rate is above 0. tagThreeText
-        // shows only when loading and the user has no tags. companyText shows when loading or when
+        // viewFriendTvMovieNumber shows only when loading and the connection rate is above 0. tagThreeText
+        // shows only when loading and the user has no tags. viewTvCompany shows when loading or when
         // the user has at least one tag.
         if (visibilityDirty != 0L) {
             if (notLoading == 0) {
@@ -1068,9 +1068,9 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
             }
             if ((dirtyFlags & 0x80000000L) != 0L) {
                 if (living != 0) {
-                    livingText = this.occupationText.getResources().getString(com.yuntun.huayuanvideochat.R.string.living);
+                    livingText = this.chatPrice.getResources().getString(com.yuntun.huayuanvideochat.R.string.living);
                 } else {
-                    livingText = this.occupationText.getResources().getString(com.yuntun.huayuanvideochat.R.string.off_line);
+                    livingText = this.chatPrice.getResources().getString(com.yuntun.huayuanvideochat.R.string.off_line);
                 }
             } else {
                 livingText = null;
@@ -1079,10 +1079,10 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
                 TextView backgroundView;
                 int backgroundRes;
                 if (living != 0) {
-                    backgroundView = this.occupationText;
+                    backgroundView = this.chatPrice;
                     backgroundRes = com.yuntun.huayuanvideochat.R.drawable.online_live_state_bg;
                 } else {
-                    backgroundView = this.occupationText;
+                    backgroundView = this.chatPrice;
                     backgroundRes = com.yuntun.huayuanvideochat.R.drawable.offline_state_bg;
                 }
                 livingBackground = ViewDataBinding.getDrawableFromResource(backgroundView, backgroundRes);
@@ -1110,10 +1110,10 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
                 TextView backgroundView;
                 int backgroundRes;
                 if (followed) {
-                    backgroundView = this.occupationText;
+                    backgroundView = this.chatPrice;
                     backgroundRes = com.yuntun.huayuanvideochat.R.drawable.online_state_bg;
                 } else {
-                    backgroundView = this.occupationText;
+                    backgroundView = this.chatPrice;
                     backgroundRes = com.yuntun.huayuanvideochat.R.drawable.online_video_state_bg;
                 }
                 stateBackground = ViewDataBinding.getDrawableFromResource(backgroundView, backgroundRes);
@@ -1122,9 +1122,9 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
             }
             if ((dirtyFlags & 0x100000000L) != 0L) {
                 if (followed) {
-                    stateText = this.occupationText.getResources().getString(com.yuntun.huayuanvideochat.R.string.online);
+                    stateText = this.chatPrice.getResources().getString(com.yuntun.huayuanvideochat.R.string.online);
                 } else {
-                    stateText = this.occupationText.getResources().getString(com.yuntun.huayuanvideochat.R.string.video_online);
+                    stateText = this.chatPrice.getResources().getString(com.yuntun.huayuanvideochat.R.string.video_online);
                 }
             } else {
                 stateText = null;
@@ -1154,7 +1154,7 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
         // because the online step below supplies it.
         if ((dirtyFlags & 0x8000000000000L) != 0L) {
             if (busy != 0) {
-                stateText = this.occupationText.getResources().getString(com.yuntun.huayuanvideochat.R.string.manglu);
+                stateText = this.chatPrice.getResources().getString(com.yuntun.huayuanvideochat.R.string.manglu);
             }
         } else {
             stateText = null;
@@ -1163,18 +1163,18 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
         // living background chosen above.
         Drawable occupationTextBackground = (dirtyFlags & 0x8000L) != 0L
                 ? busy != 0
-                ? ViewDataBinding.getDrawableFromResource(this.occupationText, com.yuntun.huayuanvideochat.R.drawable.busy_state_bg)
+                ? ViewDataBinding.getDrawableFromResource(this.chatPrice, com.yuntun.huayuanvideochat.R.drawable.busy_state_bg)
                 : stateBackground : null;
         long stateDirty = dirtyFlags & 0x190L;
         // Online is checked last, so isActive 1 always wins over every earlier text and
         // background.
         if (stateDirty != 0L) {
             if (online != 0) {
-                occupationTextBackground = ViewDataBinding.getDrawableFromResource(this.occupationText,
+                occupationTextBackground = ViewDataBinding.getDrawableFromResource(this.chatPrice,
                         com.yuntun.huayuanvideochat.R.drawable.online_state_bg);
             }
             if (online != 0) {
-                stateText = this.occupationText.getResources().getString(com.yuntun.huayuanvideochat.R.string.online);
+                stateText = this.chatPrice.getResources().getString(com.yuntun.huayuanvideochat.R.string.online);
             }
         } else {
             stateText = null;
@@ -1183,85 +1183,85 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
         // Only a full rebind sets these. Listeners and contribution positions never change after
         // the first pass.
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.nameText.setOnClickListener(mCallback2);
-            this.actionButton.setOnClickListener(mCallback18);
-            this.actionLayout.setOnClickListener(mCallback16);
-            this.actionText.setOnClickListener(mCallback17);
-            this.contributionLayout.setOnClickListener(mCallback8);
-            this.avatarFilterImage.setOnClickListener(mCallback14);
-            this.circleAvatar.setOnClickListener(mCallback1);
-            this.coverFilterImage.setOnClickListener(mCallback15);
-            this.backIcon.setOnClickListener(mCallback10);
-            this.shareIcon.setOnClickListener(mCallback11);
-            this.closeIcon.setOnClickListener(mCallback3);
-            this.liveAnimation.setOnClickListener(mCallback20);
+            this.btName.setOnClickListener(mCallback2);
+            this.btnFollow.setOnClickListener(mCallback18);
+            this.buttons.setOnClickListener(mCallback16);
+            this.viewFriendLashText.setOnClickListener(mCallback17);
+            this.collapseLayout.setOnClickListener(mCallback8);
+            this.ivGradeBg.setOnClickListener(mCallback14);
+            this.sdvAvatar.setOnClickListener(mCallback1);
+            this.sdvCover.setOnClickListener(mCallback15);
+            this.shutdownBig.setOnClickListener(mCallback10);
+            this.share.setOnClickListener(mCallback11);
+            this.shutdownSmall.setOnClickListener(mCallback3);
+            this.startVoiceAnim.setOnClickListener(mCallback20);
             // The three contribution rows get fixed positions 0, 1 and 2.
-            this.contribution1.setPosition(0);
-            this.contribution2.setPosition(1);
-            this.contribution3.setPosition(2);
-            this.followAnimation.setOnClickListener(mCallback13);
-            this.bannerSlider.setOnClickListener(mCallback19);
-            this.tagThreeText.setOnClickListener(mCallback7);
-            this.tagFourText.setOnClickListener(mCallback9);
-            this.rankText.setOnClickListener(mCallback12);
-            this.levelText.setOnClickListener(mCallback4);
-            this.hobbyText.setOnClickListener(mCallback5);
-            this.schoolText.setOnClickListener(mCallback6);
+            this.stateAvatar.setPosition(0);
+            this.stateCover.setPosition(1);
+            this.stateIntro.setPosition(2);
+            this.favorLayout.setOnClickListener(mCallback13);
+            this.tvVoiceEffect.setOnClickListener(mCallback19);
+            this.viewTvCompatibility.setOnClickListener(mCallback7);
+            this.viewTvCompatibilityAlley.setOnClickListener(mCallback9);
+            this.viewTvRank.setOnClickListener(mCallback12);
+            this.viewTvLabel.setOnClickListener(mCallback4);
+            this.viewTvHobby.setOnClickListener(mCallback5);
+            this.viewTvSchool.setOnClickListener(mCallback6);
         }
         // tagOneText and emotionText both show the name.
         if ((dirtyFlags & 0x110L) != 0L) {
             this.favorLayout.setVisibility(sweetStarsVisibility);
-            this.topBarBinding.setVlevel(vlevel);
-            TextViewBindingAdapter.setText(this.signatureText, connectionRateText);
-            Binding.bindImgUrl(this.circleAvatar, userPic);
-            ViewBindingAdapter.setBackground(this.followCountText, sexBackground);
-            TextViewBindingAdapter.setText(this.followCountText, yearText);
-            TextViewBindingAdapter.setText(this.fansCountText, distance);
-            TextViewBindingAdapter.setText(this.likesCountText, videoScore);
-            TextViewBindingAdapter.setText(this.introduceText, introduce);
-            this.heightText.setVisibility(firstLabelVisibility);
-            this.weightText.setVisibility(secondLabelVisibility);
-            this.incomeText.setVisibility(thirdLabelVisibility);
-            TextViewBindingAdapter.setText(this.tagOneText, name);
-            this.tagTwoText.setVisibility(noLabelsVisibility);
-            TextViewBindingAdapter.setText(this.rankText, sweetStars);
-            this.rankText.setVisibility(sweetStarsVisibility);
-            ViewBindingAdapter.setBackground(this.levelText, levelTextBackground);
-            this.levelText.setTextColor(levelTextColor);
-            this.levelText.setVisibility(firstTagVisibility);
-            ViewBindingAdapter.setBackground(this.hobbyText, hobbyTextBackground);
-            this.hobbyText.setTextColor(hobbyTextColor);
-            this.hobbyText.setVisibility(secondTagVisibility);
-            ViewBindingAdapter.setBackground(this.schoolText, schoolTextBackground);
-            this.schoolText.setTextColor(schoolTextColor);
-            this.schoolText.setVisibility(thirdTagVisibility);
-            TextViewBindingAdapter.setText(this.emotionText, name);
+            this.ivGrade.setVlevel(vlevel);
+            TextViewBindingAdapter.setText(this.viewFriendTvMovieNumber, connectionRateText);
+            Binding.bindImgUrl(this.sdvAvatar, userPic);
+            ViewBindingAdapter.setBackground(this.viewFriendLadyNumber, sexBackground);
+            TextViewBindingAdapter.setText(this.viewFriendLadyNumber, yearText);
+            TextViewBindingAdapter.setText(this.viewFriendFollowNumber, distance);
+            TextViewBindingAdapter.setText(this.viewFriendLashNumber, videoScore);
+            TextViewBindingAdapter.setText(this.labelIntro, introduce);
+            this.viewTvHeight.setVisibility(firstLabelVisibility);
+            this.viewTvDetail.setVisibility(secondLabelVisibility);
+            this.viewTvExtra.setVisibility(thirdLabelVisibility);
+            TextViewBindingAdapter.setText(this.viewTvOnline, name);
+            this.viewTvBlog.setVisibility(noLabelsVisibility);
+            TextViewBindingAdapter.setText(this.viewTvRank, sweetStars);
+            this.viewTvRank.setVisibility(sweetStarsVisibility);
+            ViewBindingAdapter.setBackground(this.viewTvLabel, levelTextBackground);
+            this.viewTvLabel.setTextColor(levelTextColor);
+            this.viewTvLabel.setVisibility(firstTagVisibility);
+            ViewBindingAdapter.setBackground(this.viewTvHobby, hobbyTextBackground);
+            this.viewTvHobby.setTextColor(hobbyTextColor);
+            this.viewTvHobby.setVisibility(secondTagVisibility);
+            ViewBindingAdapter.setBackground(this.viewTvSchool, schoolTextBackground);
+            this.viewTvSchool.setTextColor(schoolTextColor);
+            this.viewTvSchool.setVisibility(thirdTagVisibility);
+            TextViewBindingAdapter.setText(this.viewFriendTvGender, name);
         }
         // The top bar gets the current click listener whenever click or all is dirty, including
         // null.
         if ((dirtyFlags & 0x140L) != 0L) {
-            this.topBarBinding.setClick(click);
+            this.ivGrade.setClick(click);
         }
         if ((dirtyFlags & 0x130L) != 0L) {
-            this.signatureText.setVisibility(signatureTextVisibility);
-            this.moreIcon.setVisibility(moreIconVisibility);
-            this.closeIcon.setVisibility(closeIconVisibility);
-            this.tagThreeText.setVisibility(tagThreeTextVisibility);
-            this.companyText.setVisibility(companyTextVisibility);
+            this.viewFriendTvMovieNumber.setVisibility(signatureTextVisibility);
+            this.setting.setVisibility(moreIconVisibility);
+            this.shutdownSmall.setVisibility(closeIconVisibility);
+            this.viewTvCompatibility.setVisibility(tagThreeTextVisibility);
+            this.viewTvCompany.setVisibility(companyTextVisibility);
         }
         if (stateDirty != 0L) {
-            ViewBindingAdapter.setBackground(this.occupationText, occupationTextBackground);
-            TextViewBindingAdapter.setText(this.occupationText, stateText);
+            ViewBindingAdapter.setBackground(this.chatPrice, occupationTextBackground);
+            TextViewBindingAdapter.setText(this.chatPrice, stateText);
         }
         if ((dirtyFlags & 0x120L) != 0L) {
-            TextViewBindingAdapter.setText(this.companyText, tagTitle);
+            TextViewBindingAdapter.setText(this.viewTvCompany, tagTitle);
         }
         // Included bindings run after this binding's own views, so their pending changes apply in
         // the same frame.
-        ViewDataBinding.executeBindingsOn(topBarBinding);
-        ViewDataBinding.executeBindingsOn(contribution1);
-        ViewDataBinding.executeBindingsOn(contribution2);
-        ViewDataBinding.executeBindingsOn(contribution3);
+        ViewDataBinding.executeBindingsOn(ivGrade);
+        ViewDataBinding.executeBindingsOn(stateAvatar);
+        ViewDataBinding.executeBindingsOn(stateCover);
+        ViewDataBinding.executeBindingsOn(stateIntro);
     }
     // callback impls
     @Override

@@ -14,26 +14,26 @@ public abstract class UserProfileFragmentBinding extends androidx.databinding.Vi
    * Nullable; when null, click-bound views in the layout do nothing on tap.
    */
   @androidx.databinding.Bindable
-  protected android.view.View.OnClickListener mClick;
+  protected android.view.View.OnClickListener click;
 
   /**
    * Nullable; getUserInfo returns it as is, so callers must handle null until setUserInfo is
    * called.
    */
   @androidx.databinding.Bindable
-  protected com.solvotix.common.component.entity.UserInfo mUserInfo;
+  protected com.solvotix.common.component.entity.UserInfo userInfo;
 
   /**
-   * Defaults to false until setIsLoading is called.
+   * Defaults to false until setLoading is called.
    */
   @androidx.databinding.Bindable
-  protected boolean mIsLoading;
+  protected boolean loading;
 
   /**
-   * No getter is declared for this flag, unlike isLoading; it is written only through setIsFollow.
+   * No getter is declared for this flag, unlike isLoading; it is written only through setFollowed.
    */
   @androidx.databinding.Bindable
-  protected boolean mIsFollow;
+  protected boolean followed;
 
   @androidx.annotation.NonNull
   public final com.google.android.material.appbar.AppBarLayout appbar;
@@ -363,13 +363,13 @@ public abstract class UserProfileFragmentBinding extends androidx.databinding.Vi
     this.viewpager = viewpager;
   }
 
-  public boolean getIsLoading() {
-    return mIsLoading;
+  public boolean getLoading() {
+    return loading;
   }
 
   @androidx.annotation.Nullable
   public com.solvotix.common.component.entity.UserInfo getUserInfo() {
-    return mUserInfo;
+    return userInfo;
   }
 
   /**
@@ -378,9 +378,9 @@ public abstract class UserProfileFragmentBinding extends androidx.databinding.Vi
    */
   public abstract void setUserInfo(@androidx.annotation.Nullable com.solvotix.common.component.entity.UserInfo userInfo);
 
-  public abstract void setIsLoading(boolean isLoading);
+  public abstract void setLoading(boolean isLoading);
 
-  public abstract void setIsFollow(boolean isFollow);
+  public abstract void setFollowed(boolean isFollow);
 
   public abstract void setClick(@androidx.annotation.Nullable android.view.View.OnClickListener click);
 }

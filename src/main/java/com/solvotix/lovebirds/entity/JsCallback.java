@@ -25,7 +25,7 @@ import com.solvotix.lovebirds.component.activity.WebActivity;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
 import com.solvotix.third.entity.Share;
 import com.solvotix.third.wechat.WeChatSharer;
-import com.rxjava.rxlife.c_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -37,8 +37,7 @@ import org.json.JSONObject;
 
 import rxhttp.wrapper.param.NoBodyParam;
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttp$NoBodyParam;
-import rxhttp.wrapper.param.g;
+import rxhttp.wrapper.param.Param;
 
 public class JsCallback {
 
@@ -108,7 +107,7 @@ public class JsCallback {
         try {
             JSONObject encryObject = new JSONObject(encryptStr);
             Iterator<String> iterator = encryObject.keys();
-            NoBodyParam param = g.c(webUrl);
+            NoBodyParam param = Param.get(webUrl);
             while (iterator.hasNext()) {
                 String keyName = iterator.next();
                 param.add(keyName, encryObject.getString(keyName));
@@ -216,7 +215,7 @@ public class JsCallback {
                 activity.finish();
                 break;
             case 1://webview 回退
-                ((c_2) io.reactivex.a_2.b().a(com.rxjava.rxlife.g.b(activity))).a(() -> {
+                io.reactivex.Completable.complete().as(RxLife.asOnMain(activity)).subscribe(() -> {
                     if (webView != null && webView.canGoBack()) {
                         webView.goBack();
                     } else {
@@ -271,7 +270,7 @@ public class JsCallback {
     private void onShare(JSONObject json) {
         FxLog.printLogD("jsCallLocal", "onShare:" + json);
         String pic = json.optString("pic");
-        ((RxHttp$NoBodyParam) RxHttp.get(pic).setAssemblyEnabled(false)).asBitmap()
+        RxHttp.get(pic).setAssemblyEnabled(false).asBitmap()
                 .onErrorReturnItem(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {

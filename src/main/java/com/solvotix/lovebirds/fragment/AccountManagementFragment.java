@@ -52,7 +52,7 @@ public class AccountManagementFragment extends BaseFragment implements View.OnCl
     private void loadBindInfo() {
         RxHttp.postEncryptForm("/userEdit/getUserBindInfo")
                 .asResponse(BindInfo.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(bindInfo -> {
                     this.bindInfo = bindInfo;
                     this.binding.setBindInfo(bindInfo);
@@ -65,7 +65,7 @@ public class AccountManagementFragment extends BaseFragment implements View.OnCl
             if (which == 0) {
                 // bindInfo stays null until loadBindInfo succeeds; the click handlers read it
                 // without checking.
-                activity.startActivity(WebActivity.a(activity, bindInfo.getChangeMobileLink()));
+                activity.startActivity(WebActivity.createIntent(activity, bindInfo.getChangeMobileLink()));
                 dialog.dismiss();
             } else if (which == 1) {
                 dialog.dismiss();
@@ -120,11 +120,11 @@ public class AccountManagementFragment extends BaseFragment implements View.OnCl
             // The page opens only when realNameStatus is 0; other values ignore the click.
             if (bindInfo.getRealNameStatus() == 0) {
                 FxLog.printLogD("bingding", "realName:" + bindInfo.getRealNameLink());
-                activity.startActivity(WebActivity.a(activity, bindInfo.getRealNameLink()));
+                activity.startActivity(WebActivity.createIntent(activity, bindInfo.getRealNameLink()));
             }
         } else if (i == R.id.cl_bind_phone) {
             if (bindInfo.getMobileStatus() == 0) {
-                activity.startActivity(WebActivity.a(activity, bindInfo.getMobileLink()));
+                activity.startActivity(WebActivity.createIntent(activity, bindInfo.getMobileLink()));
                 FxLog.printLogD("bingding", "phone:" + bindInfo.getMobileLink());
             } else {
                 // A mobile number is already bound, so the user is offered to change it instead.
@@ -132,7 +132,7 @@ public class AccountManagementFragment extends BaseFragment implements View.OnCl
             }
         } else if (i == R.id.cl_change_bank_card) {
             FxLog.printLogD("bingding", "bank:" + bindInfo.getBankLink());
-            activity.startActivity(WebActivity.a(activity, bindInfo.getBankLink()));
+            activity.startActivity(WebActivity.createIntent(activity, bindInfo.getBankLink()));
         } else if (i == R.id.cl_bind_wechat) {
             if (bindInfo.getWxStatus() == 0) {
                 wxLogin.bindWeChat();
@@ -153,7 +153,7 @@ public class AccountManagementFragment extends BaseFragment implements View.OnCl
                             return HttpWrapper.bindWx(wxLoginResult);
                         }
                 )
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(result1 -> {
                     binding.wxNickNameText.setText(bindInfo.getWxNickName());
                     ToastUtils.showShort("绑定成功");

@@ -16,6 +16,6 @@ public final class ActionErrorHandler implements OnError {
 
 	@Override
 	public final void onError(ErrorInfo info) throws Exception {
-		RechargeFragment.showActionError(info);
+		RechargeFragment.showTabsError(info);
 	}
 }

@@ -4,7 +4,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * Error callback that hands every error to ProfileFragment.access$4100.
+ * Error callback that hands every error to AccountManagementFragment.access$4100.
  */
 public final class AgeErrorHandler implements OnError {
 
@@ -15,7 +15,7 @@ public final class AgeErrorHandler implements OnError {
 	@Override
 	public final void onError(ErrorInfo errorInfo) {
 		try {
-			ProfileFragment.access$4100(errorInfo);
+			AccountManagementFragment.access$4100(errorInfo);
 		} catch (Throwable throwable) {
 			// The throwable is thrown again unchanged, checked exceptions too.
 			throw sneakyThrow(throwable);

@@ -41,7 +41,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
      */
     private void getBindVerityCode(String phone) {
         HttpWrapper.getVerityCode(4, phone)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(r -> {
                     codeSent = true;
                     ToastUtils.showShort("验证码发送成功 ,请注意查收");
@@ -57,7 +57,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> binding.sendCodeButton.setText(getString(R.string.countdown, 60 - aLong)))
                 .filter(aLong -> aLong == 60)
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .subscribe(v -> {
                     binding.sendCodeButton.setEnabled(true);
                     binding.sendCodeButton.setText("重新发送");
@@ -69,7 +69,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                 .add("mobile", phone)
                 .add("code", code)
                 .asResponse(String.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(r -> {
                     // After a successful bind the main screen is opened and this activity is
                     // finished, so Back cannot return to binding.

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.a.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-class BitmapTarget extends g<Bitmap> {
+class BitmapTarget extends SimpleTarget<Bitmap> {
     final SplashFragment host;
 
     BitmapTarget(SplashFragment splashFragment) {
@@ -21,13 +21,13 @@ class BitmapTarget extends g<Bitmap> {
      * skipping. The index is decremented to make up for the step skipAd is expected to take.
      */
     @Override
-    public void c(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         if (host.countdownTimer != null && !host.countdownTimer.isDisposed()) {
             host.countdownTimer.dispose();
 
         }
         host.adIndex--;
-        host.binding.skipButton.setText("跳过");
+        host.binding.textView.setText("跳过");
 
         host.skipAd();
 
@@ -35,6 +35,6 @@ class BitmapTarget extends g<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        host.binding.adImage.setImageBitmap(resource);
+        host.binding.imageView.setImageBitmap(resource);
     }
 }

@@ -92,7 +92,7 @@ public class BlackListFragment extends BaseFragment implements ItemOnClickListen
     public void onClick(int which, Relation item, int position) {
         if (which == 1) {
             viewModel.deleteBlackUser(item)
-                    .a(r -> {
+                    .subscribe(r -> {
                         // Removes by adapter position, then also removes the user from the shared
                         // chat blacklist so both stay in step.
                         relations.remove(position);

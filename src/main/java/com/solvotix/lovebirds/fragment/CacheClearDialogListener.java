@@ -7,10 +7,10 @@ import com.blankj.utilcode.util.CleanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.component.base.DialogBuilder;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.a_2;
-import io.reactivex.g.b_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Clears the app caches, WebView databases and cookies after confirmation.
@@ -23,9 +23,9 @@ class CacheClearDialogListener implements DialogBuilder.OnButtonClickListener {
     }
 
     @Override
-    public void onPositiveClick(DialogBuilder dialogBuilder) {
+    public void onConfirm(DialogBuilder dialogBuilder) {
         // Clearing runs off the main thread; the toast is shown on completion.
-        a_2.a(() -> {
+        Completable.fromAction(() -> {
             CleanUtils.cleanInternalCache();
             CleanUtils.cleanExternalCache();
             Utils.getApp().deleteDatabase("webview.db");
@@ -33,9 +33,9 @@ class CacheClearDialogListener implements DialogBuilder.OnButtonClickListener {
             CookieSyncManager.createInstance(Utils.getApp());
             CookieManager.getInstance().removeAllCookie();
             CookieSyncManager.getInstance().sync();
-        }).b(b_2.b())
-                .a(g.b(owner.activity))
-                .a(() -> {
+        }).subscribeOn(Schedulers.io())
+                .as(RxLife.asOnMain(owner.requireActivity()))
+                .subscribe(() -> {
                     // Reads the size text before it is blanked, so the toast reports the amount
                     // cleared.
                     ToastUtils.showShort("清除缓存成功，清除了" + owner.binding.cacheSizeText.getText());
@@ -46,7 +46,7 @@ class CacheClearDialogListener implements DialogBuilder.OnButtonClickListener {
     }
 
     @Override
-    public void onNegativeClick(DialogBuilder dialogBuilder) {
+    public void onCancel(DialogBuilder dialogBuilder) {
         dialogBuilder.dismiss();
     }
 }

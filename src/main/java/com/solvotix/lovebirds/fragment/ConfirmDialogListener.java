@@ -13,13 +13,13 @@ class ConfirmDialogListener implements DialogBuilder.OnButtonClickListener {
     }
 
     @Override
-    public void onPositiveClick(DialogBuilder dialogBuilder) {
+    public void onConfirm(DialogBuilder dialogBuilder) {
         owner.requestSubscribeStatus(false);
         dialogBuilder.dismiss();
     }
 
     @Override
-    public void onNegativeClick(DialogBuilder dialogBuilder) {
+    public void onCancel(DialogBuilder dialogBuilder) {
         // Cancel turns the switch back on; the flag is set before setChecked so the switch
         // callback sees it.
         owner.skipSubscribeCallback = false;

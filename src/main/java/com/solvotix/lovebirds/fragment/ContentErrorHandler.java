@@ -5,7 +5,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * Singleton error callback that forwards each ErrorInfo to ContentFragment.access$4600.
+ * Singleton error callback that forwards each ErrorInfo to SettingFragment.access$4600.
  */
 public final class ContentErrorHandler implements OnError {
     public final static ContentErrorHandler INSTANCE = new ContentErrorHandler();
@@ -16,7 +16,7 @@ public final class ContentErrorHandler implements OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            ContentFragment.access$4600(info);
+            SettingFragment.access$4600(info);
         } catch (Throwable e) {
             // Anything the target throws is rethrown unchanged, checked or not, rather than
             // wrapped.

@@ -20,7 +20,7 @@ class DisturbDialogListener implements DialogBuilder.OnButtonClickListener {
 	public void onConfirm(DialogBuilder dialog) {
 		// The request is bound to the fragment's lifecycle, so dismissing the dialog right after
 		// does not cancel it.
-		HttpWrapper.setDisturb(1).as(RxLife.b(owner))
+		HttpWrapper.setDisturb(1).as(RxLife.asOnMain(owner))
 				.subscribe(result -> ToastUtils.showShort("操作成功"), ShowErrorHandler.INSTANCE);
 		// State-loss-tolerant dismiss, so a click after the state is saved does not throw.
 		dialog.dismissAllowingStateLoss();

@@ -54,7 +54,7 @@ public class EditHeadFragment extends BaseFragment implements View.OnClickListen
         RxHttp.postEncryptForm("/userEdit/editUserInfo")
                 .add("picId", picId)
                 .asResponse(String.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(r -> {
                     int position = adapter.getSelectedPosition();
                     String userPic = binding.getText();
@@ -82,7 +82,7 @@ public class EditHeadFragment extends BaseFragment implements View.OnClickListen
         RxHttp.postEncryptForm("/userEdit/checkUserHeadPic")
                 .asResponse(String.class)
                 .map(s -> new JSONObject(s).optInt("status", -1))
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(n -> {
                     if (n == 0) {
                         ToastUtils.showLong("头像正在审核中,请稍后再试");
@@ -95,7 +95,7 @@ public class EditHeadFragment extends BaseFragment implements View.OnClickListen
     private void loadHeadImages() {
         RxHttp.postEncryptForm("/config/getHeadImageList")
                 .add("sex", User.get().getSex()).asResponseList(Head.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(r -> {
                     headImages.clear();
                     headImages.addAll(r);
@@ -124,7 +124,7 @@ public class EditHeadFragment extends BaseFragment implements View.OnClickListen
         if (requestCode == 256 && resultCode == Activity.RESULT_OK) {
             ArrayList<PhotoItem> photos = data.getParcelableArrayListExtra("selectPhotoList");
             BitmapUtil.compressImage(photos.get(0).getPath())
-                    .as(RxLife.b(this))
+                    .as(RxLife.asOnMain(this))
                     .subscribe(file -> uploadHead(file.getAbsolutePath()));
         }
     }

@@ -2,7 +2,7 @@ package com.solvotix.lovebirds.fragment;
 
 import androidx.annotation.NonNull;
 
-import com.solvotix.common.component.dialog2.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 final class EditHeadFragmentPermissionsDispatcher {
     private static final String[] PHOTO_PERMISSIONS = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};

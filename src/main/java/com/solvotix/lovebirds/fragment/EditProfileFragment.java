@@ -31,7 +31,7 @@ import com.solvotix.common.component.util.ImageUploadBatchTask;
 import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.fxloglib.core.FxLog;
 import com.solvotix.lovebirds.component.df.BirthdayPicker;
-import com.solvotix.lovebirds.component.df.LoadingDialog;
+import com.solvotix.lovebirds.component.df.LoadingDF;
 import com.solvotix.lovebirds.databinding.EditProfileFragmentBinding;
 import com.solvotix.lovebirds.adapter.PhotoAdapter;
 import com.example.album.PhotoBrowseDF;
@@ -60,7 +60,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     private BindInfo bindInfo;
     private PhotoAdapter adapter;
     private User user;
-    private LoadingDialog loadingDialog;
+    private LoadingDF loadingDialog;
 
     /**
      * The BindInfo is read back in onCreate, so it has to be put under the same "bindInfo" key.
@@ -88,7 +88,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         super.onViewCreated(view, savedInstanceState);
         FxLog.printLogD("EditProfileFragment","onViewCreated");
         binding.setClick(this);
-        binding.setBindInfo(bindInfo);
+        binding.setInfo(bindInfo);
 
         // Fields are filled from User's LiveData, so the text follows later changes made by
         // sub-screens.
@@ -164,7 +164,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadingDialog = new LoadingDialog();
+        loadingDialog = new LoadingDF();
         bindInfo = getArguments().getParcelable("bindInfo");
         FxLog.printLogD("EditProfileFragment","onCreate");
     }
@@ -187,12 +187,12 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 uploadBatchTask.upLoadFile()
                         .flatMap(uploadFileModels -> uploadPhotos(uploadFileModels))
                         .doFinally(() -> loadingDialog.dismiss())
-                        .as(RxLife.b(this))
+                        .as(RxLife.asOnMain(this))
                         .subscribe(data -> {
                             FxLog.printLogD("upLoadFile3", "success");
                             binding.tvPhotoSave.setVisibility(View.GONE);
                             binding.ivPhotoEdit.setVisibility(View.VISIBLE);
-                            adapter.setEditMode(false);
+                            adapter.setEditable(false);
                             // Collections.copy writes the uploaded copies over the live list in
                             // place. It needs the live list to be at least as long as
                             // updatePhotos.
@@ -221,7 +221,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
             case R.id.cl_nickname:
                 User.get().getLiveNickname().removeObservers(this);
                 requireActivity().getSupportFragmentManager().beginTransaction()
-                        .replace(com.solvotix.logger.R.id.fl_container, new EditNicknameFragment())
+                        .replace(com.solvotix.logger.R.id.fl_container, new NicknameFragment())
                         .addToBackStack("昵称")
                         .commitAllowingStateLoss();
                 break;
@@ -233,14 +233,14 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
             case R.id.cl_introduce:
                 User.get().getLiveIntroduce().removeObservers(this);
                 requireActivity().getSupportFragmentManager().beginTransaction()
-                        .replace(com.solvotix.logger.R.id.fl_container, new EditIntroduceFragment())
+                        .replace(com.solvotix.logger.R.id.fl_container, new IntroduceFragment())
                         .addToBackStack("自我介绍")
                         .commitAllowingStateLoss();
                 break;
             case R.id.cl_label:
                 User.get().getLabelList().removeObservers(this);
                 requireActivity().getSupportFragmentManager().beginTransaction()
-                        .replace(com.solvotix.logger.R.id.fl_container, new EditLabelFragment())
+                        .replace(com.solvotix.logger.R.id.fl_container, new LabelFragment())
                         .addToBackStack("我的标签")
                         .commitAllowingStateLoss();
                 break;
@@ -312,7 +312,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     private void enterEditMode(){
         binding.tvPhotoSave.setVisibility(View.VISIBLE);
         binding.ivPhotoEdit.setVisibility(View.GONE);
-        adapter.setEditMode(true);
+        adapter.setEditable(true);
     }
     @Override
     public void onResume() {
@@ -323,10 +323,10 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         // going back.
         RxHttp.postEncryptForm("/userEdit/getUserBindInfo")
                 .asResponse(BindInfo.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(bindInfo -> {
                     this.bindInfo = bindInfo;
-                    binding.setBindInfo(bindInfo);
+                    binding.setInfo(bindInfo);
                 });
     }
 
@@ -340,7 +340,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                     // The new picks are added as photos with a null id and a local path.
                     // uploadPhotos skips null ids, so they get ids only once uploaded.
                     ArrayList<PhotoItem> ps = data.getParcelableArrayListExtra("selectPhotoList");
-                    ArrayList<Photo> od = user.getPhotos().getValue();
+                    List<Photo> od = user.getPhotos().getValue();
                     for (PhotoItem p : ps) {
                         od.add(new Photo(null, p.getPath()));
                     }
@@ -369,7 +369,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         if (item == null) {
             RxHttp.postEncryptForm("/photo/checkSavePhoto")
                     .asResponse(String.class)
-                    .as(RxLife.b(this))
+                    .as(RxLife.asOnMain(this))
                     .subscribe(data -> {
                         PermissionHelper.requestPhotoPermission(this);
                     }, ShowErrorHandler.INSTANCE);
@@ -446,7 +446,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         RxHttp.FormParam request = RxHttp.postEncryptForm("/userEdit/editUserInfo")
                 .add("birthday", birth);
         request.asResponse(String.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(data -> {
                     // The age counts years only, and is current year minus birth year, whatever
                     // the birthday's month is.
@@ -454,7 +454,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                     User.get().getLiveYear().setValue(age);
                     binding.tvAge.setText(String.valueOf(age));
                     ToastUtils.showShort("年龄修改成功");
-                }, BirthdayErrorHandler.INSTANCE);
+                }, LabelErrorHandler.INSTANCE);
 
     }
 }

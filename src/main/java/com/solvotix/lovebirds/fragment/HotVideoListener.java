@@ -17,15 +17,15 @@ class HotVideoListener implements HotVideoLayout.PlayStatusListener {
     @Override
     public void onRelease() {
         // The cover is hidden once playback is released.
-        holder.binding.videoCover.setVisibility(View.INVISIBLE);
+        holder.binding.photoView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onBegin() {
         // With an empty video URL there is nothing to play, so the placeholder is shown instead.
         if (TextUtils.isEmpty(videoUrl)) {
-            holder.binding.placeholderView.c();
-            holder.binding.placeholderView.setVisibility(View.VISIBLE);
+            holder.binding.tvFollow.playAnimation();
+            holder.binding.tvFollow.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -28,7 +28,7 @@ class ImageLoadListener implements RequestListener<Drawable> {
             owner.adMode = 0;
             owner.checkLoginState();
         } else {
-            owner.viewModel.setState(1);
+            owner.viewModel.setLoginState(1);
         }
         return false;
     }

@@ -15,12 +15,12 @@ class IntroduceDialogListener implements DialogBuilder.OnDialogClickListener {
     }
 
     @Override
-    public void onPositiveClick(DialogBuilder dialog) {
+    public void onConfirm(DialogBuilder dialog) {
         fragment.submitIntroduce();
     }
 
     @Override
-    public void onNegativeClick(DialogBuilder dialog) {
+    public void onCancel(DialogBuilder dialog) {
         // Going back here skips the key listener, so the dialog is not shown a second time.
         fragment.requireActivity().onBackPressed();
     }

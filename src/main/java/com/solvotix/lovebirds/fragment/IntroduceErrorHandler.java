@@ -16,7 +16,7 @@ public final class IntroduceErrorHandler implements OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            UserInfoFragment.access$4300(info);
+            MeFragment.showLoadInfoError(info);
         } catch (Throwable e) {
             // Anything the target throws is rethrown unchanged, checked or not, rather than
             // wrapped.

@@ -22,7 +22,7 @@ import com.solvotix.common.component.rxhttp.OnError;
 import com.solvotix.common.component.util.ComponentUtil;
 import com.solvotix.logger.R;
 import com.solvotix.lovebirds.databinding.CharCountBaseBinding;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -43,8 +43,8 @@ public class IntroduceFragment extends BaseFragment {
         RxHttp.postEncryptForm("/userEdit/editUserInfo")
                 .add("introduce", text)
                 .asResponse(String.class)
-                .as(g.b(this))
-                .a(result -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(result -> {
                     // The shared live value is updated only after the server accepts the edit, so
                     // observers never see an unsaved text.
                     User.get().getLiveIntroduce().setValue(text);
@@ -61,7 +61,7 @@ public class IntroduceFragment extends BaseFragment {
      */
     private void confirmDiscard() {
         DialogBuilder.newInstance(2)
-                .setCancelable(false)
+                .cancelable(false)
                 .setContent("保存本次编辑？")
                 .setNegativeText("不保存")
                 .setPositiveText("保存")

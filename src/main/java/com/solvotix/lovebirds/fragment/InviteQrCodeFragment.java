@@ -102,7 +102,7 @@ public class InviteQrCodeFragment extends BaseFragment implements View.OnClickLi
                 // Both the binding and the share URL must be present before downloading, or the
                 // zip below would have nothing to fetch.
                 if (binding.getQrcode() == null || TextUtils.isEmpty(binding.getQrcode().getShareQrCodeUrl())) {
-                    ToastUtils2.showWarning("保存到手机失败，请稍后重试！");
+                    ToastUtils2.showShortToast("保存到手机失败，请稍后重试！");
                     return;
                 }
                 checkLazyLoad();
@@ -133,7 +133,7 @@ public class InviteQrCodeFragment extends BaseFragment implements View.OnClickLi
         // anything.
         RxHttp.postEncryptForm("/invite/getMyInviteQrCodeInfo")
                 .asResponse(Qrcode.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(qrcode -> {
                     binding.setQrcode(qrcode);
                     if (!TextUtils.isEmpty(qrcode.getQrCodeUrl())) {
@@ -167,16 +167,16 @@ public class InviteQrCodeFragment extends BaseFragment implements View.OnClickLi
                         avatarBitmap.recycle();
                     }
                     return composeBitmap;
-                }).subscribeOn(Schedulers.b()).as(RxLife.a(this)).subscribe(composeBitmap -> {
+                }).subscribeOn(Schedulers.io()).as(RxLife.as(this)).subscribe(composeBitmap -> {
                     BitmapUtil.saveBitmapToFile(composeBitmap, path);
                     if (!composeBitmap.isRecycled()) {
                         composeBitmap.recycle();
                     }
                     // Asks the media scanner to index the new file so it shows up in the gallery.
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
-                    ToastUtils2.show( "保存成功");
+                    ToastUtils2.showShortToast( "保存成功");
                 }, throwable -> {
-                    ToastUtils2.show("保存失败");
+                    ToastUtils2.showShortToast("保存失败");
                 });
     }
 }

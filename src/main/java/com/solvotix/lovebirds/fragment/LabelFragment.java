@@ -25,7 +25,7 @@ import com.solvotix.lovebirds.databinding.DualListBinding;
 import com.solvotix.lovebirds.entity.LabelListEntity;
 import com.solvotix.lovebirds.viewmodel.LabelViewModel;
 import com.solvotix.utils.ToastUtils2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -81,8 +81,8 @@ public class LabelFragment extends BaseFragment implements OnItemClickListener<L
         RxHttp.postEncryptForm("/label/addMyLabel")
                 .add("labelIds", labelIds)
                 .asResponse(String.class)
-                .as(g.b(this))
-                .a(result -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(result -> {
                     // The same list object shown in the adapter is published, so later edits in
                     // this screen also change the shared value.
                     User.get().getLabelList().setValue(labelList);

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.annotation.NonNull;
 
-import com.solvotix.common.component.dialog2.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Camera, audio and storage permissions needed to start a live stream. Request code 6 ties the

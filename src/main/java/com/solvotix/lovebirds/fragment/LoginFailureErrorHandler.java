@@ -13,7 +13,7 @@ public final class LoginFailureErrorHandler implements OnError {
     }
 
     @Override
-    public void onError(ErrorInfo error) {
+    public void onError(ErrorInfo error) throws Exception {
         error.show("登录失败,请稍后再试");
     }
 }

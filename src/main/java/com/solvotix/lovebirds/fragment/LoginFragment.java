@@ -32,7 +32,7 @@ import com.solvotix.lovebirds.support.DeviceIdManager;
 import com.solvotix.lovebirds.textwatch.TextInputMarker;
 import com.solvotix.lovebirds.viewmodel.LoginViewModel;
 import com.solvotix.third.auth.SocialLoginResult;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 import com.yuntun.huayuanvideochat.R;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -80,8 +80,8 @@ public class LoginFragment extends ResultDispatchActivity implements View.OnClic
                 .add("aaid", DeviceIdManager.getInstance().getAaid())
                 .asResponse(String.class)
                 .retry(2)
-                .as(g.b(this))
-                .a();
+                .as(RxLife.asOnMain(this))
+                .subscribe();
     }
 
     /**
@@ -123,7 +123,7 @@ public class LoginFragment extends ResultDispatchActivity implements View.OnClic
                     loadingDialog.show(getChildFragmentManager());
                 }
             } else {
-                startOtherAuth();
+                startFilePicker();
             }
         } else if (id == R.id.bt_phone_login) {
             // Tag "phone" switches the view model to state 3; otherwise the lazy-load path runs
@@ -234,8 +234,8 @@ public class LoginFragment extends ResultDispatchActivity implements View.OnClic
                     result.setUnionId(wxLoginResult.getUnionid());
                     return result;
                 })
-                .as(g.b(this))
-                .a(authResult -> loginThirdParty(authResult, appId, type), new LoginErrorHandler(this));
+                .as(RxLife.asOnMain(this))
+                .subscribe(authResult -> loginThirdParty(authResult, appId, type), new LoginErrorHandler(this));
     }
 
     private void loginThirdParty(SocialLoginResult authResult, String appId, int type) {
@@ -248,8 +248,8 @@ public class LoginFragment extends ResultDispatchActivity implements View.OnClic
                 .add("identification", DeviceInfoUtil.getUniqueID())
                 .add("phonecode", Preferences.getValue("phoneCode", DeviceInfoUtil.getUniqueID()))
                 .asResponse(Login.class)
-                .as(g.b(this))
-                .a(login -> loginWithAccount(login.getUserId(), login.getLoginToken()), new ThirdLoginErrorHandler(this, type, appId, authResult));
+                .as(RxLife.asOnMain(this))
+                .subscribe(login -> loginWithAccount(login.getUserId(), login.getLoginToken()), new ThirdLoginErrorHandler(this, type, appId, authResult));
     }
 
     public void onThirdLoginError(int type, String appId, SocialLoginResult authInfo, ErrorInfo errorInfo) throws Exception {
@@ -257,12 +257,12 @@ public class LoginFragment extends ResultDispatchActivity implements View.OnClic
         // error.
         if (errorInfo.getErrorCode() == 2102) {
             // Hand the third-party credentials over to the next login step
-            viewModel.setThirdType(type);
+            viewModel.setType(type);
             viewModel.setAppId(appId);
             viewModel.setOpenId(authInfo.getOpenId());
             viewModel.setUnionId(authInfo.getUnionId());
             viewModel.setAccessToken(authInfo.getAccessToken());
-            viewModel.setNickname(authInfo.getNickname());
+            viewModel.setNickName(authInfo.getNickname());
             viewModel.setLoginState(4);
         } else {
             errorInfo.show("第三方登录失败,请稍后再试～");
@@ -275,8 +275,8 @@ public class LoginFragment extends ResultDispatchActivity implements View.OnClic
     private void loginWithAccount(long userId, String token) {
         HttpWrapper.login(userId, token)
                 .doFinally(() -> loadingDialog.dismiss())
-                .as(g.a(this))
-                .a(this::loginNim, LoginErrorHandler2.INSTANCE);
+                .as(RxLife.as(this))
+                .subscribe(this::loginNim, LoginErrorHandler2.INSTANCE);
     }
 
     /**

@@ -144,7 +144,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             case 3://开播
                 // Tapping the live tab again while it is already current refreshes it instead of
                 // running the transaction again.
-                if (binding.getCurrentTab() != 3) {
+                if (binding.getIndex() != 3) {
                     if (liveFragment == null) {
                         liveFragment = new LiveRankFragment();
                         // freshlyCreated tells a() whether to add the fragment or just show it.
@@ -173,7 +173,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 break;
         }
 
-        binding.setCurrentTab(tab);
+        binding.setIndex(tab);
         // Written after the transaction, so the danmu listener and the red-point checks see the
         // new tab.
         BaseApplication.sdkVersion = tab;
@@ -181,7 +181,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
     private void checkUpdate() {
         HttpWrapper.checkUpdate()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(update -> {
                     // Update modes 1 and 2 show the dialog. Any other mode is ignored.
                     if (update.getUpdateMode() == 1 || update.getUpdateMode() == 2) {
@@ -327,7 +327,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     switchTab(3);
                     if (liveFragment!=null&&liveFragment.binding!=null)
                     startDelayed(() -> {
-                        binding.ivLiveStart.callOnClick();
+                        binding.centerIcon.callOnClick();
                     }, 50);
                     break;
 

@@ -100,7 +100,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ob
 
 							@Override
 							public void onChanged(Integer integer) {
-								binding.textVideoPrice.setText( String.format("%d能量/分钟", integer));
+								binding.textEa.setText( String.format("%d能量/分钟", integer));
 							}
 						}); //设置用户视频聊天价格
 		user.getEnergy()
@@ -263,7 +263,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ob
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ViewTreeObserver vto = binding.scrollContent.getViewTreeObserver();
+		ViewTreeObserver vto = binding.scrollView.getViewTreeObserver();
 		// Removed on its first pre-draw, so it runs once per view creation.
 		vto.addOnPreDrawListener(new MeFragmentPreDrawListener(this));
 		binding.switchD.setOnTouchListener(
@@ -275,7 +275,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ob
 						// getNotDisturb observer below.
 						if (binding.switchD.isChecked()) {
 							// 关闭免打扰模式
-							HttpWrapper.setDisturb(0).as(RxLife.b(this))
+							HttpWrapper.setDisturb(0).as(RxLife.asOnMain(this))
 									.subscribe(response -> ToastUtils.showShort("操作成功"), ShowErrorHandler.INSTANCE);
 						} else {
 							// Turning on do-not-disturb needs confirmation first; turning it off
@@ -302,7 +302,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ob
 						if (binding.switchE.isChecked()) {
 							// 关闭体验卡
 							HttpWrapper.setTryVideoChat(0)
-									.as(RxLife.b(this))
+									.as(RxLife.asOnMain(this))
 									.subscribe(
 											response -> {
 												binding.switchE.setChecked(false);
@@ -311,7 +311,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ob
 											ShowErrorHandler.INSTANCE);
 						} else {
 							HttpWrapper.setTryVideoChat(1)
-									.as(RxLife.b(this))
+									.as(RxLife.asOnMain(this))
 									.subscribe(
 											response -> {
 												binding.switchE.setChecked(true);
@@ -330,7 +330,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ob
 		// Asks the server for the withdrawal page and opens the returned nav URL in a web view.
 		RxHttp.postEncryptForm("/userLift/checkUserLift")
 				.asResponse(UserObtainCash.class)
-				.as(RxLife.b(this))
+				.as(RxLife.asOnMain(this))
 				.subscribe(
 						c -> {
 							startActivity(WebActivity.createIntent(getContext(), c.getNav_url()));
@@ -402,7 +402,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ob
 				// IntroduceErrorHandler.
 				RxHttp.postEncryptForm("/userEdit/getUserBindInfo")
 						.asResponse(BindInfo.class)
-						.as(RxLife.b(this))
+						.as(RxLife.asOnMain(this))
 						.subscribe(
 								info -> startActivity(EditProfileActivity.createIntent(getContext(), info)),
 								IntroduceErrorHandler.INSTANCE);
@@ -427,7 +427,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ob
 						.setDimAmount(0.6f)
 						.setContent(User.get().getTryChatReward())
 						.setSingleButtonText("知道了")
-						.setOnSingleButtonClickListener(DialogFragment::dismissAllowingStateLoss)
+						.setSingleButtonListener(DialogFragment::dismissAllowingStateLoss)
 						.showIn(activity);
 				break;
 			case R.id.iv_rookie:
@@ -464,11 +464,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ob
 	private void refreshUserData() {
 		// After getMeInfo succeeds the binding is given User.get() again so it shows the updated
 		// values.
-		HttpCommonWrapper.getMeInfo().as(RxLife.b(this)).subscribe(me -> binding.setUser(User.get()), ShowErrorHandler.INSTANCE);
+		HttpCommonWrapper.getMeInfo().as(RxLife.asOnMain(this)).subscribe(me -> binding.setUser(User.get()), ShowErrorHandler.INSTANCE);
 		if (User.get().isGirl()) {
 			// Only girls see the trial-card switch state; this call has no error handler.
 			HttpWrapper.getTryVideoChat()
-					.as(RxLife.b(this))
+					.as(RxLife.asOnMain(this))
 					.subscribe(
 							tryCHatFlagRes -> {
 								boolean selected = tryCHatFlagRes.getTryCHatFlag() == 1;
@@ -479,7 +479,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ob
 		if (binding != null && binding.rowE.getVisibility() == View.VISIBLE)
 			RxHttp.postEncryptForm("/userSetUp/getUserCover")
 					.asResponse(CoverAuditStatus.class)
-					.as(RxLife.b(this))
+					.as(RxLife.asOnMain(this))
 					.subscribe(
 							status -> {
 								int statusType = status.getStatus();

@@ -17,9 +17,9 @@ class MeFragmentPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 	@Override
 	public boolean onPreDraw() {
 		// Only needs to run once.
-		owner.binding.scrollContent.getViewTreeObserver().removeOnPreDrawListener(this);
+		owner.binding.scrollView.getViewTreeObserver().removeOnPreDrawListener(this);
 		int[] l = new int[2];
-		owner.binding.scrollContent.getLocationOnScreen(l);
+		owner.binding.scrollView.getLocationOnScreen(l);
 		owner.onLayoutReady();
 		// Returning true lets the pending frame draw; false would cancel it.
 		return true;

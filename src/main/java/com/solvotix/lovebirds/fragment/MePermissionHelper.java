@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.annotation.NonNull;
 
-import com.solvotix.common.component.dialog2.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Helper class for MeFragment permission handling.

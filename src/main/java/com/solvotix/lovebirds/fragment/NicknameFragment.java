@@ -22,7 +22,7 @@ import com.solvotix.common.component.util.ComponentUtil;
 import com.solvotix.logger.R;
 import com.solvotix.lovebirds.databinding.InputBaseBinding;
 import com.solvotix.utils.ToastUtils2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -53,8 +53,8 @@ public class NicknameFragment extends BaseFragment {
         RxHttp.postEncryptForm("/userEdit/editUserInfo")
                 .add("nickName", nickname)
                 .asResponse(String.class)
-                .as(g.b(this))
-                .a(result -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(result -> {
                     // The shared nickname is updated only after the server accepts it.
                     User.get().getLiveNickname().setValue(nickname);
                     requireActivity().onBackPressed();
@@ -65,7 +65,7 @@ public class NicknameFragment extends BaseFragment {
 
     private void confirmDiscard() {
         DialogBuilder.newInstance(2)
-                .setCancelable(false)
+                .cancelable(false)
                 .setContent("保存本次编辑？")
                 .setNegativeText("不保存")
                 .setPositiveText("保存")

@@ -23,9 +23,9 @@ class NimLoginCallback extends RequestCallbackWrapper<LoginInfo> {
             if (owner.adMode != 2) {
                 //判断是否需要绑定手机号
                 if (login.isNeedBindPhone()) {
-                    owner.viewModel.setState(6);
+                    owner.viewModel.setLoginState(6);
                 } else {
-                    owner.viewModel.setState(1);
+                    owner.viewModel.setLoginState(1);
                 }
             } else {
                 //直接保存是否要绑定手机号状态
@@ -39,7 +39,7 @@ class NimLoginCallback extends RequestCallbackWrapper<LoginInfo> {
             }
 
         } else {
-            owner.viewModel.setState(2);
+            owner.viewModel.setLoginState(2);
 
             if (owner.adMode == 1) {
                 owner.openAdLink();

@@ -114,9 +114,9 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 loadingDialog.show(getChildFragmentManager());
                 // Clears profile fields that an earlier attempt may have left in the shared view
                 // model before verification decides the path.
-                loginViewModel.setGender(-1);
-                loginViewModel.setNickname("");
-                loginViewModel.setAvatar("");
+                loginViewModel.setSex(-1);
+                loginViewModel.setNickName("");
+                loginViewModel.setHeadImage("");
                 break;
             case R.id.iv_back:
                 requireActivity().getSupportFragmentManager().popBackStack();
@@ -147,7 +147,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 .asResponse(Register.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()->loadingDialog.dismiss())
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .subscribe(response->{
                     // Keeps a server-issued phone code for later sends. An empty value leaves the
                     // stored one, or the device ID fallback, in use.
@@ -164,7 +164,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
 
     private void verifyCode(String mobile,String vertiyCode){
         HttpWrapper.checkVerityCode(registerFlag,mobile,vertiyCode)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(token -> {
                     // Only an existing account receives a login token. A new number instead gets a
                     // register token and moves the flow to step 4.
@@ -173,7 +173,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                     }else {
                         loginViewModel.setMobile(mobile);
                         loginViewModel.setRegisterToken(token.getRegisterToken());
-                        loginViewModel.setStep(4);
+                        loginViewModel.setLoginState(4);
                         // Only this branch dismisses the dialog here. On the login branch it stays
                         // up until login's doFinally.
                         if (loadingDialog!=null&&loadingDialog.isShowing())
@@ -193,7 +193,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> binding.btSendCode.setText(getString(R.string.countdown, 60 - aLong)))
                 .filter(aLong -> aLong == 60L)
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .subscribe(l -> {
                     binding.btSendCode.setEnabled(true);
                     binding.btSendCode.setText("重新发送");
@@ -208,7 +208,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     private void login(long userId, String loginToken) {
         HttpWrapper.login(userId,loginToken)
                 .doFinally(() -> loadingDialog.dismiss())
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .subscribe(this::loginNim, LoginFailureErrorHandler.INSTANCE);
     }
 

@@ -26,7 +26,7 @@ class PhoneNimLoginCallback extends RequestCallbackWrapper<LoginInfo> {
             // An account flagged with isLogOut 1 shows the undo-log-off dialog, using the session
             // key as the token.
             if (login.getIsLogOut() == 1) {
-                fragment.showCancelLogOffDialog(login.getUserId(), login.getSessionKey(), login.getLogOutMsg());
+                PhoneLoginFragment.openLogoutDialog(fragment, login.getUserId(), login.getSessionKey(), login.getLogOutMsg());
             } else {
                 // An account that needs a bound phone goes to state 6 and skips the success toast
                 // and event.

@@ -17,7 +17,7 @@ class PhoneTextWatcher implements TextWatcherListener {
         // While a code countdown is running the button stays in whatever state the countdown set;
         // otherwise it is enabled only for exactly 11 characters.
         if (owner.countdownDisposable == null || owner.countdownDisposable.isDisposed()) {
-            owner.binding.getCodeButton.setEnabled(s.length() == 11);
+            owner.binding.sendCodeButton.setEnabled(s.length() == 11);
         }
     }
 

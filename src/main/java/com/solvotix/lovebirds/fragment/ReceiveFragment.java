@@ -59,9 +59,7 @@ public class ReceiveFragment extends BaseFragment {
             viewModel.refresh();
         });
 
-        binding.recyclerView.setOnLoadMoreListener(()->{
-            viewModel.loadMore();
-        });
+        binding.recyclerView.setOnLoadMoreListener(() -> viewModel.loadMore());
 
     }
 }

@@ -29,7 +29,7 @@ import com.solvotix.lovebirds.entity.RechargeTab;
 import com.solvotix.lovebirds.support.WebIntentFactory;
 import com.solvotix.lovebirds.adapter.RechargeMoneyAdapter;
 import com.solvotix.lovebirds.viewmodel.RechargeViewModel;
-import com.solvotix.lovebirds.viewmodel.RechargeViewModel2;
+import com.solvotix.lovebirds.viewmodel.WxRechargeViewModel;
 import com.rxjava.rxlife.RxLife;
 import com.yuntun.huayuanvideochat.R;
 
@@ -41,7 +41,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class RechargeFragment extends BaseFragment implements View.OnClickListener {
 
     private NoticeRechargeBinding binding;
-    private RechargeViewModel2 rechargeViewModel;
+    private WxRechargeViewModel rechargeViewModel;
     private RechargeViewModel chatViewModel;
     private RechargeMoneyAdapter adapter;
 
@@ -60,7 +60,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        rechargeViewModel = ViewModelProviders.of(this).get(RechargeViewModel2.class);
+        rechargeViewModel = ViewModelProviders.of(this).get(WxRechargeViewModel.class);
         chatViewModel = ViewModelProviders.of(this).get(RechargeViewModel.class);
     }
 
@@ -111,7 +111,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
         RxHttp.postEncryptForm("/recharge/getRechargeMenuList")
                 .add("quick", 0)
                 .asResponseList(RechargeTab.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe( list -> {
                     // The list is replaced before switching tabs so that switchTab(0) reads the
                     // new data.
@@ -155,7 +155,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
         // whichever arrives last wins.
         RxHttp.postEncryptForm("/wealth/getMyWealth")
                 .asResponse(Wealth.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(wealth -> {
                     setDiamondCount(wealth.getEnergyCounts());
                 });

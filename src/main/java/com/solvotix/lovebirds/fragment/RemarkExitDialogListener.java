@@ -13,13 +13,13 @@ class RemarkExitDialogListener implements DialogBuilder.OnButtonClickListener {
     }
 
     @Override
-    public void onPositiveClick(DialogBuilder dialogBuilder) {
+    public void onConfirm(DialogBuilder dialogBuilder) {
         // Saving finishes the activity only on success; on failure the user stays on the screen.
         fragment.saveRemark();
     }
 
     @Override
-    public void onNegativeClick(DialogBuilder dialogBuilder) {
+    public void onCancel(DialogBuilder dialogBuilder) {
         fragment.requireActivity().finish();
     }
 }

@@ -76,7 +76,7 @@ public class RemarkFragment extends BaseFragment {
     final void saveRemark() {
         // The remark is trimmed, so a remark made only of spaces is saved as empty.
         String remark = binding.content.getText().toString().trim();
-        viewModel.saveRemark(remark).a(result -> {
+        viewModel.saveRemark(remark).subscribe(result -> {
             ToastUtils.showShort("备注成功");
             requireActivity().setResult(Activity.RESULT_OK);
             requireActivity().finish();

@@ -17,7 +17,7 @@ import com.solvotix.lovebirds.databinding.RecyclerWarnBinding;
 import com.solvotix.lovebirds.entity.Report;
 import com.solvotix.lovebirds.support.WebIntentFactory;
 import com.solvotix.lovebirds.adapter.ReportAdapter;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 import com.yuntun.huayuanvideochat.R;
 
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
                         .add("toUserid", userId)
                         .add("typeIds", typeId)
                         .asResponse(String.class)
-                        .as(g.b(this))
-                        .a(response -> {
+                        .as(RxLife.asOnMain(this))
+                        .subscribe(response -> {
                             // On success the host activity closes; failures have no handler here.
                             ToastUtils.showShort("举报成功");
                             requireActivity().finish();
@@ -89,8 +89,8 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
         });
 
         RxHttp.postEncryptForm("/userReport/jubaolist").asResponseList(Report.class)
-                .as(g.b(this))
-                .a(data -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(data -> {
                     // Results are appended, so a second load would duplicate the reasons.
                     reports.addAll(data);
                     reportAdapter.notifyDataSetChanged();

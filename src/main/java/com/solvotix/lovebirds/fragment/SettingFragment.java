@@ -95,7 +95,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         RxHttp.postEncryptForm("/hello/setAllowInvitationBox")
                 .add("invitationSwitch", checkbox ? 1 : 0)
                 .asResponse(String.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     User.get().setInvitationSwitch(checkbox ? 1 : 0);
                     ToastUtils.showShort("设置成功");
@@ -114,7 +114,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             // Turning the switch off asks for confirmation first; the switch already shows off
             // while the dialog is open.
             DialogBuilder.create(2)
-                    .message("确认关闭预约功能吗？")
+                    .setMessage("确认关闭预约功能吗？")
                     .confirmText("确定")
                     .cancelText("取消")
                     .callback(new ConfirmDialogListener(this))
@@ -126,7 +126,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         RxHttp.postEncryptForm("/videoSubscribe/setSubscribeStatus")
                 .add("status", checked ? 1 : 0)
                 .asResponse(String.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     User.get().setSubscribeStatus(checked ? 1 : 0);
                     ToastUtils.showShort("设置成功");
@@ -139,7 +139,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         RxHttp.postEncryptForm("/userSetUp/setNearbyRank")
                 .add("value", checked ? 0 : 1)
                 .asResponse(String.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     User.get().setNearbyRank(checked ? 0 : 1);
                     ToastUtils.showShort("设置成功");
@@ -149,7 +149,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private void bindViews() {
         // The layout is only ever made visible here, never hidden.
         if (JavaGlobalConfig.getInstance().isShowNearbyList()) {
-            binding.nearbyLayout.setVisibility(View.VISIBLE);
+            binding.nearbyItem.setVisibility(View.VISIBLE);
         }
         binding.nearbySwitch.setChecked(User.get().getNearbyRank() == 0);
         binding.nearbySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> requestNearbyRank(isChecked));
@@ -161,20 +161,20 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         binding.invitationSwitch.setChecked(User.get().getInvitationSwitch() == 1);
         binding.invitationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onInvitationSwitchChanged(isChecked));
         calculateCacheSize()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(s -> binding.cacheSizeText.setText(s));
     }
 
     private void checkForUpdate() {
         HttpWrapper
                 .checkUpdate()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(its -> showUpdateDialog(its), ContentErrorHandler.INSTANCE);
     }
 
     private void confirmClearCache() {
         DialogBuilder.create(2)
-                .message("确定要清除缓存吗？")
+                .setMessage("确定要清除缓存吗？")
                 .confirmText("确定")
                 .cancelText("取消")
                 .callback(new CacheClearDialogListener(this))
@@ -184,11 +184,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private Observable<String> calculateCacheSize() {
         // Directory sizes are read off the main thread; the result is delivered on the subscribing
         // thread with no observeOn.
-        return Observable.just(1).subscribeOn(Schedulers.b()).map(integer -> {
+        return Observable.just(1).subscribeOn(Schedulers.io()).map(integer -> {
             File file = Utils.getApp().getCacheDir();
             File file2 = Utils.getApp().getExternalCacheDir();
             // Sums the internal and external cache directories.
-            long size = FileUtils.getDirLength(file) + FileUtils.getDirLength(file2);
+            long size = FileUtils.getLength(file) + FileUtils.getLength(file2);
             // A negative total yields an empty label. Otherwise binary units apply, e.g. 1536
             // gives "1KB" (integer division) and 3,670,016 gives "3.5M".
             if (size < 0) {
@@ -342,7 +342,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         } else {
             binding.subscribeSwitch.setChecked(true);
             DialogBuilder.create(1)
-                    .message("关闭失败")
+                    .setMessage("关闭失败")
                     .setContent(errorInfo.getErrorMsg())
                     .singleConfirmText("确定")
                     .show(activity.getSupportFragmentManager());

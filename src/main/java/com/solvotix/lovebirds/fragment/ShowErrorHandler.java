@@ -13,7 +13,7 @@ public final class ShowErrorHandler implements OnError {
     }
 
     @Override // com.solvotix.common.component.rxhttp.OnError
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         errorInfo.show();
     }
 }

@@ -22,7 +22,7 @@ public final class ShowErrorHandler2 implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) {
         try {
-            PhoneLoginFragment.showRequestError(errorInfo);
+            PhoneLoginFragment.onSendSmsError(errorInfo);
         } catch (Throwable throwable) {
             // Rethrows without wrapping, so a checked exception passes through the unchecked
             // onError signature.

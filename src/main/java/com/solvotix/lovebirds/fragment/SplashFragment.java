@@ -67,7 +67,7 @@ public class SplashFragment extends BaseFragment {
         adverts.clear();
         RxHttp.postEncryptForm("/pub/config/getLogAdvert")
                 .asResponseList(AdvertInfo.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(r -> {
                     if (r != null && r.size() > 0) {
                         adMode = 1;
@@ -102,9 +102,9 @@ public class SplashFragment extends BaseFragment {
 
     final void loadSplashImage() {
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.mipmap.splash_bg)
-                .b(R.mipmap.splash_bg)
-                .c();
+                .placeholder(R.mipmap.splash_bg)
+                .error(R.mipmap.splash_bg)
+                .centerCrop();
         ImageLoader.load(adverts.get(0).getPic(), binding.imageView, requestOptions, new ImageLoadListener(this));
     }
 
@@ -123,7 +123,7 @@ public class SplashFragment extends BaseFragment {
 
     private void loginWithUser(User user) {
         HttpWrapper.login(user.getUserId(), user.getLoginToken())
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .subscribe(this::loginNim, new ErrorInfoDelegate(this));
     }
 
@@ -179,7 +179,7 @@ public class SplashFragment extends BaseFragment {
                     }
                 })
                 .filter(aLong -> aLong == last)
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .subscribe(aLong -> {
                     binding.textView.setText("跳过");
                     skipAd();

@@ -97,8 +97,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         RxHttp.postEncryptForm("/userBlack/createBlack")
                 .add("blackUserid",userId)
                 .asResponse(String.class)
-                .as(RxLife.b(this))
-                .a(s -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(s -> {
                     if (imHelper != null){
                         imHelper.removeContact(userId);
                     }
@@ -112,8 +112,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         RxHttp.postEncryptForm("/friend/delBlackUser")
                 .add("touserId",userId)
                 .asResponse(String.class)
-                .as(RxLife.b(this))
-                .a(s -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(s -> {
                     if (imHelper != null){
                         imHelper.unfollow(userId);
                     }
@@ -128,7 +128,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         // Shows the 1-based position over the total, e.g. index 0 of 3 photos gives "1/3". It
         // assumes user info and its photo list are already loaded.
         builder.append(curIdx + 1).append("/").append(viewModel.getUserInfo().getValue().getPhotos().size());
-        binding.ageText.setText(builder);
+        binding.viewFriendTvAge.setText(builder);
     }
     class PhotoPagerAdapter extends PagerAdapter {
         @Override
@@ -202,8 +202,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         // RxLife ends it on ON_PAUSE, and onResume starts it again.
         refreshDisposable = Observable.interval(0, 8, TimeUnit.SECONDS)
                 .flatMap(aLong -> Observable.intervalRange(0, 8, 0, 250, TimeUnit.MILLISECONDS))
-                .as(RxLife.a(this, Lifecycle.Event.ON_PAUSE))
-                .a(aLong -> binding.favorLayout.playFavorAnimation());
+                .as(RxLife.as(this, Lifecycle.Event.ON_PAUSE))
+                .subscribe(aLong -> binding.favorLayout.playFavorAnimation());
     }
 
     private void editRemark() {
@@ -239,7 +239,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.svg_usercenter_uservideo:
-                binding.liveView.callOnClick();
+                binding.startVoiceAnim.callOnClick();
                 break;
             case R.id.include_vlevel:
                 if (binding.getUserInfo() == null) {
@@ -306,8 +306,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                     return;
                 }
                 if (viewModel.getTargetUserId() == User.get().getUserId()) {
-                    fetchBindInfo().as(RxLife.b(this))
-                            .a(bindInfo -> {
+                    fetchBindInfo().as(RxLife.asOnMain(this))
+                            .subscribe(bindInfo -> {
                                 startActivityForResult(EditProfileActivity.createIntent(getContext(), bindInfo), 257);
                             });
                 } else {
@@ -389,7 +389,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 if (v instanceof PhotoView) {
                     // Taps are ignored once the app bar has begun collapsing, meaning the toolbar
                     // alpha is above 0, so resizing only happens with the header fully open.
-                    if (binding.toolbar.getBackground().mutate().getAlpha() != 0) {
+                    if (binding.tvWallformDetailToolbar.getBackground().mutate().getAlpha() != 0) {
                         return;
                     }
                     // Toggles the photo pager between full screen and its collapsed height
@@ -402,35 +402,35 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                     int minPhotoH = ScreenUtils.getScreenWidth() / 43 * 60;
                     // Only a pager at exactly the full screen height counts as expanded; any other
                     // height, including the middle of an animation, expands on the next tap.
-                    if (binding.profilePager.getHeight() == naturalPhotoH) {
+                    if (binding.viewpager.getHeight() == naturalPhotoH) {
                         targetH = minPhotoH;
                         margin = 0;
-                        binding.profilePager.setForbid(false);
+                        binding.viewpager.setForbid(false);
                         if (binding.getUserInfo().getSweetValue() > 0) {
-                            binding.rankText.setVisibility(View.VISIBLE);
+                            binding.viewTvRank.setVisibility(View.VISIBLE);
                             binding.favorLayout.setVisibility(View.VISIBLE);
                         }
                         // Tag 0 is set only when the viewed user is live (isActive 4), so the live
                         // badge comes back on collapse just for live users.
-                        if (binding.liveView.getTag() != null && (int)(binding.liveView.getTag()) == 0){
-                            binding.liveView.setVisibility(View.VISIBLE);
+                        if (binding.startVoiceAnim.getTag() != null && (int)(binding.startVoiceAnim.getTag()) == 0){
+                            binding.startVoiceAnim.setVisibility(View.VISIBLE);
                         }
                     } else {
                         targetH = naturalPhotoH;
                         // In full screen the actions, subtitle and follow button slide down by the
                         // actions bar height plus 13dp, pushing them below the enlarged photo.
-                        margin = binding.actionsLayout.getHeight() + SizeUtils.dp2px(13);
-                        binding.profilePager.setForbid(true);
-                        binding.rankText.setVisibility(View.INVISIBLE);
+                        margin = binding.buttons.getHeight() + SizeUtils.dp2px(13);
+                        binding.viewpager.setForbid(true);
+                        binding.viewTvRank.setVisibility(View.INVISIBLE);
                         binding.favorLayout.setVisibility(View.INVISIBLE);
-                        binding.liveView.setVisibility(View.GONE);
+                        binding.startVoiceAnim.setVisibility(View.GONE);
                     }
-                    ObjectAnimator obAnim = ObjectAnimator.ofInt(new ViewWrapper(binding.profilePager), "height", binding.profilePager.getHeight(), targetH);
+                    ObjectAnimator obAnim = ObjectAnimator.ofInt(new ViewWrapper(binding.viewpager), "height", binding.viewpager.getHeight(), targetH);
                     obAnim.setInterpolator(new AccelerateDecelerateInterpolator());
                     obAnim.setDuration(300).start();
-                    binding.actionsLayout.animate().translationY(margin).setDuration(300).start();
-                    binding.subtitleText.animate().translationY(margin).setDuration(300).start();
-                    binding.followButton.animate().translationY(margin).setDuration(300).start();
+                    binding.buttons.animate().translationY(margin).setDuration(300).start();
+                    binding.viewTvNote.animate().translationY(margin).setDuration(300).start();
+                    binding.btnFollow.animate().translationY(margin).setDuration(300).start();
 
                 }
                 break;
@@ -460,16 +460,16 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         binding.setClick(this);
         binding.setFollowed(ChannelConfigManager.getInstance().isChannelMatch("3004"));
 
-        binding.coverFilterImage.setImageResource(viewModel.getTargetUserId() == User.get().getUserId() ? R.drawable.icon_md_edit : R.drawable.icon_md_more);
+        binding.sdvCover.setImageResource(viewModel.getTargetUserId() == User.get().getUserId() ? R.drawable.icon_md_edit : R.drawable.icon_md_more);
         viewModel.getUserInfo().observe(this, userInfo -> {
 
             if ((userInfo.getUserId() == User.get().getUserId())) {
                 binding.setLoading(true);
-                binding.fansCountText.setVisibility(View.GONE);
+                binding.viewFriendFollowNumber.setVisibility(View.GONE);
                 // For the current user, any active status other than 4 is shown as 1, while live
                 // (4) is kept.
                 userInfo.setIsActive(userInfo.getIsActive() != 4 ? 1 : 4);
-                binding.companyText.setText("我的标签");
+                binding.viewTvCompany.setText("我的标签");
             } else {
                 playPreviewStream(
                         userInfo.getUserId(),
@@ -477,11 +477,11 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                         "",
                         userInfo.getVideolivePullUrl());
                 binding.setLoading(false);
-                binding.companyText.setText("TA的标签");
+                binding.viewTvCompany.setText("TA的标签");
                 if (userInfo.getIsActive() == 4 && User.get().getUserId() != viewModel.getViewerId()) {
-                    binding.liveView.setTag(0);
-                    binding.liveView.setVisibility(View.VISIBLE);
-                    binding.liveView.play();
+                    binding.startVoiceAnim.setTag(0);
+                    binding.startVoiceAnim.setVisibility(View.VISIBLE);
+                    binding.startVoiceAnim.playAnimation();
                 }
             }
             binding.setUserInfo(userInfo);
@@ -504,18 +504,18 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
             boolean b = userInfo.isFollow() == true;
             if (b || User.get().getUserId() == viewModel.getTargetUserId()) {
-                binding.nameText.setVisibility(View.GONE);
+                binding.btName.setVisibility(View.GONE);
             } else {
-                binding.nameText.setVisibility(View.VISIBLE);
+                binding.btName.setVisibility(View.VISIBLE);
             }
 
             // 标签
-            setTextOrHide(binding.heightText, userInfo.getLabel(0));
-            setTextOrHide(binding.weightText, userInfo.getLabel(1));
-            setTextOrHide(binding.incomeText, userInfo.getLabel(2));
-            setTextOrHide(binding.levelText, userInfo.getTags(0));
-            setTextOrHide(binding.hobbyText, userInfo.getTags(1));
-            setTextOrHide(binding.schoolText, userInfo.getTags(2));
+            setTextOrHide(binding.viewTvHeight, userInfo.getLabel(0));
+            setTextOrHide(binding.viewTvDetail, userInfo.getLabel(1));
+            setTextOrHide(binding.viewTvExtra, userInfo.getLabel(2));
+            setTextOrHide(binding.viewTvLabel, userInfo.getTags(0));
+            setTextOrHide(binding.viewTvHobby, userInfo.getTags(1));
+            setTextOrHide(binding.viewTvSchool, userInfo.getTags(2));
 
             String cover = userInfo.getCoverUrl();
             // Photos show in the pager only when config m1058 is "1"; otherwise the single cover
@@ -532,40 +532,40 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 // photoIndex keeps the current page when the adapter is rebuilt on each user-info
                 // update.
                 setIndicate(photoIndex);
-                binding.profilePager.setOffscreenPageLimit(2);
-                binding.profilePager.setAdapter(new PhotoPagerAdapter());
-                binding.profilePager.addOnPageChangeListener(pageChangeListener);
-                binding.profilePager.setCurrentItem(photoIndex);
+                binding.viewpager.setOffscreenPageLimit(2);
+                binding.viewpager.setAdapter(new PhotoPagerAdapter());
+                binding.viewpager.addOnPageChangeListener(pageChangeListener);
+                binding.viewpager.setCurrentItem(photoIndex);
                 binding.photoView.setVisibility(View.GONE);
-                binding.profilePager.setVisibility(View.VISIBLE);
-                binding.ageText.setVisibility(View.VISIBLE);
+                binding.viewpager.setVisibility(View.VISIBLE);
+                binding.viewFriendTvAge.setVisibility(View.VISIBLE);
             }
             String remark = userInfo.getUserRemark();
             if (TextUtils.isEmpty(remark)) {
-                binding.tagFourText.setText("");
-                binding.tagFourText.setVisibility(View.GONE);
-                binding.bioText.setVisibility(View.GONE);
+                binding.viewTvCompatibilityAlley.setText("");
+                binding.viewTvCompatibilityAlley.setVisibility(View.GONE);
+                binding.viewTvBio.setVisibility(View.GONE);
             } else {
-                binding.tagFourText.setText(remark);
-                binding.tagFourText.setVisibility(View.VISIBLE);
-                binding.bioText.setVisibility(View.VISIBLE);
+                binding.viewTvCompatibilityAlley.setText(remark);
+                binding.viewTvCompatibilityAlley.setVisibility(View.VISIBLE);
+                binding.viewTvBio.setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(userInfo.getIntroduce())) {
-                binding.introduceLabel.setVisibility(View.GONE);
-                binding.cityText.setVisibility(View.GONE);
+                binding.viewFriendTvLocation.setVisibility(View.GONE);
+                binding.viewFriendLadyText.setVisibility(View.GONE);
             } else {
-                binding.introduceLabel.setVisibility(View.VISIBLE);
-                binding.cityText.setVisibility(View.VISIBLE);
+                binding.viewFriendTvLocation.setVisibility(View.VISIBLE);
+                binding.viewFriendLadyText.setVisibility(View.VISIBLE);
             }
 
             int activeStatus = userInfo.getIsActive();
             if (activeStatus == 3 && !ChannelConfigManager.getInstance().isChannelMatch("3004")) {
-                binding.occupationText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.video_online_bg, 0, 0, 0);
+                binding.chatPrice.setCompoundDrawablesWithIntrinsicBounds(R.drawable.video_online_bg, 0, 0, 0);
             } else {
-                binding.occupationText.setCompoundDrawablesWithIntrinsicBounds(com.solvotix.logger.R.drawable.white_dot, 0, 0, 0);
+                binding.chatPrice.setCompoundDrawablesWithIntrinsicBounds(com.solvotix.logger.R.drawable.white_dot, 0, 0, 0);
             }
 
-            Drawable[] compoundDrawables = binding.occupationText.getCompoundDrawables();
+            Drawable[] compoundDrawables = binding.chatPrice.getCompoundDrawables();
 
             // The online drawable may be an AnimationDrawable, which does not run until it is
             // started.
@@ -574,7 +574,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             }
 
             if (TextUtils.isEmpty(userInfo.getDistance())) {
-                binding.fansCountText.setVisibility(View.GONE);
+                binding.viewFriendFollowNumber.setVisibility(View.GONE);
             }
             startSweetValueAnimation();
             if (userInfo.getChatPrice() > 0) {
@@ -586,39 +586,39 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 spanUtils.append(string);
                 spanUtils.setFontSize(9, true);
                 SpannableStringBuilder priceText = spanUtils.create();
-                binding.followButton.setText(priceText);
+                binding.btnFollow.setText(priceText);
             } else{
-                binding.followButton.setTextSize(16);
+                binding.btnFollow.setTextSize(16);
             }
         });
         viewModel.getReceivedGifts().observe(this, dataList -> {
             if (dataList == null || dataList.isEmpty()){
-                binding.infoGroup.setVisibility(View.GONE);
+                binding.tvSelfFriendGroup.setVisibility(View.GONE);
             } else {
-                binding.infoGroup.setVisibility(View.VISIBLE);
+                binding.tvSelfFriendGroup.setVisibility(View.VISIBLE);
                 GiftAdapter giftAdapter = new GiftAdapter(dataList);
 
-                binding.photoList.setAdapter(giftAdapter);
+                binding.tvVoice.setAdapter(giftAdapter);
             }
         });
         viewModel.getGivenGifts().observe(this, dataList -> {
             if (dataList == null || dataList.isEmpty()){
-                binding.guestGroup.setVisibility(View.GONE);
+                binding.group.setVisibility(View.GONE);
             } else {
-                binding.guestGroup.setVisibility(View.VISIBLE);
+                binding.group.setVisibility(View.VISIBLE);
                 GiftAdapter giftAdapter = new GiftAdapter(dataList);
-                binding.giftList.setAdapter(giftAdapter);
+                binding.tvImages.setAdapter(giftAdapter);
             }
         });
         LiveHttpWrapper.CheckIsBlack(viewModel.getTargetUserId())
-                .as(RxLife.b(this))
-                .a(blackStatus -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(blackStatus -> {
                     isBlacked = blackStatus.getIsBlack() == 1;
                 });
-        binding.tagFourText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        binding.viewTvCompatibilityAlley.setMovementMethod(ScrollingMovementMethod.getInstance());
         
         if (JavaGlobalConfig.getInstance().isOn("m1029")) {
-            binding.fansCountText.setVisibility(View.VISIBLE);
+            binding.viewFriendFollowNumber.setVisibility(View.VISIBLE);
         }
         return binding.getRoot();
     }
@@ -629,8 +629,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         disposeRefresh();
         // The preview player stops only when the slider is visible, which is only after a stream
         // was started.
-        if (binding.bannerSlider.getVisibility() == View.VISIBLE){
-            binding.hotVideoLayout.stopPlay();
+        if (binding.tvVoiceEffect.getVisibility() == View.VISIBLE){
+            binding.incCover.stopPlay();
         }
     }
 
@@ -646,8 +646,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         startSweetValueAnimation();
         // The preview is resumed only when one has started before (tag set) and the video layout
         // is visible. This call passes the pair-stream URL, unlike the initial call.
-        if (binding.bannerSlider.getTag() != null
-                && binding.hotVideoLayout.getVisibility() ==View.VISIBLE) {
+        if (binding.tvVoiceEffect.getTag() != null
+                && binding.incCover.getVisibility() ==View.VISIBLE) {
             if (viewModel.getUserInfo() != null && viewModel.getUserInfo().getValue() != null){
                 UserInfo data2 = viewModel.getUserInfo().getValue();
                 playPreviewStream(
@@ -661,7 +661,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        binding.tagOneText.setOnLongClickListener(v -> {
+        binding.viewTvOnline.setOnLongClickListener(v -> {
             if (binding.getUserInfo() !=null) {
                 ToastUtils2.showCenteredShortToast("" + binding.getUserInfo().getUserId());
             }
@@ -669,57 +669,57 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         });
 
         if (User.get().getUserId() == viewModel.getTargetUserId()) {
-            binding.nameText.setVisibility(View.GONE);
-            binding.followButton.setVisibility(View.GONE);
-            binding.subtitleText.setVisibility(View.GONE);
-            binding.actionsLayout.setVisibility(View.GONE);
-            binding.tagFourText.setVisibility(View.GONE);
-            binding.bioText.setVisibility(View.GONE);
-            binding.contentLayout.setPadding(0,0,0,0);
+            binding.btName.setVisibility(View.GONE);
+            binding.btnFollow.setVisibility(View.GONE);
+            binding.viewTvNote.setVisibility(View.GONE);
+            binding.buttons.setVisibility(View.GONE);
+            binding.viewTvCompatibilityAlley.setVisibility(View.GONE);
+            binding.viewTvBio.setVisibility(View.GONE);
+            binding.content.setPadding(0,0,0,0);
         }
-        if(binding.followButton.getVisibility() == View.VISIBLE) {
-            binding.followButton.post(() -> {
+        if(binding.btnFollow.getVisibility() == View.VISIBLE) {
+            binding.btnFollow.post(() -> {
                 // Posted so the button's icon exists. The cast assumes the follow button icon is
                 // an AnimationDrawable.
-                AnimationDrawable anim = (AnimationDrawable) binding.followButton.getIcon();
+                AnimationDrawable anim = (AnimationDrawable) binding.btnFollow.getIcon();
                 anim.start();
             });
         }
 
         LiveHttpWrapper.liveContriListTopList(viewModel.getTargetUserId())
-                .as(RxLife.b(this))
-                .a(rankList -> {
-                    RequestOptions requestOptions = new RequestOptions().a(R.drawable.icon_contrbution_defaultavatar)
-                            .b(R.drawable.icon_contrbution_defaultavatar)
-                            .c();
+                .as(RxLife.asOnMain(this))
+                .subscribe(rankList -> {
+                    RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.icon_contrbution_defaultavatar)
+                            .error(R.drawable.icon_contrbution_defaultavatar)
+                            .centerCrop();
                     if (rankList.size()>0){
-                        ImageLoader.load(rankList.get(0).getUserPic(), binding.headerBinding.avatar, requestOptions);
+                        ImageLoader.load(rankList.get(0).getUserPic(), binding.stateAvatar.avatarView, requestOptions);
                     }
                     if (rankList.size()>1){
-                        ImageLoader.load(rankList.get(1).getUserPic(), binding.tabBinding.avatar, requestOptions);
+                        ImageLoader.load(rankList.get(1).getUserPic(), binding.stateCover.avatarView, requestOptions);
                     }
                     if (rankList.size()>2){
-                        ImageLoader.load(rankList.get(2).getUserPic(), binding.footerBinding.avatar, requestOptions);
+                        ImageLoader.load(rankList.get(2).getUserPic(), binding.stateIntro.avatarView, requestOptions);
                     }
                 });
-        binding.toolbar.setPadding(0, BarUtils.getStatusBarHeight(),0,0);
+        binding.tvWallformDetailToolbar.setPadding(0, BarUtils.getStatusBarHeight(),0,0);
         // Fades the toolbar background in while the app bar collapses
-        binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // Alpha grows in step with the collapse. For maxScroll 400 and offset 200, per = 0.5,
             // so alpha = 128. Full collapse gives 255 and shows the title text.
-            int maxScroll = appBarLayout.getHeight() - binding.toolbar.getHeight();
+            int maxScroll = appBarLayout.getHeight() - binding.tvWallformDetailToolbar.getHeight();
             int offv = Math.abs(verticalOffset);
             if (offv <= 0){
-                binding.toolbar.getBackground().mutate().setAlpha(0);
-                binding.emotionText.setVisibility(View.INVISIBLE);
+                binding.tvWallformDetailToolbar.getBackground().mutate().setAlpha(0);
+                binding.viewFriendTvGender.setVisibility(View.INVISIBLE);
             } else if (offv < maxScroll){
                 float per = (float)offv/maxScroll;
                 int alpha = Math.round((255 * per) + 0);
-                binding.toolbar.getBackground().mutate().setAlpha(alpha);
-                binding.emotionText.setVisibility(View.INVISIBLE);
+                binding.tvWallformDetailToolbar.getBackground().mutate().setAlpha(alpha);
+                binding.viewFriendTvGender.setVisibility(View.INVISIBLE);
             } else if (offv >= maxScroll){
-                binding.toolbar.getBackground().mutate().setAlpha(255);
-                binding.emotionText.setVisibility(View.VISIBLE);
+                binding.tvWallformDetailToolbar.getBackground().mutate().setAlpha(255);
+                binding.viewFriendTvGender.setVisibility(View.VISIBLE);
             }
             FxLog.printLogD("addOnOffsetChangedListener", "0:" + offv);
 
@@ -807,10 +807,10 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     private void followUser(long userId) {
-        HttpCommonWrapper.addFollow(userId, 1).as(RxLife.b(this))
-                .a(mine -> {
+        HttpCommonWrapper.addFollow(userId, 1).as(RxLife.asOnMain(this))
+                .subscribe(mine -> {
                     binding.getUserInfo().setFollowed();
-                    binding.nameText.setVisibility(View.GONE);
+                    binding.btName.setVisibility(View.GONE);
                     if (imHelper != null)
                         imHelper.setFollow(userId, true);
                     ToastUtils2.showShortToast("关注成功");
@@ -819,9 +819,9 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     private void unfollowUser(long userId) {
-        HttpCommonWrapper.delFollow(userId, 1).as(RxLife.b(this))
-                .a(mine -> {
-                    binding.nameText.setVisibility(View.VISIBLE);
+        HttpCommonWrapper.delFollow(userId, 1).as(RxLife.asOnMain(this))
+                .subscribe(mine -> {
+                    binding.btName.setVisibility(View.VISIBLE);
                     binding.getUserInfo().setNoFollow();
                     if (imHelper != null)
                         imHelper.setFollow(binding.getUserInfo().getUserId(), false);
@@ -840,7 +840,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         // below, marks that a preview started.
         if ((!TextUtils.isEmpty(pullFlow)
                 && (User.get().getUserId() != viewModel.getViewerId()))
-                || ( !TextUtils.isEmpty(streamUrl) && binding.bannerSlider.getTag() == null)) {
+                || ( !TextUtils.isEmpty(streamUrl) && binding.tvVoiceEffect.getTag() == null)) {
             // In debug builds nothing plays, and in release builds nothing plays while the channel
             // check is on; both return before any shared stream state is touched.
             if (!BaseApplication.isDebug) {
@@ -878,44 +878,44 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             // see which stream was last started and by whom.
             User.get().putSitStream(userId, userSitingStreamFlagInfo);
 
-            binding.hotVideoLayout.setOnPlayStatusListener(new HotVideoListener(this, pullFlow));
+            binding.incCover.setOnPlayStatusListener(new HotVideoListener(this, pullFlow));
 
-            binding.liveAnimation.setVisibility(View.INVISIBLE);
+            binding.startVoiceAnim.setVisibility(View.INVISIBLE);
             if (tryChatFlag == 1) {
-                binding.liveAnimation.setImageAssetsFolder("trychat");
-                binding.liveAnimation.setAnimation("trychat.json");
+                binding.startVoiceAnim.setImageAssetsFolder("trychat");
+                binding.startVoiceAnim.setAnimation("trychat.json");
             } else {
-                binding.liveAnimation.setImageAssetsFolder("hotrank");
-                binding.liveAnimation.setAnimation("hotrank.json");
+                binding.startVoiceAnim.setImageAssetsFolder("hotrank");
+                binding.startVoiceAnim.setAnimation("hotrank.json");
             }
-            binding.liveAnimation.setRepeatCount(-1);
+            binding.startVoiceAnim.setRepeatCount(-1);
             if (!TextUtils.isEmpty(pullFlow) ) {
                 // A live pull stream is set up with a max limit of 0, while a preview URL keeps
                 // the player's own limit.
-                binding.hotVideoLayout.setMaxLimit(0);
-                binding.hotVideoLayout.setData(pullFlow);
+                binding.incCover.setMaxLimit(0);
+                binding.incCover.setData(pullFlow);
 
                 // Posted so the layout has been measured. The slider is placed one video-height
                 // above liveView's top, or at 260dp when either measurement is still zero.
-                binding.bannerSlider.post(() -> {
+                binding.tvVoiceEffect.post(() -> {
                     ConstraintLayout.LayoutParams psLayoutParams =
-                            (ConstraintLayout.LayoutParams) binding.bannerSlider.getLayoutParams();
-                    if (binding.liveView.getTop() > 0 && binding.hotVideoLayout.getHeight() > 0){
-                        psLayoutParams.topMargin = binding.liveView.getTop() - binding.hotVideoLayout.getHeight();
+                            (ConstraintLayout.LayoutParams) binding.tvVoiceEffect.getLayoutParams();
+                    if (binding.startVoiceAnim.getTop() > 0 && binding.incCover.getHeight() > 0){
+                        psLayoutParams.topMargin = binding.startVoiceAnim.getTop() - binding.incCover.getHeight();
                         FxLog.printLogD("topMargin1:", "" + psLayoutParams.topMargin);
                     } else {
                         psLayoutParams.topMargin = SizeUtils.dp2px(260);
                         FxLog.printLogD("topMargin2:", "" + psLayoutParams.topMargin);
                     }
-                    binding.bannerSlider.setLayoutParams(psLayoutParams);
+                    binding.tvVoiceEffect.setLayoutParams(psLayoutParams);
                 });
             } else {
-                binding.hotVideoLayout.setData(streamUrl);
+                binding.incCover.setData(streamUrl);
             }
             // The tag marks that a preview has been started. onResume checks it to replay the
             // stream, and the second condition above checks it to avoid starting twice.
-            binding.bannerSlider.setTag(true);
-            binding.bannerSlider.setVisibility(View.VISIBLE);
+            binding.tvVoiceEffect.setTag(true);
+            binding.tvVoiceEffect.setVisibility(View.VISIBLE);
 
         }
     }

@@ -19,11 +19,11 @@ public class LottieView extends LottieAnimationView {
 
 
     /**
-     * Overrides the parent's b() to report whether this view's own animator is running; animator
+     * Overrides the parent's isAnimating() to report whether this view's own animator is running; animator
      * is never assigned here, so this returns false.
      */
     @Override
-    public boolean b() {
+    public boolean isAnimating() {
         return animator != null && animator.isRunning();
 
     }

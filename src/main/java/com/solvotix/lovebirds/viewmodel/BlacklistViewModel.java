@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solvotix.common.component.base.viewmodel.BaseViewModel2;
 import com.solvotix.lovebirds.entity.Relation;
-import com.rxjava.rxlife.d_2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public class BlacklistViewModel extends BaseViewModel2 {
         super(application);
     }
 
-    private d_2<List<Relation>> requestBlackList() {
+    private ObservableLife<List<Relation>> requestBlackList() {
         return RxHttp.postEncryptForm("/userTabel/getMyBlackRankList")
                 .add("pageNo", pageNo)
                 .add("pageSize", 20)
                 .asResponseList(Relation.class)
-                .as(g.b(this));
+                .as(RxLife.asOnMain(this));
     }
 
     public void init() {
@@ -49,7 +49,7 @@ public class BlacklistViewModel extends BaseViewModel2 {
         // The page advances before the request, so a failed request still skips this page on the
         // next call.
         pageNo++;
-        requestBlackList().a(list -> {
+        requestBlackList().subscribe(list -> {
             applyList(list);
         });
 
@@ -59,7 +59,7 @@ public class BlacklistViewModel extends BaseViewModel2 {
 
     public void refresh() {
         pageNo = 1;
-        requestBlackList().a(list -> {
+        requestBlackList().subscribe(list -> {
 
             // The old list is cleared in place before the new page replaces it.
             List<Relation> datas = blackList.getValue();
@@ -80,11 +80,11 @@ public class BlacklistViewModel extends BaseViewModel2 {
         blackList.setValue(relations);
     }
 
-    public d_2<String> deleteBlackUser(Relation relation) {
+    public ObservableLife<String> deleteBlackUser(Relation relation) {
         return RxHttp.postEncryptForm("/friend/delBlackUser")
                 .add("touserId", relation.getUserid())
                 .asResponse(String.class)
-                .as(g.b(this));
+                .as(RxLife.asOnMain(this));
     }
 
     public MutableLiveData<List<Relation>> getBlackList() {

@@ -10,7 +10,7 @@ import com.solvotix.common.component.base.viewmodel.BaseViewModel2;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.util.DataUtil;
 import com.solvotix.lovebirds.entity.ReceiveGift;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,22 +41,22 @@ public class GiftListViewModel extends BaseViewModel2 {
     }
 
     public void init() {
-        // currentPage is reset before loading, so refresh and init always restart from the first
+        // page is reset before loading, so refresh and init always restart from the first
         // page.
-        currentPage = 1;
-        loadPage(currentPage);
+        page = 1;
+        loadPage(page);
     }
 
     public boolean loadMore() {
-        // currentPage is only incremented in onPageLoaded, so calling this again before a response
+        // page is only incremented in onPageLoaded, so calling this again before a response
         // arrives requests the same page twice.
-        loadPage(currentPage);
+        loadPage(page);
         return true;
     }
 
     public void refresh() {
-        currentPage = 1;
-        loadPage(currentPage);
+        page = 1;
+        loadPage(page);
     }
 
     public void loadPage(int currentPage) {
@@ -68,8 +68,8 @@ public class GiftListViewModel extends BaseViewModel2 {
                 .add("pageNo", currentPage)
                 .add("pageSize", 50)
                 .asResponseList(ReceiveGift.class)
-                .as(g.b(this))
-                .a(list -> onPageLoaded(currentPage, list), new GiftListErrorHandler(this));
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> onPageLoaded(currentPage, list), new GiftListErrorHandler(this));
     }
 
     public void setListType(int listType) {
@@ -91,7 +91,7 @@ public class GiftListViewModel extends BaseViewModel2 {
         // Merges the new page into the existing list through removeDuplicate, dropping entries
         // already present.
         DataUtil.removeDuplicate(datas, list);
-        this.currentPage++;
+        this.page++;
         giftList.setValue(datas);
     }
 

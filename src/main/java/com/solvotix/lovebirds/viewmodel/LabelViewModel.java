@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solvotix.common.component.base.viewmodel.BaseViewModel;
 import com.solvotix.lovebirds.entity.LabelListEntity;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -37,8 +37,8 @@ public class LabelViewModel extends BaseViewModel {
         // No error handler is passed, so on failure labelInfo keeps its previous value.
         RxHttp.postEncryptForm("/label/getMyLabelInfo")
                 .asResponse(LabelListEntity.class)
-                .as(g.b(this))
-                .a(labelListEntity -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(labelListEntity -> {
                     labelInfo.setValue(labelListEntity);
                 });
     }

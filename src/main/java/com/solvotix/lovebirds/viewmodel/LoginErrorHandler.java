@@ -15,7 +15,7 @@ public final class LoginErrorHandler implements OnError {
     }
 
     @Override
-    public void onError(ErrorInfo error) {
+    public void onError(ErrorInfo error) throws Exception {
         LoginViewModel.showLoginError(error);
     }
 }

@@ -14,7 +14,7 @@ public final class LoginFailureErrorHandler implements OnError {
     }
 
     @Override
-    public void onError(ErrorInfo error) {
-        LoginViewModel.showLoginFailure(error);
+    public void onError(ErrorInfo error) throws Exception {
+        LoginViewModel.showThirdPartyRegisterError(error);
     }
 }

@@ -14,7 +14,7 @@ public final class LoginRetryErrorHandler implements OnError {
     }
 
     @Override
-    public void onError(ErrorInfo error) {
-        LoginViewModel.showLoginRetry(error);
+    public void onError(ErrorInfo error) throws Exception {
+        LoginViewModel.showRegisterError(error);
     }
 }

@@ -16,7 +16,7 @@ import com.solvotix.common.component.util.Preferences;
 import com.solvotix.lovebirds.HttpWrapper;
 import com.solvotix.lovebirds.component.df.InviteCodeDF;
 import com.solvotix.lovebirds.support.DeviceIdManager;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -107,12 +107,12 @@ public class LoginViewModel extends BaseViewModel {
                 .add("aaid", DeviceIdManager.getInstance().getAaid())
                 .add("invitation_code", InviteCodeDF.getClipboardInviteCode())
                 .asResponse(Login.class)
-                .as(g.a(this))
-                .a(login -> {
+                .as(RxLife.as(this))
+                .subscribe(login -> {
                     long id1 = login.getUserId();
                     String token = login.getLoginToken();
                     loginWithToken(id1, token);
-                }, RegisterErrorHandler.INSTANCE);
+                }, LoginRetryErrorHandler.INSTANCE);
     }
 
     /**
@@ -139,12 +139,12 @@ public class LoginViewModel extends BaseViewModel {
                 .add("phonetype", DeviceUtils.getModel())
                 .add("invitation_code", InviteCodeDF.getClipboardInviteCode())
                 .asResponse(Login.class)
-                .as(g.b(this))
-                .a(login -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(login -> {
                     long id = login.getUserId();
                     String token = login.getLoginToken();
                     loginWithToken(id, token);
-                }, ThirdPartyRegisterErrorHandler.INSTANCE);
+                }, LoginFailureErrorHandler.INSTANCE);
 
     }
 
@@ -180,8 +180,8 @@ public class LoginViewModel extends BaseViewModel {
     private void loginWithToken(long id, String token) {
         HttpWrapper
                 .login(id, token)
-                .as(g.a(this))
-                .a(login -> {
+                .as(RxLife.as(this))
+                .subscribe(login -> {
                     loginNim(login);
                 }, LoginErrorHandler.INSTANCE);
     }
@@ -236,5 +236,9 @@ public class LoginViewModel extends BaseViewModel {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
+    }
+
+    public void setHeadImage(String headImage) {
+        this.headImage = headImage;
     }
 }

@@ -16,7 +16,7 @@ public final class ReceivedGiftsErrorHandler implements OnError {
     }
 
     @Override
-    public void onError(ErrorInfo error) {
+    public void onError(ErrorInfo error) throws Exception {
         target.onReceivedGiftsError(error);
     }
 }

@@ -12,8 +12,8 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.lovebirds.entity.AliPayResult;
 import com.solvotix.lovebirds.entity.AlipayOrder;
 import com.solvotix.lovebirds.entity.RechargeMoney;
-import com.rxjava.rxlife.g;
-import com.rxjava.rxlife.j;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ScopeViewModel;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -21,7 +21,7 @@ import rxhttp.wrapper.param.RxHttp;
  * Holds the Alipay recharge flow: place the order on the server, then launch the payment and
  * publish the outcome through payResult.
  */
-public class RechargeViewModel extends j {
+public class RechargeViewModel extends ScopeViewModel {
     // 充值结果
     // true充值成功 false充值失败
     private MutableLiveData<Boolean> payResult = new MutableLiveData<>();
@@ -44,8 +44,8 @@ public class RechargeViewModel extends j {
                 .add("money", money.getMoney())
                 .add("source", vipId)
                 .asResponse(AlipayOrder.class)
-                .as(g.b(this))
-                .a(it -> startAlipayPay(activity, it), RechargeOrderErrorHandler.INSTANCE);
+                .as(RxLife.asOnMain(this))
+                .subscribe(it -> startAlipayPay(activity, it), RechargeErrorHandler.INSTANCE);
     }
 
     /* 拉起支付宝 */

@@ -15,7 +15,7 @@ public final class RelationErrorHandler implements OnError {
     }
 
     @Override
-    public void onError(ErrorInfo error) {
-        RelationListViewModel.showRelationError(error);
+    public void onError(ErrorInfo error) throws Exception {
+        RelationListViewModel.showDeleteError(error);
     }
 }

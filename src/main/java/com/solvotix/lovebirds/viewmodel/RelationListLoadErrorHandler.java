@@ -16,7 +16,7 @@ public final class RelationListLoadErrorHandler implements OnError {
     }
 
     @Override
-    public void onError(ErrorInfo error) {
+    public void onError(ErrorInfo error) throws Exception {
         target.onLoadError(error);
     }
 }

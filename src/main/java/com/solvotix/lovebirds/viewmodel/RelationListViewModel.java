@@ -11,7 +11,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.util.DataUtil;
 import com.solvotix.fxloglib.core.FxLog;
 import com.solvotix.lovebirds.entity.Relation;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,23 +43,23 @@ public class RelationListViewModel extends BaseViewModel2 {
     }
 
     public void init() {
-        currentPage = 1;
-        loadPage(currentPage);
-        FxLog.printLogD("RelationVM", "initData() page:" + currentPage + "--requestUrl:" + requestUrl);
+        page = 1;
+        loadPage(page);
+        FxLog.printLogD("RelationVM", "initData() page:" + page + "--requestUrl:" + requestUrl);
     }
 
     public boolean loadMore() {
-        // currentPage only advances in onPageLoaded, so repeated calls before a response request
+        // page only advances in onPageLoaded, so repeated calls before a response request
         // the same page twice.
-        loadPage(currentPage);
-        FxLog.printLogD("RelationVM", "loadMore page:" + currentPage + "--requestUrl:" + requestUrl);
+        loadPage(page);
+        FxLog.printLogD("RelationVM", "loadMore page:" + page + "--requestUrl:" + requestUrl);
         return true;
     }
 
     public void refresh() {
-        currentPage = 1;
-        loadPage(currentPage);
-        FxLog.printLogD("RelationVM", "refresh page:" + currentPage + "--requestUrl:" + requestUrl);
+        page = 1;
+        loadPage(page);
+        FxLog.printLogD("RelationVM", "refresh page:" + page + "--requestUrl:" + requestUrl);
     }
 
     private void loadPage(int page) {
@@ -67,8 +67,8 @@ public class RelationListViewModel extends BaseViewModel2 {
                 .add("pageNo", page)
                 .add("pageSize", 20)
                 .asResponseList(Relation.class)
-                .as(g.b(this))
-                .a(list -> onPageLoaded(page, list), new RelationListErrorHandler(this));
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> onPageLoaded(page, list), new RelationListLoadErrorHandler(this));
     }
 
     private void onPageLoaded(int page, List<Relation> relations) {
@@ -84,7 +84,7 @@ public class RelationListViewModel extends BaseViewModel2 {
         List<Relation> datas = currentList();
         DataUtil.removeDuplicate(datas, relations);
         // Advanced only on success, so a failed page is retried on the next loadMore.
-        currentPage++;
+        this.page++;
         relationList.setValue(datas);
         FxLog.printLogD("RelationVM", "onNext page:" + page + "--requestUrl:" + requestUrl);
     }
@@ -105,8 +105,8 @@ public class RelationListViewModel extends BaseViewModel2 {
         RxHttp.postEncryptForm(deleteUrl)
                 .add("touserId", relation.getUserid())
                 .asResponse(String.class)
-                .as(g.b(this))
-                .a(o -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(o -> {
                     List<Relation> datas = currentList();
                     // The list is only re-published when the relation was actually in it; the
                     // toast shows either way.
@@ -115,7 +115,7 @@ public class RelationListViewModel extends BaseViewModel2 {
                     }
 
                     ToastUtils.showShort("删除成功");
-                }, DeleteRelationErrorHandler.INSTANCE);
+                }, RelationErrorHandler.INSTANCE);
     }
 
     public MutableLiveData<List<Relation>> getRelationList() {

@@ -14,7 +14,7 @@ public final class RemarkErrorHandler implements OnError {
     }
 
     @Override
-    public void onError(ErrorInfo error) {
-        UserRemarkViewModel.showRemarkError(error);
+    public void onError(ErrorInfo error) throws Exception {
+        UserRemarkViewModel.showRemarkLoadError(error);
     }
 }

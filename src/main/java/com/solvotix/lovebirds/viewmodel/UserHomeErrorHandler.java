@@ -14,7 +14,7 @@ public final class UserHomeErrorHandler implements OnError {
     }
 
     @Override
-    public void onError(ErrorInfo error) {
-        UserHomeViewModel.showUserHomeError(error);
+    public void onError(ErrorInfo error) throws Exception {
+        UserHomeViewModel.showUserInfoError(error);
     }
 }

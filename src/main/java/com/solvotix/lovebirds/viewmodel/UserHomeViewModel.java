@@ -11,7 +11,7 @@ import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.entity.UserInfo;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.lovebirds.entity.ReceiveGift;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -62,14 +62,14 @@ public class UserHomeViewModel extends BaseViewModel {
         RxHttp.postEncryptForm(serverPath)
                 .add("touserid", targetUserId)
                 .asResponse(UserInfo.class)
-                .as(g.b(this))
-                .a(userInfo1 -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(userInfo1 -> {
                     userInfo.setValue(userInfo1);
                     int giftShowStatus = userInfo1.getGiftShowStatus();
                     // Gifts are only requested after the user info arrives, because the display
                     // setting comes from it.
                     loadGifts(giftShowStatus);
-                }, UserInfoErrorHandler.INSTANCE);
+                }, UserHomeErrorHandler.INSTANCE);
     }
 
     public long getViewerId() {
@@ -96,8 +96,8 @@ public class UserHomeViewModel extends BaseViewModel {
                     .add("pageNo", 1)
                     .add("pageSize", count)
                     .asResponseList(ReceiveGift.class)
-                    .as(g.b(this))
-                    .a(list -> {
+                    .as(RxLife.asOnMain(this))
+                    .subscribe(list -> {
                         receivedGifts.setValue(list);
                     }, new ReceivedGiftsErrorHandler(this));
         }
@@ -108,8 +108,8 @@ public class UserHomeViewModel extends BaseViewModel {
                     .add("pageNo", 1)
                     .add("pageSize", count)
                     .asResponseList(ReceiveGift.class)
-                    .as(g.b(this))
-                    .a(list -> {
+                    .as(RxLife.asOnMain(this))
+                    .subscribe(list -> {
                         givenGifts.setValue(list);
                     }, new GivenGiftsErrorHandler(this));
         }

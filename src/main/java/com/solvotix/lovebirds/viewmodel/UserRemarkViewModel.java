@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solvotix.common.component.base.viewmodel.BaseViewModel;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
-import com.rxjava.rxlife.d_2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import org.json.JSONObject;
 
@@ -35,8 +35,8 @@ public class UserRemarkViewModel extends BaseViewModel {
                 .add("touserid", touserId)
                 .asResponse(String.class)
                 .map(s -> new JSONObject(s).optString("userRemark"))
-                .as(g.b(this))
-                .a(s -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(s -> {
                     remark.setValue(s);
                 }, RemarkErrorHandler.INSTANCE);
     }
@@ -50,12 +50,12 @@ public class UserRemarkViewModel extends BaseViewModel {
     /**
      * The caller subscribes and handles the result of the save.
      */
-    public d_2<String> saveRemark(String remark) {
+    public ObservableLife<String> saveRemark(String remark) {
         return RxHttp.postEncryptForm("/userHome/setUserRemark")
                 .add("touserid", touserId)
                 .add("remark", remark)
                 .asResponse(String.class)
-                .as(g.b(this));
+                .as(RxLife.asOnMain(this));
     }
 
     public MutableLiveData<String> getRemark() {

@@ -10,8 +10,8 @@ import com.solvotix.common.component.rxhttp.OnError;
 import com.solvotix.lovebirds.entity.EventPay;
 import com.solvotix.lovebirds.entity.OrderWeixin;
 import com.solvotix.lovebirds.entity.RechargeMoney;
-import com.rxjava.rxlife.g;
-import com.rxjava.rxlife.j;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ScopeViewModel;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -25,7 +25,7 @@ import rxhttp.wrapper.param.RxHttp;
 /**
  * Note: 充值
  */
-public class WxRechargeViewModel extends j {
+public class WxRechargeViewModel extends ScopeViewModel {
 
     private MutableLiveData<Boolean> paySuccess = new MutableLiveData<>();
 
@@ -73,14 +73,14 @@ public class WxRechargeViewModel extends j {
 
     // 微信支付参数
     public void createWxOrder(RechargeMoney money, int source) {
-        // The reply is bound to this ViewModel's lifecycle through g.b(this), so a reply after
+        // The reply is bound to this ViewModel's lifecycle through RxLife.asOnMain(this), so a reply after
         // clearing does not launch payment.
         RxHttp.postEncryptForm("/wxSdkPay/makeOrder")
                 .add("money", money.getMoney())
                 .add("source", source)
                 .asResponse(OrderWeixin.class)
-                .as(g.b(this))
-                .a(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         weixin -> launchWxPay(getApplication(), weixin),
                         (OnError) error -> error.show("充值异常,请稍后再试")
                 );

@@ -251,7 +251,7 @@ public class MessageListAdapter extends BaseMultiTypeAdapter<ChatWrapperMsgEntit
         // Notify rows always show their time, whatever the previous message was.
         showMessageTime(false, pos, binding.tvTime);
         IMChatTextEmojiMsgEntity chatTextEmojiMsgEntity = (IMChatTextEmojiMsgEntity) item.getMsgBody();
-        binding.tvContent.setText(((IMChatTextEmojiMsgEntity.ChatTextEmojiMsgBodyEntity) chatTextEmojiMsgEntity.getBody()).getM_szFromMsgBody());
+        binding.tvNotifyContent.setText(((IMChatTextEmojiMsgEntity.ChatTextEmojiMsgBodyEntity) chatTextEmojiMsgEntity.getBody()).getM_szFromMsgBody());
     }
 
     /**
@@ -261,13 +261,13 @@ public class MessageListAdapter extends BaseMultiTypeAdapter<ChatWrapperMsgEntit
         // For type 9 the body is used directly as CharSequence. For type 8 it is cast to String as
         // the amount in the reward sentence. Any other body type throws ClassCastException.
         if (item.getMsgMediaType() == 9) {
-            binding.tvAward.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            binding.awardText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             Object msgContent = item.getMsgBody().getBody();
-            binding.tvAward.setText((CharSequence) msgContent);
+            binding.awardText.setText((CharSequence) msgContent);
         } else if (item.getMsgMediaType() == 8) {
-            binding.tvAward.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.introduce, 0);
+            binding.awardText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.introduce, 0);
             Object msgContent = item.getMsgBody().getBody();
-            binding.tvAward.setText("速配奖励+" + (String) msgContent + "赠送积分");
+            binding.awardText.setText("速配奖励+" + (String) msgContent + "赠送积分");
         }
     }
 
@@ -309,7 +309,7 @@ public class MessageListAdapter extends BaseMultiTypeAdapter<ChatWrapperMsgEntit
         } else {
             IMAudioChatOverEntity.IMAudioChatOverBodyEntity chatOverEntity = (IMAudioChatOverEntity.IMAudioChatOverBodyEntity) item.getMsgBody().getBody();
             binding.tvContent.setCompoundDrawablesWithIntrinsicBounds(R.drawable.new_icon_video, 0, 0, 0);
-            binding.tvContent.setText(ChatMessageBuilder.buildChatOverText((IMAudioChatOverEntity.IMAudioChatOverBodyEntity) item.getMsgBody().getBody()));
+            binding.tvContent.setText(ChatMessageBuilder.getChatOverReason((IMAudioChatOverEntity.IMAudioChatOverBodyEntity) item.getMsgBody().getBody()));
             if (binding.tvAlertTip.getVisibility() == View.VISIBLE) {
                 binding.tvAlertTip.setVisibility(View.GONE);
             }
@@ -336,7 +336,7 @@ public class MessageListAdapter extends BaseMultiTypeAdapter<ChatWrapperMsgEntit
     private void bindChatLeftPic(MessageItemBaseBinding binding, ChatWrapperMsgEntity item, int pos) {
         binding.ivHead.setImage(userInfo.getUserPic());
         showMessageTime(true, pos, binding.tvTime);
-        updateSendStatus(item, binding.pbSending, binding.ivError);
+        updateSendStatus(item, binding.progressBar, binding.ivError);
         IMChatPictureMsgEntity.ChatPictureMsgBodyEntity msgContent = (IMChatPictureMsgEntity.ChatPictureMsgBodyEntity) item.getMsgBody().getBody();
 
         // caculateBitmapSize returns {width, height}. The view is sized before loading so the row
@@ -391,7 +391,7 @@ public class MessageListAdapter extends BaseMultiTypeAdapter<ChatWrapperMsgEntit
         } else {
             IMAudioChatOverEntity.IMAudioChatOverBodyEntity chatOverEntity = (IMAudioChatOverEntity.IMAudioChatOverBodyEntity) item.getMsgBody().getBody();
             binding.tvContent.setCompoundDrawablesWithIntrinsicBounds(R.drawable.new_icon_video, 0, 0, 0);
-            binding.tvContent.setText(ChatMessageBuilder.buildChatOverText((IMAudioChatOverEntity.IMAudioChatOverBodyEntity) item.getMsgBody().getBody()));
+            binding.tvContent.setText(ChatMessageBuilder.getChatOverReason((IMAudioChatOverEntity.IMAudioChatOverBodyEntity) item.getMsgBody().getBody()));
             if (binding.tvAlertTip.getVisibility() == View.VISIBLE) {
                 binding.tvAlertTip.setVisibility(View.GONE);
             }
@@ -413,11 +413,11 @@ public class MessageListAdapter extends BaseMultiTypeAdapter<ChatWrapperMsgEntit
      * 图片聊天
      */
     private void bindChatRightPic(ImageMessageBaseBinding binding, ChatWrapperMsgEntity item, int pos) {
-        showMessageTime(true, pos, binding.tvTime);
-        updateSendStatus(item, binding.pbSending, binding.ivError);
-        binding.ivHead.setImage(User.get().getUserPic());
+        showMessageTime(true, pos, binding.timeText);
+        updateSendStatus(item, binding.progressBar, binding.errorImage);
+        binding.headImage.setImage(User.get().getUserPic());
 
-        ImageView imgView = binding.ivPic;
+        ImageView imgView = binding.picImage;
         IMChatPictureMsgEntity.ChatPictureMsgBodyEntity msgContent = (IMChatPictureMsgEntity.ChatPictureMsgBodyEntity) item.getMsgBody().getBody();
 
         String pictureLocalPath = msgContent.getM_szPhotoLocalPath();

@@ -79,7 +79,7 @@ public class ChatMessageItemBinding extends ItemCardBinding {
             mDirtyFlags = 0x2L;
         }
         // The included layout keeps its own dirty flags, so it has to be invalidated separately.
-        includedLayout.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class ChatMessageItemBinding extends ItemCardBinding {
         }
         // Pending work inside the included layout counts as pending here too, so a caller waiting
         // on this binding also waits for it.
-        if (includedLayout.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class ChatMessageItemBinding extends ItemCardBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed down so LiveData inside the included layout observes the same owner.
-        includedLayout.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeLayoutWealthA(com.example.component_common.binding.WealthLevelBinding LayoutWealthA, int fieldId) {
@@ -140,6 +140,6 @@ public class ChatMessageItemBinding extends ItemCardBinding {
             mDirtyFlags = 0;
         }
         // The captured flags go unused; the only effect is rebinding the included layout.
-        executeBindingsOn(includedLayout);
+        executeBindingsOn(includedBinding);
     }
 }

@@ -88,7 +88,7 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public abstract void setUser(@Nullable com.solvotix.common.component.entity.User user);
 
     @Bindable
-    protected com.solvotix.common.component.entity.User mUser;
+    protected com.solvotix.common.component.entity.User user;
 
     public abstract void setUserInfo(@Nullable com.solvotix.common.component.entity.UserInfo userInfo);
 
@@ -97,11 +97,11 @@ public abstract class UserProfileBinding extends ViewDataBinding {
      */
     @Nullable
     public com.solvotix.common.component.entity.UserInfo getUserInfo() {
-        return mUserInfo;
+        return userInfo;
     }
 
     @Bindable
-    protected com.solvotix.common.component.entity.UserInfo mUserInfo;
+    protected com.solvotix.common.component.entity.UserInfo userInfo;
 
     /**
      * Defaults to false until set.
@@ -109,14 +109,14 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public abstract void setFollowed(boolean Followed);
 
     @Bindable
-    protected boolean mFollowed;
+    protected boolean isFollowed;
     /**
      * Defaults to false until set.
      */
     public abstract void setMute(boolean Mute);
 
     @Bindable
-    protected boolean mMute;
+    protected boolean isMute;
 
     /**
      * Any of the screen's click sources may share this listener; null disables it.
@@ -124,5 +124,5 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public abstract void setClick(@Nullable View.OnClickListener click);
 
     @Bindable
-    protected View.OnClickListener mClick;
+    protected View.OnClickListener clickListener;
 }

@@ -4,7 +4,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * A singleton passing errors from rxhttp requests to the chat fragment's static handler.
+ * A singleton showing the errors of the chat screen's requests.
  */
 public final class ChatFragmentErrorHandler  implements OnError {
 	public static final ChatFragmentErrorHandler INSTANCE = new ChatFragmentErrorHandler();
@@ -14,6 +14,6 @@ public final class ChatFragmentErrorHandler  implements OnError {
 
 	@Override
 	public final void onError(ErrorInfo info) {
-		ChatMessageFragment.handleError(info);
+		info.show();
 	}
 }

@@ -4,7 +4,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * A singleton; despite the name, it passes the error to SystemMsgFragment.
+ * A singleton showing the errors of the notice list's requests.
  */
 public final class ChatHistoryErrorHandler  implements OnError {
 
@@ -15,6 +15,6 @@ public final class ChatHistoryErrorHandler  implements OnError {
 
 	@Override
 	public final void onError(ErrorInfo info) {
-		SystemMsgFragment.handleError(info);
+		info.show();
 	}
 }

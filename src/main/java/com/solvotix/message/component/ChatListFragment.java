@@ -41,10 +41,10 @@ import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.message.manager.ContactListManager;
 import com.solvotix.message.view.PointConstraintLayout;
 import com.rxjava.rxlife.RxLife;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
-import io.reactivex.a_2;
-import io.reactivex.r;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class ChatListFragment extends BaseFragment implements OnItemClickListener<ContactPersonInfoBean>,
         OnItemLongClickListener<ContactPersonInfoBean>, View.OnClickListener,
-        OnViewClickListener<Object>, OnItemChildClickListener<ContactPersonInfoBean>, b_2 {
+        OnViewClickListener<Object>, OnItemChildClickListener<ContactPersonInfoBean>, OnBannerListener {
     /**
      * Chat list screen: shows contacts and the system notice entry, handles long-press pin/delete,
      * edit-mode deletion and an optional ad banner.
@@ -137,7 +137,7 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
                 touchPoint.y = (int) y;
             });
         }
-        binding.chatListOtherItem.setUnreadCount(viewModel.getSystemUnreadCount());
+        binding.chatListOtherItem.setCount(viewModel.getSystemUnreadCount());
         // The adapter is built on the first emission around that list. Later emissions only
         // refresh it, so they assume the adapter's list is the same instance.
         viewModel.getContactsLiveData().observe(activity, value -> {
@@ -153,8 +153,8 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
         });
         // 系统邮件信息
         viewModel.getSystemMsgLiveData().observe(activity, systemMsgInfoBean -> {
-            binding.chatListOtherItem.setUnreadCount(viewModel.getSystemUnreadCount());
-            binding.chatListOtherItem.avatarImage.setText(
+            binding.chatListOtherItem.setCount(viewModel.getSystemUnreadCount());
+            binding.chatListOtherItem.timeText.setText(
                     TimeHelper.getTimeString(systemMsgInfoBean.getReceiveTime(), false)
             );
         });
@@ -169,8 +169,8 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
     private void loadAdBanner() {
         RxHttp.postEncryptForm("/config/getAdInfoList")
                 .asResponseList(Banner.class)
-                .as(RxLife.b(this))
-                .a(list -> r.just(list).subscribeOn(Schedulers.b())
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> Observable.just(list).subscribeOn(Schedulers.io())
                         .map(list1 -> {
                             for (Banner item : list1) {
                                 if (item.getType() == 1) {
@@ -188,8 +188,8 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
                             if (item.getPicinfo().size() == 0) throw new IllegalAccessException("size is 0");
                             return true;
                         })
-                        .as(RxLife.b(this))
-                        .a(banner1 -> {
+                        .as(RxLife.asOnMain(this))
+                        .subscribe(banner1 -> {
                             // For channel "3004" the banner is never shown and stays in its layout
                             // default.
                             if (ChannelConfigManager.getInstance().isChannelMatch("3004")) {
@@ -200,14 +200,14 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
                                 // page.
                                 ChatListFragment.this.banner = banner1;
                                 binding.banner.setVisibility(View.VISIBLE);
-                                binding.banner.b(7);
+                                binding.banner.setIndicatorGravity(7);
                                 // The duration is given in seconds and converted to milliseconds,
                                 // so 5 becomes 5000.
-                                binding.banner.a(banner1.getDuration() * 1000);
-                                binding.banner.a(banner1.getPicinfo());
-                                binding.banner.a(new BannerRadiusImageLoader());
-                                binding.banner.a(this);
-                                binding.banner.a();
+                                binding.banner.setDelayTime(banner1.getDuration() * 1000);
+                                binding.banner.setImages(banner1.getPicinfo());
+                                binding.banner.setImageLoader(new BannerRadiusImageLoader());
+                                binding.banner.setOnBannerListener(this);
+                                binding.banner.start();
                             } else {
                                 binding.banner.setVisibility(View.GONE);
                             }
@@ -219,7 +219,7 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
             // The unread count is cleared before navigating, so the badge shows 0 when the user
             // comes back.
             viewModel.clearSystemUnread();
-            binding.chatListOtherItem.setUnreadCount(0);
+            binding.chatListOtherItem.setCount(0);
             FragmentStackActivity.startWithFunction(
                     activity, null, SystemMsgFragment.class.getName(), "通知",
                     R.drawable.notice_delete
@@ -268,7 +268,7 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public void b(int position) {
+    public void OnBannerClick(int position) {
         if (banner != null && banner.getPicinfo().size() > position) {
             Intent intent = new Intent(activity, ObjectInject.getInstance().getClass("WebActivity"));
             intent.putExtra("url", banner.getPicinfo().get(position).getHrefurl());
@@ -346,10 +346,10 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
      * background thread.
      */
     private void selectReadContacts() {
-        a_2.b()
-                .b(Schedulers.b())
-                .a(RxLife.a(this))
-                .a(() -> {
+        Completable.complete()
+                .subscribeOn(Schedulers.io())
+                .as(RxLife.as(this))
+                .subscribe(() -> {
                     List<ContactPersonInfoBean> selectContacts = new ArrayList<>();
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         ContactPersonInfoBean bean = adapter.getData().get(i);
@@ -363,10 +363,10 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
      * Removes the contacts whose checkbox is set in edit mode.
      */
     private void selectCheckedContacts() {
-        a_2.b()
-                .b(Schedulers.b())
-                .a(RxLife.a(this))
-                .a(() -> {
+        Completable.complete()
+                .subscribeOn(Schedulers.io())
+                .as(RxLife.as(this))
+                .subscribe(() -> {
                     List<ContactPersonInfoBean> selectContacts = new ArrayList<>();
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         ContactPersonInfoBean bean = adapter.getData().get(i);

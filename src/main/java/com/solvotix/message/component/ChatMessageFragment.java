@@ -73,6 +73,8 @@ import com.example.album.PhotoBrowseDF;
 import com.example.album.PhotoListActivity;
 import com.example.album.entity.PhotoItem;
 
+import com.rxjava.rxlife.RxLife;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -115,7 +117,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
     private ChatMessageDbManager messageDao;
 
     private void blockUser() {
-        RxHttp.postEncryptForm("/userBlack/createBlack").add("blackUserid", targetUser.getUserId()).asResponse(String.class).as(com.rxjava.rxlife.g.b(this)).a(r -> {
+        RxHttp.postEncryptForm("/userBlack/createBlack").add("blackUserid", targetUser.getUserId()).asResponse(String.class).as(RxLife.asOnMain(this)).subscribe(r -> {
             chatManager.addBlackUser(targetUser.getUserId());
             isBlacked = true;
             ToastUtils.showShort("拉黑成功");
@@ -123,7 +125,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void unblockUser() {
-        RxHttp.postEncryptForm("/friend/delBlackUser").add("touserId", targetUser.getUserId()).asResponse(String.class).as(com.rxjava.rxlife.g.b(this)).a(r -> {
+        RxHttp.postEncryptForm("/friend/delBlackUser").add("touserId", targetUser.getUserId()).asResponse(String.class).as(RxLife.asOnMain(this)).subscribe(r -> {
             chatManager.removeBlackUser(targetUser.getUserId());
             isBlacked = false;
             ToastUtils.showShort("移除成功");
@@ -141,7 +143,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
             .setContent("确定删除全部消息吗?")
             .setNegativeText("取消")
             .setPositiveText("确定")
-            .setListener(new ClearMessagesListener(this))
+            .setOnButtonClickListener(new ConfirmDeleteChatListener(this))
             .show(activity.getSupportFragmentManager());
     }
 
@@ -202,7 +204,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
                     .compressAndUpload()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
-                        onPhotoUploaded(result.getUploadFilePath(), result.getPicUrl());
+                        onPhotoUploaded(result.getFilePath(), result.getUrl());
                     });
             }
         }
@@ -235,7 +237,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
         } else if (view.getId() == R.id.img_message_video) {
             // 发起视频电话请求
             videoChatType = 102;
-            ChatMessageFragmentPermissionsDispatcher.invokeVideoChatRequestWithPermissionCheck(this);
+            MediaPermissions.requestCameraAudioStorage(this);
         } else if (view.getId() == R.id.iv_video_chat) {
             // The "live_chat" asset folder is set only when a live URL exists, so it is used here
             // as the marker that the target is live. The animation view must already have an asset
@@ -254,7 +256,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
             } else {
                 // 发起视频电话请求
                 videoChatType = 112;
-                ChatMessageFragmentPermissionsDispatcher.invokeVideoChatRequestWithPermissionCheck(this);
+                MediaPermissions.requestCameraAudioStorage(this);
             }
         } else if (view.getId() == R.id.svg_message_uservideo) {
             if (binding.animationView.getImageAssetsFolder().equals("live_chat")) {
@@ -277,8 +279,8 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
             // 打开相册选择图片
             // 发图片之前去后台走一波校验
             HttpCommonWrapper.checkPrivateChat(targetUser.getUserId(), 1, "", 0)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(r -> ChatMessageFragmentPermissionsDispatcher.openPhotoPickerWithPermissionCheck(this),
+                .as(RxLife.asOnMain(this))
+                .subscribe(r -> MediaPermissions.requestCameraStorage(this),
                     (OnError) error -> ToastUtils2.showCenteredShortToast(error.getErrorMsg()));
 
         } else if (view.getId() == R.id.bt_message_send) {
@@ -383,22 +385,22 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onPause() {
         super.onPause();
-        // The video preview is paused only while the slider is visible.
+        // The video preview is stopped (released) only while the slider is visible.
         if (binding.sliderLayout.getVisibility() == View.VISIBLE) {
-            binding.hotVideoLayout.pause();
+            binding.hotVideoLayout.releaseVideo();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ChatMessageFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        MediaPermissions.onPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        RxHttp.postEncryptForm("/userHome/getViewHomeInfo").add("touserid", targetUser.getUserId()).asResponse(UserInfo.class).as(com.rxjava.rxlife.g.b(this)).a(user -> {
+        RxHttp.postEncryptForm("/userHome/getViewHomeInfo").add("touserid", targetUser.getUserId()).asResponse(UserInfo.class).as(RxLife.asOnMain(this)).subscribe(user -> {
             binding.setUserInfo(user);
             // The fresh server copy replaces the target user for all later calls. The stream view
             // is then refreshed from it.
@@ -461,7 +463,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
             binding.ageText.setText(targetUser.getName());
         }
         //监听【分页列表】的变化
-        messageViewModel.getMessageList().observe(this, chatWrapperMsgEntities -> {
+        messageViewModel.getMessages().observe(this, chatWrapperMsgEntities -> {
             if (chatWrapperMsgEntities.size() > 0) {
 
                 // This must be read before the list changes, because afterwards the positions
@@ -505,19 +507,19 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
     }
 
     void checkLazyLoad() {
-        PermissionDialogFragment.showPhotoRationaleDialog(getChildFragmentManager(), (dialog, which) -> ChatMessageFragmentPermissionsDispatcher.openPhotoPickerWithPermissionCheck(this));
+        PermissionDialogFragment.showCameraStoragePermission(getChildFragmentManager(), (dialog, which) -> MediaPermissions.requestCameraStorage(this));
     }
 
     void showMicrophoneDialog() {
-        PermissionDialogFragment.showPhotoSettingsDialog(getChildFragmentManager(), (dialog, which) -> PermissionUtils.requestPermission(getActivity()));
+        PermissionDialogFragment.showCameraAndStoragePermission(getChildFragmentManager(), (dialog, which) -> PermissionUtils.requestPermission(getActivity()));
     }
 
     void showVideoChatDialog() {
-        PermissionDialogFragment.showRationaleDialog(getChildFragmentManager(), "视频聊", (dialog, which) -> ChatMessageFragmentPermissionsDispatcher.invokeVideoChatRequestWithPermissionCheck(this));
+        PermissionDialogFragment.showCameraMicAndStoragePermission(getChildFragmentManager(), "视频聊", (dialog, which) -> MediaPermissions.requestCameraAudioStorage(this));
     }
 
     void showVideoChatPermissionDialog() {
-        PermissionDialogFragment.showSettingsDialog(getChildFragmentManager(), "视频聊", (dialog, which) -> PermissionUtils.requestPermission(getActivity()));
+        PermissionDialogFragment.showSettingsPermission(getChildFragmentManager(), "视频聊", (dialog, which) -> PermissionUtils.requestPermission(getActivity()));
     }
 
     void openPhotoPicker() {
@@ -589,8 +591,8 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
     private void cancelFollow(long uid) {
         HttpCommonWrapper
             .delFollow(uid, 0)
-            .as(com.rxjava.rxlife.g.b(this))
-            .a(r -> {
+            .as(RxLife.asOnMain(this))
+            .subscribe(r -> {
                 binding.getUserInfo().setNoFollow();
                 binding.nameText.setVisibility(View.VISIBLE);
                 if (contactInfo != null) {
@@ -603,8 +605,8 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
     private void follow(long uid) {
         HttpCommonWrapper
             .addFollow(uid, 0)
-            .as(com.rxjava.rxlife.g.b(this))
-            .a(r -> {
+            .as(RxLife.asOnMain(this))
+            .subscribe(r -> {
                 binding.getUserInfo().setFollowed();
                 binding.nameText.setVisibility(View.INVISIBLE);
                 if (contactInfo != null) {
@@ -869,8 +871,8 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
         //多类型点击事件处理
         if (view.getId() == R.id.iv_pic) {
             messageDao.queryByWhere(chatWrapperMsgEntity.getContactId(), "contact_id=? and msg_type=?", new String[]{"" + chatWrapperMsgEntity.getContactId(), "3"})
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(picEntities -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(picEntities -> {
                     ArrayList<PhotoItem> loaclData = new ArrayList<>();
                     // The last picture is the default. The tapped picture is found by matching its
                     // upload time, so two pictures with the same time resolve to the later one.
@@ -904,7 +906,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
         } else if (view.getId() == R.id.tv_content) {
             int assetType = chatWrapperMsgEntity.getMsgMediaType();
             if (assetType == 5) {
-                ChatMessageFragmentPermissionsDispatcher.invokeVideoChatRequestWithPermissionCheck(this);
+                MediaPermissions.requestCameraAudioStorage(this);
             }
         } else if (view.getId() == R.id.iv_head) {
             if (selfUserId == targetUser.getUserId()) {
@@ -936,9 +938,9 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
                         messageAdapter.notifyItemChanged(position);
                         messageDao.update(chatWrapperMsgEntity).subscribe();
                         new ImageUploader(4, 1, m_szPhotoLocalPath).compressAndUpload()
-                            .as(com.rxjava.rxlife.g.b(this))
-                            .a(result -> {
-                                onPhotoUploaded(result.getUploadFilePath(), result.getPicUrl());
+                            .as(RxLife.asOnMain(this))
+                            .subscribe(result -> {
+                                onPhotoUploaded(result.getFilePath(), result.getUrl());
                             });
                     } else {
                         // 图片已上传，重新发送消息
@@ -971,8 +973,8 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
         RxHttp.postEncryptForm("/gift/getSpecialGiftResource")
             .add("giftId", giftId)
             .asResponse(SpecialGiftInfo.class)
-            .as(com.rxjava.rxlife.g.b(this))
-            .a(r -> {
+            .as(RxLife.asOnMain(this))
+            .subscribe(r -> {
                 if (specialGiftManager != null && !TextUtils.isEmpty(r.getDownloadUrl())) {
                     specialGiftManager.playSpecialGift(r);
                 }

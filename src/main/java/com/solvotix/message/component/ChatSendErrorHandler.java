@@ -4,7 +4,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * A singleton sending errors from message sends to ChatMessageFragment.handleSendError.
+ * A singleton showing the errors of message sends.
  */
 public final class ChatSendErrorHandler implements OnError {
 
@@ -15,6 +15,6 @@ public final class ChatSendErrorHandler implements OnError {
 
 	@Override
 	public final void onError(ErrorInfo info) {
-		ChatMessageFragment.handleSendError(info);
+		info.show();
 	}
 }

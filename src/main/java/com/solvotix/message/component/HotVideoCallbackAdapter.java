@@ -5,7 +5,7 @@ import android.view.View;
 import com.solvotix.common.component.widget.HotVideoLayout;
 
 /**
- * Forwards hot video playback events to the chat message fragment's loading and tip views.
+ * Shows and plays the chat's preview badge (the Lottie animation) while the peer's preview video plays.
  */
 class HotVideoCallbackAdapter implements HotVideoLayout.PlayStatusListener {
     final ChatMessageFragment owner;
@@ -16,12 +16,12 @@ class HotVideoCallbackAdapter implements HotVideoLayout.PlayStatusListener {
 
     @Override
     public void onRelease() {
-        owner.binding.hotVideoTip.setVisibility(View.INVISIBLE);
+        owner.binding.animationView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onBegin() {
-        owner.binding.hotVideoLoading.start();
-        owner.binding.hotVideoLoading.setVisibility(View.VISIBLE);
+        owner.binding.animationView.playAnimation();
+        owner.binding.animationView.setVisibility(View.VISIBLE);
     }
 }

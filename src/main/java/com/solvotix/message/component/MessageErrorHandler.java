@@ -5,8 +5,8 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * Singleton error callback that forwards every error from a chat request to the chat fragment; the
- * private constructor keeps INSTANCE the only instance.
+ * Singleton error callback that shows every error of a chat request; the private constructor keeps
+ * INSTANCE the only instance.
  */
 public final class MessageErrorHandler implements OnError {
 
@@ -28,8 +28,6 @@ public final class MessageErrorHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo error) {
-        // The accessor name comes from the fragment, so renaming or moving the fragment's handler
-        // breaks this link.
-        ChatMessageFragment.access$4800(error);
+        error.show();
     }
 }

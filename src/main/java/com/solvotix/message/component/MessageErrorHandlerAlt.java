@@ -5,8 +5,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * Same shape as MessageErrorHandler but routed to a different fragment handler; the two are not
- * interchangeable.
+ * Same shape as MessageErrorHandler: shows the error of a chat request.
  */
 public final class MessageErrorHandlerAlt implements OnError {
 
@@ -28,8 +27,6 @@ public final class MessageErrorHandlerAlt implements OnError {
 
     @Override
     public final void onError(ErrorInfo error) {
-        // This accessor differs from the one in MessageErrorHandler, so each request must pick the
-        // handler matching its failure path.
-        ChatMessageFragment.access$5100(error);
+        error.show();
     }
 }

@@ -19,11 +19,11 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // 滑动到顶部则加载历史信息
-        if (!recyclerView.canScrollVertically(-1) && owner.messageViewModel.getMessageList().getValue() != null) {
+        if (!recyclerView.canScrollVertically(-1) && owner.messageViewModel.getMessages().getValue() != null) {
             // Only pages once at least 16 messages are loaded. A shorter list is taken to already
             // hold the full history.
-            if (((List) owner.messageViewModel.getMessageList().getValue()).size() >= 16)
-                owner.messageViewModel.loadEarlierMessages();
+            if (((List) owner.messageViewModel.getMessages().getValue()).size() >= 16)
+                owner.messageViewModel.loadNextPage();
         }
     }
 }

@@ -158,8 +158,8 @@ public class SystemMsgFragment extends BaseFragment implements FragmentStackActi
             EventBus.getDefault().post(new RoutStrategy("midao:", "mainfragment/switchtab/", "liverank/liveStart"));
         } else if (url.startsWith("lovebirds://innerToEditProfile")) {
             RxHttp.postEncryptForm("/userEdit/getUserBindInfo").asResponse(BindInfo.class)
-                    .as(RxLife.b(this))
-                    .a(bindInfo -> {
+                    .as(RxLife.asOnMain(this))
+                    .subscribe(bindInfo -> {
                         Intent intent = new Intent(getContext(), ObjectInject.getInstance().getClass("EditProfileActivity"));
                         intent.putExtra("bindInfo", bindInfo);
                         startActivity(intent);
@@ -181,11 +181,11 @@ public class SystemMsgFragment extends BaseFragment implements FragmentStackActi
         ListPopup listPopup = new ListPopup(requireActivity());
         listPopup.setItems(new String[]{"删除"});
         listPopup.showAt(touchPoint);
-        // The "delete" action calls insertMessage, and the row is dropped from the list when that
-        // completes.
-        listPopup.setOnItemClickListener((view1, position1) -> viewModel.insertMessage(data)
-                .as(RxLife.b(this))
-                .a(integer -> {
+        // The "delete" action deletes the notice from the table (by its receive time), and the row is
+        // dropped from the list when that completes.
+        listPopup.setOnItemClickListener((view1, position1) -> viewModel.deleteMessage(data)
+                .as(RxLife.asOnMain(this))
+                .subscribe(integer -> {
                     // Removes by the position captured at long-press. If the list changes before
                     // completion, a different row may be removed.
                     messages.remove(position);

@@ -72,11 +72,11 @@ public class ImageUploader {
             this.picUrl = picUrl;
         }
 
-        public String getLocalPath() {
+        public String getFilePath() {
             return localPath;
         }
 
-        public String getPicUrl2() {
+        public String getUrl() {
             return picUrl;
         }
     }

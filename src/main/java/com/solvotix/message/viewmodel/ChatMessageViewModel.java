@@ -10,7 +10,7 @@ import com.solvotix.common.component.entity.UserInfo;
 import com.solvotix.database.dao.ChatMessageDbManager;
 import com.solvotix.database.dao.DbManagerRegistry;
 import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,8 +36,8 @@ public class ChatMessageViewModel extends BaseViewModel2 {
         // chatDao is still null.
         chatDao = (ChatMessageDbManager) DbManagerRegistry.getManager("chat_message");
         // userInfo must be set through setUserInfo first; the subscription is tied to this view
-        // model's lifecycle by g.a.
-        chatDao.queryPage(userInfo.getUserId(), pageIndex, 16).as(g.a(ChatMessageViewModel.this)).a(chatRecords -> {
+        // model's lifecycle by RxLife.
+        chatDao.queryPage(userInfo.getUserId(), pageIndex, 16).as(RxLife.as(ChatMessageViewModel.this)).subscribe(chatRecords -> {
             // Each page is reversed in place before publishing, so observers get it in the
             // opposite order to the query result.
             Collections.reverse(chatRecords);
@@ -49,7 +49,7 @@ public class ChatMessageViewModel extends BaseViewModel2 {
 
         // The page number is raised before the query runs, so a second call before the first
         // result still asks for the page after it.
-        chatDao.queryPage(userInfo.getUserId(),++pageIndex,16).as(g.a(ChatMessageViewModel.this)).a(chatRecords -> {
+        chatDao.queryPage(userInfo.getUserId(),++pageIndex,16).as(RxLife.as(ChatMessageViewModel.this)).subscribe(chatRecords -> {
             // 空页时回退页码，下次仍请求同一页
             if (chatRecords.size() == 0){
                 pageIndex--;

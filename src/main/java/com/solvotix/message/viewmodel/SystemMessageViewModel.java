@@ -11,7 +11,7 @@ import com.solvotix.database.dao.SystemMessageDbManager;
 import com.solvotix.database.chat.system.SystemMsgInfoBean;
 import com.solvotix.fxloglib.core.FxLog;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -86,11 +86,15 @@ public class SystemMessageViewModel extends BaseViewModel2 {
         queryPage();
     }
 
-    public r<Boolean> insertMessage(SystemMsgInfoBean systemMsgInfoBean) {
+    public Observable<Boolean> insertMessage(SystemMsgInfoBean systemMsgInfoBean) {
         return getDao().insertMessage(systemMsgInfoBean);
     }
 
-    public r<Boolean> clearMessages() {
+    public Observable<Boolean> deleteMessage(SystemMsgInfoBean systemMsgInfoBean) {
+        return getDao().deleteMessage(systemMsgInfoBean);
+    }
+
+    public Observable<Boolean> clearMessages() {
         // Clears the published list in place without calling setValue, so observers are not
         // notified by this line.
         if (messages.getValue() != null) {

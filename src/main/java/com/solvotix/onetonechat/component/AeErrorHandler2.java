@@ -29,7 +29,7 @@ public final class AeErrorHandler2 implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo info) {
+    public final void onError(ErrorInfo info) throws Exception {
         aeController.onRspFailure(index, info);
         return;
     }

@@ -16,6 +16,6 @@ class AnimationEndListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		owner.binding.animatedView.onAnimationFinished();
+		owner.binding.tipsMarquee.setVisibility(android.view.View.GONE);
 	}
 }

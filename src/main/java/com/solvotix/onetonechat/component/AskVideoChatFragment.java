@@ -64,7 +64,7 @@ import com.solvotix.onetonechat.task.TakePhotoTask;
 import com.solvotix.utils.ToastUtils2;
 
 import io.agora.rtc.IRtcEngineEventHandler;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -91,10 +91,10 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
             // As caller, the call is abandoned with end code 4 if no room id has arrived within 10
             // seconds. startTime is set only from the room info fetched after code 301, so it
             // stays 0 until then.
-            r.timer(10, TimeUnit.SECONDS).as(com.rxjava.rxlife.g.b(this)).a(aLong -> {
+            Observable.timer(10, TimeUnit.SECONDS).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(aLong -> {
                 if (startTime == 0) {
                     ToastUtils2.showShortToast("对方未接通");
-                    VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx 1v1 overtime hang up").setInfo("对方在坐等时候，主叫未在10秒内获取到声网房间号，挂断"));
+                    VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx 1v1 overtime hang up").setInfo("对方在坐等时候，主叫未在10秒内获取到声网房间号，挂断"));
                     ToastUtils2.showCenteredShortToast("视频聊超时");
                     FxLog.logE("videochat", "YXAskVideoChatFragment hungUp", "YXAskVideoChatFragment 被叫坐等，未在8s内接通");
                     hangUp(true, 4);
@@ -107,7 +107,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
             if (response != null && response.getVideoType() == 3) {
                 binding.hangupButton.setVisibility(View.GONE);
                 binding.hangupText.setVisibility(View.GONE);
-                r.timer(8, TimeUnit.SECONDS).as(com.rxjava.rxlife.g.b(this)).a(aLong -> {
+                Observable.timer(8, TimeUnit.SECONDS).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(aLong -> {
                     if (binding.chatLayout.getRoot().getVisibility() != View.VISIBLE) {
                         binding.hangupButton.setVisibility(View.VISIBLE);
                         binding.hangupText.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         // calls do nothing, so the greeting is sent once.
         if (binding.waitingLayout.getVisibility() == View.VISIBLE) {
             binding.waitingLayout.animateOut(400L).start();
-            dispose(countdownTimer);
+            disposeAll(countdownTimer);
             binding.chatLayout.getRoot().setVisibility(View.VISIBLE);
             binding.sweetCountText.setVisibility(View.GONE);
             binding.waitingAvatar.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         binding.sweetCountText.setText(sweetCount > 99 ? "99+" : (sweetCount + ""));
         waitingText = Utils.getApp().getResources().getString(R.string.waiting_accept);
         // 等待文案后的省略号动画
-        countdownTimer = r.interval(0, 600, TimeUnit.MILLISECONDS).as(com.rxjava.rxlife.g.b(this)).a(aLong -> {
+        countdownTimer = Observable.interval(0, 600, TimeUnit.MILLISECONDS).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(aLong -> {
             // The dots cycle by tick modulo the array length. With n entries, tick k shows entry k
             // mod n, so the text loops forever until this timer is disposed in showRemoteVideo.
             int p = (int) (aLong % VideoChatBaseFragment.LOADING_DOTS.length);
@@ -249,10 +249,10 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
     }
 
     private void sendSdkReady() {
-        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx sdkReady send").setInfo("主叫：开始发送sdkready"));
-        VideoChatApi.callReadyOver(lastTime).as(com.rxjava.rxlife.g.b(this)).a(
-                s -> VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx sdkReady success").setInfo("主叫：发送sdkready成功")),
-                throwable -> VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx sdkReady failure").setInfo("主叫：发送sdkready失败"))
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx sdkReady send").setInfo("主叫：开始发送sdkready"));
+        VideoChatApi.callReadyOver(sessionId).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(
+                s -> VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx sdkReady success").setInfo("主叫：发送sdkready成功")),
+                throwable -> VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx sdkReady failure").setInfo("主叫：发送sdkready失败"))
         );
     }
 
@@ -279,7 +279,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.iv_videochat_wait_hangup) {      //主叫：点击挂断
-            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx audiochat cancel").setInfo("主叫：点击取消挂断"));
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx audiochat cancel").setInfo("主叫：点击取消挂断"));
             if(binding.getVideoResponse().getSubscribeStatus()==1){//有预约
                 // Config m1047 is the wait in seconds and defaults to "20". For example, 20 gives
                 // 20000 ms. Integer.parseInt throws if the config is not numeric.
@@ -293,7 +293,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
             hangUp(true, 1);
         } else if (i == R.id.tv_videochat_facous) {
             //关注
-            HttpCommonWrapper.addFollow(userInfo.getUserId(), 2).as(com.rxjava.rxlife.g.b(this)).a(s -> {
+            HttpCommonWrapper.addFollow(userInfo.getUserId(), 2).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(s -> {
                 binding.getVideoResponse().setIsFocus(1);
                 binding.chatLayout.followButton.setVisibility(View.GONE);
                 ToastUtils2.showCenteredShortToast("关注成功");
@@ -303,12 +303,12 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         } else if (i == R.id.small_video_view_container) {
             dispatchUserVisibleHint(false);
         } else if (i == R.id.iv_videochat_gift) {
-            giftDialog = GiftBoardDialog.newInstance(0).contactType(1).toUserId(userInfo.getUserId()).listener(AskVideoChatFragment.this);//礼物回调
-            giftDialog.show(getFragmentManager());
+            giftBoardDialog = GiftBoardDialog.newInstance(0).contactType(1).toUserId(userInfo.getUserId()).listener(AskVideoChatFragment.this);//礼物回调
+            giftBoardDialog.show(getFragmentManager());
         } else if (i == R.id.iv_videochat_setting) {
             //更多
             settingsPopup = new VideoChatSettingsPopup();
-            settingsPopup.show(false, binding.chatLayout.settingButton, menuStatus, this::onSettingsChanged);
+            settingsPopup.show(false, binding.chatLayout.settingButton, audioRouteState, this::onSettingsChanged);
         } else if (i == R.id.iv_videochat_beauty) {
             //美颜
             if (getFragmentManager() == null) {
@@ -333,13 +333,13 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
             String result = arguments.getString("VideoChatResult");
             callType = arguments.getInt("callType");
             chatResult = GsonUtils.fromJson(result, VideoChatResult.class);
-            // The session id becomes lastTime, which keys every log, event filter and server call.
-            lastTime = chatResult.getHttpVideoChatReqResponse().getSid();
+            // The session id becomes sessionId, which keys every log, event filter and server call.
+            sessionId = chatResult.getHttpVideoChatReqResponse().getSid();
             FxLog.printLogD("YXAskVideoChatFragment", "videoChatResult:" + chatResult);
         }
         // The capture task receives frames through onCaptureVideoFrame and starts only on code
         // 302.
-        takePhotoTask = new TakePhotoTask(activity, lastTime, 0);
+        takePhotoTask = new TakePhotoTask(activity, sessionId, 0);
         chatMessageStore = (ChatMessageDbManager) DbManagerRegistry.get("chat_message");
     }
 
@@ -347,10 +347,10 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.videochat_ask_waiting_fragment, container, false);
-        sweetCountView = binding.chatLayout.sweetValueText;
+        captureIndicator = binding.chatLayout.sweetValueText;
         specialGiftManager =new SpecialGiftManager(activity,getLifecycle(), binding.chatLayout.specialGiftContainer);
         // 每3分钟让充值入口连续动画一分钟
-        r.interval(3, 3, TimeUnit.MINUTES).flatMap(aLong -> r.intervalRange(0, 600, 0, 100, TimeUnit.MILLISECONDS)).as(com.rxjava.rxlife.g.b(this)).a(aLong -> binding.chatLayout.rechargeWallet.shake());
+        Observable.interval(3, 3, TimeUnit.MINUTES).flatMap(aLong -> Observable.intervalRange(0, 600, 0, 100, TimeUnit.MILLISECONDS)).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(aLong -> binding.chatLayout.rechargeWallet.playAnimation());
         return binding.getRoot();
     }
 
@@ -358,7 +358,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        VideoChatLogHelper.uploadLog(String.valueOf(lastTime));
+        VideoChatLogHelper.uploadLog(String.valueOf(sessionId));
     }
 
     @Override
@@ -371,7 +371,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         }
         if (err == 1003) {
             ToastUtils2.showLongToast("启动摄像头失败，请检查摄像头是否被其他应用占用再重启应用");
-            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx 1v1 agora onError hang up").setInfo("主叫：摄像头启动失败1003挂断"));
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx 1v1 agora onError hang up").setInfo("主叫：摄像头启动失败1003挂断"));
             subscribeTask(() -> {
                 hangUp(true, 6);
             });
@@ -388,7 +388,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
             dispatchHiddenChanged(true);
             waitingText = Utils.getApp().getResources().getString(R.string.match_videochat_connected);
             if (userInfo != null) {
-                VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx join channel success").setInfo("主叫：加入声网房间成功 ：" + channel));
+                VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx join channel success").setInfo("主叫：加入声网房间成功 ：" + channel));
                 subscribeTask(() -> {
                     MediaPlayerManager.getInstance().stop();
                     if (!TextUtils.isEmpty(streamUrl)) {
@@ -397,9 +397,9 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
                 });
                 // If no remote first frame has been decoded within 15 seconds of joining, the call
                 // is ended with code 6. onFirstRemoteVideoDecoded sets frontCamPreviewed.
-                r.timer(15, TimeUnit.SECONDS).as(com.rxjava.rxlife.g.b(this)).a(aLong -> {//15秒后仍没有获取对方视频
+                Observable.timer(15, TimeUnit.SECONDS).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(aLong -> {//15秒后仍没有获取对方视频
                     if (!frontCamPreviewed) {
-                        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx caller onFirstRemoteVideoDecoded overtime").setInfo("主叫：远程第一帧获取超时"));
+                        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx caller onFirstRemoteVideoDecoded overtime").setInfo("主叫：远程第一帧获取超时"));
                         hangUp(true, 6);
                         ToastUtils2.showCenteredShortToast("视频聊超时");
                     }
@@ -430,7 +430,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         if (!frontCamPreviewed) {
             frontCamPreviewed = true;
             FxLog.printLogD("agora_preview", "onFirstRemoteVideoDecoded YXAskVideoChatFragment");
-            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx caller onFirstRemoteVideoDecoded").setInfo("主叫：收到远程第一帧回调"));
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx caller onFirstRemoteVideoDecoded").setInfo("主叫：收到远程第一帧回调"));
             subscribeTask(() -> {
                 startRemoteVideo(false, binding.chatLayout.remoteVideoContainer, uid);
                 showRemoteVideo();
@@ -452,7 +452,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
             workerThread.addPublishStreamUrl(backupStreamUrl, 2);
         }
         FxLog.printLogD("onStreamPublished", "YXAskVideoChatFragment onStreamPublished errorCode:" + error + "-thread:" + Thread.currentThread().getName() + "-url:" + url);
-        VideoChatLogInfo logInfo = new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess(error == 0 ? "yx push stream success" : "yx push stream failure");
+        VideoChatLogInfo logInfo = new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess(error == 0 ? "yx push stream success" : "yx push stream failure");
         VideoChatLogHelper.saveLog(logInfo.setInfo(error == 0 ? ("主叫：" + (url.equals(streamUrl) ? "视频流" : "音频流") + "---推流成功") : ("主叫：" + (url.equals(streamUrl) ? "视频流" : "音频流") + "推流失败" + "failure-errorCode:" + error + "-url:" + url + "----roomId:" + startTime)));
         // Only a failure of the primary stream ends the call. Error 19 and failures on the backup
         // url are logged but tolerated.
@@ -479,7 +479,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         if (uid == userInfo.getUserId()) {
             FxLog.printLogD("agora_preview", "onUserOffline YXAskVideoChatFragment uid:" + uid);
             ToastUtils2.showShortToast("对方离开了");
-            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx 1v1 agora onUserOffline hang up").setInfo("主叫：声网回调对方离线挂断"));
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx 1v1 agora onUserOffline hang up").setInfo("主叫：声网回调对方离线挂断"));
             subscribeTask(() -> {
                 hangUp(true, 2);
             });
@@ -516,7 +516,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         RxHttp.postEncryptForm("/videoChatCom/getVChatRoomInfo")
                 .add("sid", eventAvInfo.getSid()).asResponse(RoomInfo.class)
                 .retry(2)
-                .as(com.rxjava.rxlife.g.b(this)).a(roomInfo -> {
+                .as(com.rxjava.rxlife.RxLife.as(this)).subscribe(roomInfo -> {
             MediaPlayerManager.getInstance().stop();
             VibratorManager.getInstance().cancel();
             // A non-zero startTime tells the 10-second caller timeout that room info has arrived.
@@ -531,19 +531,19 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
             joinChannel( roomInfo.getRoomToken(), startTime + "", User.get().getUserId());
             VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(eventAvInfo.getSid()).setProcess("yx caller getRoomInfo join agora ").setInfo("主叫：获取房间信息成功，开始加入声网房间"));
             FxLog.printLogD("testTime", "roomId:" + startTime + "-joinchannel:" + System.currentTimeMillis());
-        }, new RoomInfoErrorHandler(this, eventAvInfo));
+        }, new JeEventErrorHandler(this, eventAvInfo));
     }
 
     //挂断失败
     public void onHangupError(ErrorInfo error) throws Exception {
-        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx caller send hungup failure").setInfo("主叫：发送挂断消息失败"));
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx caller send hungup failure").setInfo("主叫：发送挂断消息失败"));
         exitActivity();
     }
 
     @Override
     public void onChanged(EventAvInfo eventAvInfo) {
-        // Events for any other session id are ignored. lastTime holds the sid parsed in onCreate.
-        if (eventAvInfo.getSid() == lastTime) {
+        // Events for any other session id are ignored. sessionId holds the sid parsed in onCreate.
+        if (eventAvInfo.getSid() == sessionId) {
             int code = eventAvInfo.getCode();
             FxLog.printLogD("testLishihui", "code:" + code);
             switch (code) {
@@ -575,8 +575,8 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventAvInfo eventAvInfo) {
-        FxLog.printLogD("testTime", "info.getSid():" + eventAvInfo.getSid() + "-videoChatId:" + lastTime);
-        if (eventAvInfo.getSid() == lastTime) {
+        FxLog.printLogD("testTime", "info.getSid():" + eventAvInfo.getSid() + "-videoChatId:" + sessionId);
+        if (eventAvInfo.getSid() == sessionId) {
             switch (eventAvInfo.getCode()) {
                 case 302://双方开始聊天
                     setMuted(false);
@@ -593,7 +593,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
                     RxHttp.postEncryptForm("/videoChat/getVideoChatUserInfo").add("touserId", userInfo.getUserId())
                             .asResponse(HttpGetUserInfoResponse.class)
                             .onErrorReturn(throwable -> null)
-                            .as(com.rxjava.rxlife.g.b(this)).a(httpGetUserInfoResponse -> {
+                            .as(com.rxjava.rxlife.RxLife.as(this)).subscribe(httpGetUserInfoResponse -> {
                         removePublishStreams(httpGetUserInfoResponse.getSweetCount());
                         HttpCheckIsVideoResponse videoResponse = binding.getVideoResponse();
                         int lastSweetCount = httpGetUserInfoResponse.getSweetCount();
@@ -628,7 +628,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
                     stopElapsedTimer();
                     final BaseDialogFragment rechargeDialog = (BaseDialogFragment) ChargeUtils.quickCharge(activity.getSupportFragmentManager(), false, 19, 0.1f);
                     // The 2-second grace period starts only when the recharge dialog is dismissed.
-                    rechargeDialog.addOnDismissListener(dialog -> r.timer(2, TimeUnit.SECONDS).as(com.rxjava.rxlife.g.b(this)).a(aLong -> {
+                    rechargeDialog.addOnDismissListener(dialog -> Observable.timer(2, TimeUnit.SECONDS).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(aLong -> {
                         if (!recharged) {
                             hangUp(true, 3);
                         }
@@ -660,7 +660,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
             }
             GiftInfo giftInfo = GsonUtils.fromJson(m.getBody().getM_szContent(), GiftInfo.class);
             binding.chatLayout.giftView.addGift(new Gift(userInfo, m.getBody(), giftInfo));
-            playGiftEffect(giftInfo.getGift_id(), giftInfo.getGift_type());
+            loadSpecialGift(giftInfo.getGift_id(), giftInfo.getGift_type());
         }
     }
 
@@ -680,7 +680,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
             // The shown amount is the sum of both energies. For example, 100 plus 20 reads
             // "喜中120能量".
             gift.setOtherDes("喜中" + (event.getWinEnergy() + event.getWinEnergyGive()) + "能量");//收到奖励
-            binding.chatLayout.luckyGiftView.addGift(gift);
+            binding.chatLayout.luckyGiftView.addWin(gift);
         }
     }
 
@@ -694,9 +694,9 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         // than 1 and 2 leave the countdown unchanged.
         long duration = info.getEndDateLine() - info.getStartDateLine();
         if (info.getStatus() == 1) {
-            binding.chatLayout.subscribeLayout.countdownView.start(duration, 1, null);
+            binding.chatLayout.subscribeLayout.countdownView.startCountdown(duration, 1, null);
         } else if (info.getStatus() == 2) {
-            binding.chatLayout.subscribeLayout.countdownView.start(duration, 2, null);
+            binding.chatLayout.subscribeLayout.countdownView.startCountdown(duration, 2, null);
         }
     }
 
@@ -715,21 +715,21 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         if (notifyServer) {
             // Only the first server-notifying hang-up goes out, because later timeouts and errors
             // return here. hangUp(false, ...) bypasses this guard and exits at once.
-            if (hangingUp) {
+            if (hangUpSent) {
                 return;
             }
-            hangingUp = true;
-            VideoChatApi.sendHangUp(lastTime, endCode).as(com.rxjava.rxlife.g.b(this)).a(s -> {
-                VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx caller send hungup success").setInfo("主叫：发送挂断消息成功"));
+            hangUpSent = true;
+            VideoChatApi.destroyVideoChat(sessionId, endCode).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(s -> {
+                VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx caller send hungup success").setInfo("主叫：发送挂断消息成功"));
                 // This gives the peer 2 seconds to answer with 303. If 303 arrives, onChanged
                 // exits instead and this timer does nothing.
-                r.timer(2, TimeUnit.SECONDS).as(com.rxjava.rxlife.g.b(this)).a(aLong -> {
+                Observable.timer(2, TimeUnit.SECONDS).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(aLong -> {
                     FxLog.printLogD("testLishihui", "isAccept303:" + chatEnded);
                     if (!chatEnded) {
                         exitActivity();
                     }
                 });
-            }, new HangUpErrorHandler(this));
+            }, new JeErrorHandler(this));
         } else {
             exitActivity();
         }
@@ -738,7 +738,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
     private void onSettingsChanged(int action, VideoChatSettingsPopup.MenuStatus menuStatus) {
         if (action == 0) {
             // The logged value is the negation of isCameraClosed.
-            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx caller cameraClosed").setInfo("主叫：关闭自己摄像头?" + !menuStatus.isCameraClosed() + "--isOnFirstRemoteVideoFrame:" + frontCamPreviewed));
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx caller cameraClosed").setInfo("主叫：关闭自己摄像头?" + !menuStatus.isCameraClosed() + "--isOnFirstRemoteVideoFrame:" + frontCamPreviewed));
             // Camera toggling is refused until the remote first frame has arrived.
             if (frontCamPreviewed) {
                 dispatchHiddenChanged(menuStatus.isCameraClosed());
@@ -747,7 +747,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
                 ToastUtils2.showCenteredShortToast("通话未接通，请稍后再试");
             }
         } else if (action == 1) {
-            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(lastTime).setProcess("yx caller micClosed").setInfo("主叫：关闭自己麦克风?" + !menuStatus.isMicClosed()));
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(userInfo.getUserId()).setSessionID(sessionId).setProcess("yx caller micClosed").setInfo("主叫：关闭自己麦克风?" + !menuStatus.isMicClosed()));
             setMuted(!menuStatus.isMicClosed());
         } else if (action == 2) {
             Intent intent = new Intent(activity, ObjectInject.getInstance().getClass("ReportActivity"));
@@ -763,12 +763,12 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         binding.chatLayout.giftView.addGift(new Gift(userInfo, item, count));
         ChatWrapperMsgEntity message = ChatMessageBuilder.createGiftMessage(userInfo, count, item);
         // The sent gift is also stored in the local chat message store.
-        chatMessageStore.insert(message).subscribeOn(io.reactivex.g.b_2.b()).subscribe();
-        playGiftEffect(item.getGiftid(), item.getType());
+        chatMessageStore.insert(message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+        loadSpecialGift(item.getGiftid(), item.getType());
         // Sending a type-2 gift closes the gift board. Other types leave it open.
         if (item.getType() == 2) {
-            if (giftDialog != null && giftDialog.isShowing()) {
-                giftDialog.dismissAllowingStateLoss();
+            if (giftBoardDialog != null && giftBoardDialog.isShowing()) {
+                giftBoardDialog.dismissAllowingStateLoss();
             }
         }
     }

@@ -78,7 +78,7 @@ import com.solvotix.utils.ToastUtils2;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -145,7 +145,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Without arguments, eventAvInfo and lastTime are never set. Later lifecycle methods still
+        // Without arguments, eventAvInfo and sessionId are never set. Later lifecycle methods still
         // read eventAvInfo, so they would fail.
         if(getArguments() == null)
             return;
@@ -164,9 +164,9 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
 
         // The session id, sid, keys every server call, every log line and the filter in
         // onChanged/onEvent. It must be set before TakePhotoTask and openVideoWindow use it.
-        lastTime = eventAvInfo.getSid();
-        takePhotoTask = new TakePhotoTask(activity, lastTime, 0);
-        openVideoWindow(lastTime);
+        sessionId = eventAvInfo.getSid();
+        takePhotoTask = new TakePhotoTask(activity, sessionId, 0);
+        openVideoWindow(sessionId);
     }
 
     @Nullable
@@ -176,7 +176,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
 
         binding = DataBindingUtil.inflate(inflater, R.layout.videochat_asked_waiting_fragment, container, false);
 
-        bottomContainer = binding.giftLayout.layoutBottom;
+        captureIndicator = binding.giftLayout.layoutBottom;
         statusText = binding.tvStatus;
 
         specialGiftManager = new SpecialGiftManager(activity, getLifecycle(), binding.giftLayout.specialGiftContainer);
@@ -207,13 +207,13 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        VideoChatLogHelper.flushLogs(String.valueOf(lastTime));
+        VideoChatLogHelper.uploadLog(String.valueOf(sessionId));
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        VideoPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        VideoPermissionHelper.handlePermissionResult(this, requestCode, grantResults);
     }
 
     private void observeChatUserInfo() {
@@ -241,8 +241,8 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                 }
 
                 // 首次超过阈值时提示
-                if (sweetCount > sweetThreshold && !sweetReached) {
-                    sweetReached = true;
+                if (sweetCount > sweetThreshold && !sweetOverThreshold) {
+                    sweetOverThreshold = true;
                     final String content = JavaGlobalConfig.getInstance().getConfig("m1090");
                     if (!TextUtils.isEmpty(content) && chatPanel != null) {
                         ChatWrapperMsgEntity chatMessage = ChatMessageBuilder.createEmojiTextMessage(userInfo, content);
@@ -270,8 +270,8 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
 
         // Animates the invite text with a dot suffix every 600 ms, cycling through LOADING_DOTS by
         // index num % length. showConnectingView disposes it.
-        countdownTimer = r.interval(0, 600, TimeUnit.MILLISECONDS)
-                .as(com.rxjava.rxlife.g.b(this))
+        countdownTimer = Observable.interval(0, 600, TimeUnit.MILLISECONDS)
+                .as(com.rxjava.rxlife.RxLife.as(this))
                 .subscribe(num -> {
                     int i = (int) (num % LOADING_DOTS.length);
                     String connectText = Utils.getApp().getResources().getString(R.string.invite_videochat) + LOADING_DOTS[i];
@@ -297,7 +297,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         ChatMsgBinding chatMsgLayout = binding.giftLayout.chatMsgLayout;
         // chatPanel only exists from this point on. Handlers that use it, such as the message
         // button and the delayed tips, depend on a room having been loaded.
-        chatPanel = new ChatPanel(userInfo, chatMsgLayout.messageList, chatMsgLayout.messageInputLayout);
+        chatPanel = new ChatPanel(userInfo, chatMsgLayout.messageList, chatMsgLayout.inputLayout);
 
         if (!isMengcenFlag) {
             sendWelcomeMessages();
@@ -307,7 +307,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         ChatSessionHolder.getInstance().getContactList().updateSweetCount(response.getTouserId(), response.getSweetCount()).subscribe();
 
         // 消息列表滚动时切换顶部信息与底部工具栏的显隐
-        binding.giftLayout.chatMsgLayout.scrollLayout.setOnScrollStateChangeListener(state -> {
+        binding.giftLayout.chatMsgLayout.scrollView.setOnScrollStateChangeListener(state -> {
             // State 1 restores the top info and bottom toolbar, honouring the follow, sweet-count
             // and lock-master flags. State 0 hides them all while the list scrolls.
             if (state == 1) {
@@ -334,17 +334,17 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
 
         startWaitingAnimation(Utils.getApp().getResources().getString(R.string.match_videochat_connecting));
 
-        if (transparentRegionView != null) {
-            ((ViewGroup) binding.getRoot()).requestTransparentRegion(transparentRegionView);
+        if (captureIndicator != null) {
+            ((ViewGroup) binding.getRoot()).requestTransparentRegion(captureIndicator);
         }
     }
 
     private void loadChatUserInfo() {
         RxHttp.postEncryptForm("/videoChatCom/getVChatUserInfo")
-                .add("sid", lastTime)
+                .add("sid", sessionId)
                 .add("touserid", eventAvInfo.getFromId())
                 .asResponse(VideochatUserInfo.class)
-                .as(com.rxjava.rxlife.g.b(this))
+                .as(com.rxjava.rxlife.RxLife.as(this))
                 .subscribe((object) -> {
                     binding.setVideochatUserInfo(object);
 
@@ -389,10 +389,10 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
 
     private void loadRoomInfo(){
         RxHttp.postEncryptForm("/videoChatCom/getVChatRoomInfo")
-                .add("sid", lastTime)
+                .add("sid", sessionId)
                 .add("roomid", startTime)
                 .asResponse(RoomInfo.class)
-                .as(com.rxjava.rxlife.g.b(this))
+                .as(com.rxjava.rxlife.RxLife.as(this))
                 .subscribe((roomInfo) -> {
 
                     // The server's room id replaces the requested one. It is used as the channel
@@ -417,7 +417,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                         VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                 .setTime(System.currentTimeMillis())
                                 .setCallUid(eventAvInfo.getFromId())
-                                .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                                .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                                 .setProcess("yx called sit to 1v1 getRoomInfo")
                                 .setInfo("被叫：获取房间信息成功"));
 
@@ -443,7 +443,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                         VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                 .setTime(System.currentTimeMillis())
                                 .setCallUid(eventAvInfo.getFromId())
-                                .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                                .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                                 .setProcess("yx called 1v1 getRoomInfo join agora")
                                 .setInfo("被叫：获取房间信息成功，开始加入声网房间"));
 
@@ -472,7 +472,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("receive audiochat req")
                     .setInfo("被叫：非坐等收到来电，即将开启本地预览"
                             + (xiaozhushoubo ? "，主叫是来自打招呼的人，准备发起自动接听" : ",开始响铃震动")));
@@ -491,7 +491,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("receive audiochat req")
                     .setInfo("被叫：坐等收到来电,准备自动接听"));
 
@@ -505,18 +505,18 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                 .setTime(System.currentTimeMillis())
                 .setCallUid(eventAvInfo.getFromId())
-                .setAnswerUid(User.get().getUserId()).setSessionID(lastTime).setProcess("yx sdkReady send")
+                .setAnswerUid(User.get().getUserId()).setSessionID(sessionId).setProcess("yx sdkReady send")
                 .setInfo("被叫：开始发送sdkReady"));
 
-        VideoChatApi.getReadyOver(lastTime)
-                .as(com.rxjava.rxlife.g.b(this))
+        VideoChatApi.getReadyOver(sessionId)
+                .as(com.rxjava.rxlife.RxLife.as(this))
                 .subscribe(result -> {
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(eventAvInfo.getFromId())
-                            .setAnswerUid(User.get().getUserId()).setSessionID(lastTime).setProcess("yx sdkReady success")
+                            .setAnswerUid(User.get().getUserId()).setSessionID(sessionId).setProcess("yx sdkReady success")
                             .setInfo("被叫：发送sdkReady成功"));
-                }, new SdkReadyErrorHandler(this));
+                }, new AskedVideoChatErrorHandler(this));
     }
 
     // action: 1 接听, 2 拒绝, 3 忽略
@@ -527,14 +527,14 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             EventBus.getDefault().post(new EventCloseLiveAudienceInfo(0));
         }
 
-        VideoChatApi.getReceivedOver(lastTime, action)
-                .as(com.rxjava.rxlife.g.b(this))
+        VideoChatApi.getReceivedOver(sessionId, action)
+                .as(com.rxjava.rxlife.RxLife.as(this))
                 .subscribe(result -> {
                     if (action == 1) {
                         VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                 .setTime(System.currentTimeMillis())
                                 .setCallUid(eventAvInfo.getFromId())
-                                .setAnswerUid(User.get().getUserId()).setSessionID(lastTime).setProcess("yx called send rsp accept")
+                                .setAnswerUid(User.get().getUserId()).setSessionID(sessionId).setProcess("yx called send rsp accept")
                                 .setInfo("被叫：发送接听成功"));
 
                         loadRoomInfo();
@@ -542,7 +542,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                         VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                 .setTime(System.currentTimeMillis())
                                 .setCallUid(eventAvInfo.getFromId())
-                                .setAnswerUid(User.get().getUserId()).setSessionID(lastTime).setProcess("yx called send rsp refuse")
+                                .setAnswerUid(User.get().getUserId()).setSessionID(sessionId).setProcess("yx called send rsp refuse")
                                 .setInfo("被叫：发送拒绝成功"));
 
                         finishCall();
@@ -550,12 +550,12 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                         VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                 .setTime(System.currentTimeMillis())
                                 .setCallUid(eventAvInfo.getFromId())
-                                .setAnswerUid(User.get().getUserId()).setSessionID(lastTime).setProcess("yx called send rsp ignore")
+                                .setAnswerUid(User.get().getUserId()).setSessionID(sessionId).setProcess("yx called send rsp ignore")
                                 .setInfo("被叫：忽略"));
 
                         finishCall();
                     }
-                }, new CallResponseErrorHandler(this, action));
+                }, new LeErrorHandler2(this, action));
     }
 
     /**
@@ -594,7 +594,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                 RxHttp.postEncryptForm("/videoPair/checkIsVideoPair")
                         .asResponse(SitWaiting.class)
                         .map(GsonUtils::toJson)
-                        .as(com.rxjava.rxlife.g.b(this))
+                        .as(com.rxjava.rxlife.RxLife.as(this))
                         .subscribe(s -> {
                             if (User.get().getSex() == 1) {
                                 Intent intent = AvVideoChatActivity.createIntent(activity, s, false);
@@ -606,7 +606,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                                 activity.overridePendingTransition(0, 0);
                                 BaseApplication.switchToMainTab();
                             }
-                        }, new CheckVideoPairErrorHandler(this));
+                        }, new LeErrorForwarder(this));
             }
         } else {
             finishCall();
@@ -625,7 +625,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(eventAvInfo.getFromId())
-                            .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                            .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                             .setProcess("yx called refuse camera permission")
                             .setInfo("被叫：拒绝摄像头权限"));
 
@@ -711,7 +711,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             }
 
             HttpCommonWrapper.addFollow(userInfo.getUserId(), 2)
-                    .as(com.rxjava.rxlife.g.b(this))
+                    .as(com.rxjava.rxlife.RxLife.as(this))
                     .subscribe(result -> {
                         binding.getUserInfo().setIsFocus(1);
                         binding.giftLayout.tvFollow.setVisibility(View.GONE);
@@ -731,8 +731,8 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                 dispatchUserVisibleHint(false);
             }
         } else if (id == R.id.iv_videochat_asked_setting) {
-            audioRouteHelper = new VideoChatSettingsPopup();
-            audioRouteHelper.show(true, binding.giftLayout.ivSetting, audioRouteState, this::handleSettingAction);
+            settingsPopup = new VideoChatSettingsPopup();
+            settingsPopup.show(true, binding.giftLayout.ivSetting, audioRouteState, this::handleSettingAction);
         } else if (id == R.id.iv_videochat_asked_beauty) {
             if(getFragmentManager() == null)
                 return;
@@ -801,7 +801,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("yx called onFirstLocalVideoFrame")
                     .setInfo("被叫：收到本地第一帧回调"));
         }
@@ -821,7 +821,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("yx called onFirstRemoteVideoDecoded")
                     .setInfo("被叫：收到远程第一帧回调"));
 
@@ -856,7 +856,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(eventAvInfo.getFromId())
-                            .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                            .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                             .setProcess("yx called cameraClosed")
                             .setInfo("被叫：主叫关闭了自己摄像头"));
                 }
@@ -892,7 +892,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("yx called onJoinChannelSuccess")
                     .setInfo("被叫：加入声网房间成功 ：" + channel));
 
@@ -901,15 +901,15 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
 
             // If no remote frame decodes within 15 s, the call hangs up with end code 7 and
             // notifies the server.
-            extraTimer = r.timer(15, TimeUnit.SECONDS)
-                    .as(com.rxjava.rxlife.g.b(this))
+            extraTimer = Observable.timer(15, TimeUnit.SECONDS)
+                    .as(com.rxjava.rxlife.RxLife.as(this))
                     .subscribe(s -> {
                         // 15秒内未收到远端第一帧则挂断
                         if (!frontCamPreviewed) {
                             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                     .setTime(System.currentTimeMillis())
                                     .setCallUid(eventAvInfo.getFromId())
-                                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                                     .setProcess("yx called 1v1 onFirstRemoteVideoDecoded overtime")
                                     .setInfo("被叫：非坐等1对1远程第一帧获取超时"));
                             hangUp(true, 7);
@@ -942,7 +942,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         VideoChatLogInfo log = new VideoChatLogInfo()
                 .setTime(System.currentTimeMillis())
                 .setCallUid(eventAvInfo.getFromId())
-                .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                 .setProcess("yx called push stream");
 
         if (error == 0) {
@@ -994,7 +994,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         ChatWrapperMsgEntity chatWrapperMsgEntity = ChatMessageBuilder.createGiftMessage(userInfo, combo, giftInfo);
         // The gift message is saved on an RxJava io thread so the database write stays off the
         // main thread.
-        chatMessageDao.insert(chatWrapperMsgEntity).subscribeOn(io.reactivex.g.b_2.b()).subscribe();
+        chatMessageDao.insert(chatWrapperMsgEntity).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
 
         loadSpecialGift(giftInfo.getGiftid(), giftInfo.getType());
 
@@ -1030,7 +1030,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         VideoChatLogHelper
                 .saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                         .setCallUid(eventAvInfo.getFromId())
-                        .setAnswerUid(User.get().getUserId()).setSessionID(lastTime).setProcess("yx sdkReady failure")
+                        .setAnswerUid(User.get().getUserId()).setSessionID(sessionId).setProcess("yx sdkReady failure")
                         .setInfo("被叫：发送sdkReady失败" + "failure---errorcode:"
                                 + error.getErrorCode() + "-message:" + error.getErrorMsg()));
     }
@@ -1039,7 +1039,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                 .setTime(System.currentTimeMillis())
                 .setCallUid(eventAvInfo.getFromId())
-                .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                 .setProcess("yx called send rsp ignore")
                 .setInfo("被叫：接口出错reqVideoGetReceivedOver"));
 
@@ -1056,7 +1056,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
     public void onChanged(EventAvInfo info) {
         // Events for other sessions are ignored. Both this observer and the bus handler filter on
         // sid.
-        if(info.getSid() != lastTime) {
+        if(info.getSid() != sessionId) {
             return;
         }
 
@@ -1076,7 +1076,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("yx called called code 303 chatover")
                     .setInfo("被叫：收到303挂断消息"));
 
@@ -1087,7 +1087,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventAvInfo info) {
-        if(info.getSid() != lastTime) {
+        if(info.getSid() != sessionId) {
             return;
         }
 
@@ -1106,7 +1106,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("yx called code 302 chat start")
                     .setInfo("被叫：收到双方聊天开始消息"));
 
@@ -1118,26 +1118,26 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                 this.chargeCountdownTimer.dispose();
             }
 
-            this.chargeCountdownTimer = r.interval(1, TimeUnit.SECONDS)
-                    .as(com.rxjava.rxlife.g.b(this))
+            this.chargeCountdownTimer = Observable.interval(1, TimeUnit.SECONDS)
+                    .as(com.rxjava.rxlife.RxLife.as(this))
                     .subscribe(l -> {
                         // 充值不足提醒
                         if (askEnergyIntervalSeconds - l - 1 < 0) {
                             this.chargeCountdownTimer.dispose();
-                            binding.giftLayout.chatMsgLayout.energyTipLayout.setVisibility(View.GONE);
+                            binding.giftLayout.chatMsgLayout.tipLayout.setVisibility(View.GONE);
                         } else {
-                            if (binding.giftLayout.chatMsgLayout.energyTipLayout.getVisibility() != View.VISIBLE) {
-                                binding.giftLayout.chatMsgLayout.energyTipLayout.setVisibility(View.VISIBLE);
+                            if (binding.giftLayout.chatMsgLayout.tipLayout.getVisibility() != View.VISIBLE) {
+                                binding.giftLayout.chatMsgLayout.tipLayout.setVisibility(View.VISIBLE);
                             }
 
-                            binding.giftLayout.chatMsgLayout.tvEnergyTip.setText(getString(R.string.ask_energy_tip, (askEnergyIntervalSeconds - l - 1)));
+                            binding.giftLayout.chatMsgLayout.tvTip.setText(getString(R.string.ask_energy_tip, (askEnergyIntervalSeconds - l - 1)));
                         }
                     });
 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("yx called called code 310 nomoney")
                     .setInfo("被叫：收到下一分钟钱不够提前充值提醒"));
         } else if (code == 311) {
@@ -1149,12 +1149,12 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             if (countdownTimer1 != null && !countdownTimer1.isDisposed()) {
                 this.chargeCountdownTimer.dispose();
             }
-            binding.giftLayout.chatMsgLayout.energyTipLayout.setVisibility(View.GONE);
+            binding.giftLayout.chatMsgLayout.tipLayout.setVisibility(View.GONE);
 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("yx called called code 311 charge")
                     .setInfo("被叫：收到对方已充值提醒"));
         } else if (code == 308) {
@@ -1177,7 +1177,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("yx called called code 308 nomoney")
                     .setInfo("被叫：收到对方余额不足，请等待对方充值"));
         } else if (code == 309) {
@@ -1192,7 +1192,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("yx called called code 309 charge")
                     .setInfo("被叫：收到对方已充值"));
         } else if (code == 307) {
@@ -1240,10 +1240,10 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         // shown.
         long duration = info.getEndDateLine() - info.getStartDateLine();
         if(info.getStatus() == 1){
-            binding.giftLayout.subscribeLayout.subscribeView.showSubscribe(duration, 1, null);
+            binding.giftLayout.subscribeLayout.countdownView.startCountdown(duration, 1, null);
         }
         else if(info.getStatus() == 2){
-            binding.giftLayout.subscribeLayout.subscribeView.showSubscribe(duration, 2, null);
+            binding.giftLayout.subscribeLayout.countdownView.startCountdown(duration, 2, null);
         }
     }
 
@@ -1264,7 +1264,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             Gift gift = new Gift(userInfo, giftPriceInfo);
             // The won amount is winEnergy plus winEnergyGive. For example, 10 and 5 show 15.
             gift.setOtherDes("喜中" + (giftPriceInfo.getWinEnergy() + giftPriceInfo.getWinEnergyGive()) + "能量");
-            binding.giftLayout.giftToastView.addGift(gift);
+            binding.giftLayout.giftToastView.addWin(gift);
         }
     }
 
@@ -1277,37 +1277,37 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         MediaPlayerManager.getInstance().stop();
         VibratorManager.getInstance().cancel();
 
-        binding.giftLayout.giftToastView.clear();
+        binding.giftLayout.giftToastView.reset();
 
-        // hangUpRequested lets only one notifying hang-up reach the server. Local cleanup above
+        // hangUpSent lets only one notifying hang-up reach the server. Local cleanup above
         // still runs on every call.
         if (notify) {
-            if (hangUpRequested) {
+            if (hangUpSent) {
                 return;
             }
 
-            hangUpRequested = true;
+            hangUpSent = true;
 
-            VideoChatApi.destroyVideoChat(lastTime, endCode)
-                    .as(com.rxjava.rxlife.g.b(this))
+            VideoChatApi.destroyVideoChat(sessionId, endCode)
+                    .as(com.rxjava.rxlife.RxLife.as(this))
                     .subscribe(result -> {
                         VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                 .setTime(System.currentTimeMillis())
                                 .setCallUid(eventAvInfo.getFromId())
-                                .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                                .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                                 .setProcess("yx called send hungup success")
                                 .setInfo("被叫：发送挂断消息成功"));
 
                         // 延时2s向用户退出聊天页面
-                        r.timer(2, TimeUnit.SECONDS)
-                                .as(com.rxjava.rxlife.g.b(this))
+                        Observable.timer(2, TimeUnit.SECONDS)
+                                .as(com.rxjava.rxlife.RxLife.as(this))
                                 .subscribe(l -> {
                                     FxLog.printLogD("testCallee", "isAccept303:" + isChatOver);
                                     if (!isChatOver) {
                                         leaveAfterHangup();
                                     }
                                 });
-                    }, new HangupErrorHandler(this));
+                    }, new AskedVideoChatFailureHandler(this));
         } else {
             leaveAfterHangup();
         }
@@ -1389,15 +1389,15 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         }
 
         String message;
-        // Above the sweet threshold the m1090 text is shown and sweetReached is set, so the
+        // Above the sweet threshold the m1090 text is shown and sweetOverThreshold is set, so the
         // observer does not repeat it. Otherwise the m1014 text is shown.
         if (binding.getUserInfo().getSweetCount() > sweetThreshold) {
             // 大于阈值显示
-            sweetReached = true;
+            sweetOverThreshold = true;
             message = JavaGlobalConfig.getInstance().getConfig("m1090");
         } else {
             // 复位
-            sweetReached = false;
+            sweetOverThreshold = false;
             message = JavaGlobalConfig.getInstance().getConfig("m1014");
         }
 
@@ -1440,12 +1440,12 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
 
     private void handleSettingAction(int action, @NonNull VideoChatSettingsPopup.MenuStatus menuStatus) {
         if (action == 0) {
-            setLocalVideoMuted(menuStatus.isCameraClosed());
+            dispatchHiddenChanged(menuStatus.isCameraClosed());
         } else if (action == 1) {
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(eventAvInfo.getFromId())
-                    .setAnswerUid(User.get().getUserId()).setSessionID(lastTime)
+                    .setAnswerUid(User.get().getUserId()).setSessionID(sessionId)
                     .setProcess("yx called micClosed")
                     .setInfo("被叫：关闭自己麦克风?" + !menuStatus.isMicClosed()));
 

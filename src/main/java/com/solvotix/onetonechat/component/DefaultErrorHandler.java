@@ -27,8 +27,8 @@ public final class DefaultErrorHandler implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         // Static, so no fragment reference is kept after the screen closes.
-        TryAskedVideochatFragment.handleError(errorInfo);
+        errorInfo.show();
     }
 }

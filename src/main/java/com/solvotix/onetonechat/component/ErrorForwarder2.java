@@ -28,7 +28,7 @@ public final class ErrorForwarder2 implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         // Runs on whatever thread ErrorDispatcher calls it from.
         fragment.onSdkReadyError(errorInfo);
     }

@@ -26,7 +26,7 @@ public final class EvaluateErrorHandler implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         // The text passed to show is the message used for the failure.
         errorInfo.show("评价失败，请稍后再试");
     }

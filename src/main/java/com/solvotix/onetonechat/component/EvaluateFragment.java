@@ -96,8 +96,8 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
         RxHttp.postEncryptForm("/videoScores/getVideoScoresConfigs")
                 .add("touserid", viewModel.getToUserId())
                 .asResponseList(VideoScore.class)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(videoScores -> scores.addAll(videoScores), throwable -> {
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(videoScores -> scores.addAll(videoScores), throwable -> {
                     // load errors are ignored
                 });
     }
@@ -153,8 +153,8 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
         String content = binding.inputEdit.getText().toString();
 
         viewModel.submitEvaluate(score, sb.toString(), content)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(o -> {
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(o -> {
                     ToastUtils.showShort("评价成功");
                     ((EvaluateActivity) requireActivity()).showInviteDialog();
                 }, EvaluateErrorHandler.instance);
@@ -168,7 +168,7 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
             // Close sends a simple evaluation and shows the invite dialog on success or failure.
             viewModel.submitSimpleEvaluate().doFinally(() -> {
                 ((EvaluateActivity) requireActivity()).showInviteDialog();
-            }).as(com.rxjava.rxlife.g.b(this)).a();
+            }).as(com.rxjava.rxlife.RxLife.as(this)).subscribe();
         }
     }
 }

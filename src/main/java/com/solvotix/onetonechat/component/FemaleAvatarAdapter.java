@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.solvalio.marqueeview.a_2;
+import com.solvalio.marqueeview.MarqueeViewAdapter;
 import com.solvotix.onetonechat.R;
 
 /**
  * Same as MaleAvatarAdapter but draws from maleMatchTwoIds, so count and bound images come from
  * one array.
  */
-class FemaleAvatarAdapter extends a_2 {
+class FemaleAvatarAdapter extends MarqueeViewAdapter {
     final MaleMatchVideochatFragment parent;
 
     FemaleAvatarAdapter(MaleMatchVideochatFragment maleMatchVideochatFragment) {
@@ -19,18 +19,18 @@ class FemaleAvatarAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Its length sets the count, which keeps the index bound from this array in range.
         return MaleMatchVideochatFragment.maleMatchTwoIds.length;
     }
 
     @Override
-    public View a(ViewGroup viewGroup, int i) {
+    public View onCreateView(ViewGroup viewGroup, int i) {
         return parent.createAdapterView(viewGroup);
     }
 
     @Override
-    public void a(ViewGroup viewGroup, View view, int i) {
+    public void onBindView(ViewGroup viewGroup, View view, int i) {
         ((ImageView) view.findViewById(R.id.civ_male_match)).setImageResource(MaleMatchVideochatFragment.maleMatchTwoIds[i]);
     }
 }

@@ -27,7 +27,7 @@ import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.nim.NIMHeartManager;
 import com.solvotix.fxloglib.core.FxLog;
 import com.solvotix.onetonechat.R;
-import com.solvotix.onetonechat.databinding.VideoContainerBinding;
+import com.solvotix.onetonechat.databinding.SliderVideoBinding;
 import com.solvotix.onetonechat.component.entity.FloatServiceClose;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.onetonechat.core.entity.SitWaiting;
@@ -50,7 +50,7 @@ public class FloatVideoService extends Service {
 
     protected WorkerThread workerThread;
     protected RtcEngine rtcEngine;
-    private VideoContainerBinding floatBinding;
+    private SliderVideoBinding floatBinding;
     protected SurfaceView surfaceView;
     private SitWaiting sitWaiting;
     private String sitWaitingJson;

@@ -28,7 +28,7 @@ public final class HangUpErrorForwarder implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         // Called from ErrorDispatcher once the failure has been mapped to ErrorInfo.
         target.onHangUpFailure(errorInfo);
     }

@@ -27,7 +27,7 @@ public final class JeErrorHandler implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo info) {
+    public final void onError(ErrorInfo info) throws Exception {
         jeController.onHangupError(info);
         return;
     }

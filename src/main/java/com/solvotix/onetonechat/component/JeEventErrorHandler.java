@@ -30,7 +30,7 @@ public final class JeEventErrorHandler implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo info) {
+    public final void onError(ErrorInfo info) throws Exception {
         jeController.onRoomInfoError(eventInfo, info);
         return;
     }

@@ -15,7 +15,7 @@ public final class LeErrorForwarder implements OnError {
 	}
 
 	@Override
-	public final void onError(ErrorInfo info) {
+	public final void onError(ErrorInfo info) throws Exception {
 		// Anything the handler throws, checked or not, is rethrown unchanged rather than wrapped.
 		try {
             handler.onFinishRequested(info);

@@ -29,8 +29,8 @@ public final class LeErrorHandler2 implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo info) {
-        leController.onCallResponseError(index, info);
+    public final void onError(ErrorInfo info) throws Exception {
+        leController.onCallResponseFailure(index, info);
         return;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.solvalio.marqueeview.a_2;
+import com.solvalio.marqueeview.MarqueeViewAdapter;
 import com.solvotix.onetonechat.R;
 
 /**
  * Marquee adapter for the first avatar set; both its count and its images come from
  * maleMatchOneIds, so they always match.
  */
-class MaleAvatarAdapter extends a_2 {
+class MaleAvatarAdapter extends MarqueeViewAdapter {
     final MaleMatchVideochatFragment parent;
 
     MaleAvatarAdapter(MaleMatchVideochatFragment maleMatchVideochatFragment) {
@@ -23,12 +23,12 @@ class MaleAvatarAdapter extends a_2 {
      * range.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return MaleMatchVideochatFragment.maleMatchOneIds.length;
     }
 
     @Override
-    public View a(ViewGroup viewGroup, int i) {
+    public View onCreateView(ViewGroup viewGroup, int i) {
         return parent.createAdapterView(viewGroup);
     }
 
@@ -37,7 +37,7 @@ class MaleAvatarAdapter extends a_2 {
      * fragment.
      */
     @Override
-    public void a(ViewGroup viewGroup, View view, int i) {
+    public void onBindView(ViewGroup viewGroup, View view, int i) {
         ((ImageView) view.findViewById(R.id.civ_male_match)).setImageResource(MaleMatchVideochatFragment.maleMatchOneIds[i]);
     }
 }

@@ -14,7 +14,7 @@ public final class MaleMatchErrorHandler implements OnError {
   }
 
   @Override
-  public final void onError(ErrorInfo info) {
+  public final void onError(ErrorInfo info) throws Exception {
     owner.onRequestError(info);
   }
 }

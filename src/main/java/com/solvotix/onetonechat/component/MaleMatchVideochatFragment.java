@@ -151,8 +151,8 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
     private void endQuickPair() {
         disposeAll(timerDisposable);
         NIMHeartManager.disposeMatchingHeart();
-        if (dialogFragment != null && dialogFragment.isShowing()) {
-            dialogFragment.dismissAllowingStateLoss();
+        if (beautyDialog != null && beautyDialog.isShowing()) {
+            beautyDialog.dismissAllowingStateLoss();
         }
         if (matchInfo != null) {
             RxHttp.postEncryptForm("/quickPair/endQuickPair")
@@ -360,8 +360,8 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
     private void startMatching() {
         FxLog.printLogD(true, "MaleMatchVideochatFragment", "matching");
         toggleMatchingUi(true, true);
-        if (!binding.matchAnimView.isPlaying()) {
-            binding.matchAnimView.play();
+        if (!binding.matchAnimView.isAnimating()) {
+            binding.matchAnimView.playAnimation();
         }
         matchState = 1;
     }
@@ -397,7 +397,7 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
                         }
                         startMatch(matchInfo);
                     }
-                }, new MatchErrorHandler(this));
+                }, new MaleMatchErrorHandler(this));
     }
 
     private void showBindPhoneDialog() {
@@ -430,8 +430,8 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
             binding.warnMarqueeText.setVisibility(View.INVISIBLE);
             binding.warnMarqueeText.stopScroll();
         }
-        if (binding.matchAnimView.isPlaying()) {
-            binding.matchAnimView.stop();
+        if (binding.matchAnimView.isAnimating()) {
+            binding.matchAnimView.cancelAnimation();
         }
         if (binding.matchAnimView.getVisibility() == View.VISIBLE)
             binding.matchAnimView.setVisibility(View.GONE);
@@ -474,7 +474,7 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
                 binding.matchAnimView.setImageAssetsFolder("match_start");
                 binding.matchAnimView.setAnimation("match_start.json");
                 binding.matchAnimView.setRepeatCount(ValueAnimator.INFINITE);
-                binding.matchAnimView.play();
+                binding.matchAnimView.playAnimation();
 
                 //匹配中  展示警告语
                 if (binding.warnMarqueeText.getVisibility() != View.VISIBLE) {
@@ -574,8 +574,8 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.beauty_face) {
-            dialogFragment = new BeautyDialogFragment();
-            dialogFragment.show(activity.getSupportFragmentManager(), "StBeautyDialogFragment");
+            beautyDialog = new BeautyDialogFragment();
+            beautyDialog.show(activity.getSupportFragmentManager(), "StBeautyDialogFragment");
         } else if (viewId == R.id.match_start) {
             // Taps within 2 seconds of the last match start are ignored, which prevents duplicate
             // start requests.
@@ -596,8 +596,8 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
     @Override
     public void onFirstLocalVideoFrame(int width, int height, int elapsed) {
         // This flag is only ever set to true here.
-        if (!firstLocalFrameReceived) {
-            firstLocalFrameReceived = true;
+        if (!frontCamPreviewed) {
+            frontCamPreviewed = true;
         }
     }
 
@@ -683,7 +683,7 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
         setEventHandler(this);
     }
 
-    private View createAdapterView(ViewGroup parent) {
+    View createAdapterView(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.male_match_adpter_layout, parent, false);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // The navigation bar is excluded only while it is shown.
@@ -717,7 +717,7 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
 
     // Reloads the quick pair info whenever the watched view becomes visible
     @Override
-    public void onViewVisibilityChanged(View view, int visibility) {
+    public void onVisibilityChanged(View view, int visibility) {
         if (visibility == View.VISIBLE) {
             loadQuickPairInitInfo();
         }

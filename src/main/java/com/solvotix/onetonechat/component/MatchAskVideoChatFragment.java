@@ -55,11 +55,11 @@ import com.solvotix.onetonechat.core.entity.HttpGetUserInfoResponse;
 import com.solvotix.onetonechat.databinding.VideochatAskBaseBinding;
 import com.solvotix.onetonechat.task.TakePhotoTask;
 import com.solvotix.utils.ToastUtils;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -111,14 +111,14 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
      * that is what turns this timer into a no-op.
      */
     private void startCallerTimeout() {
-        r.timer(15, TimeUnit.SECONDS)
-                .as(g.b(MatchAskVideoChatFragment.this))
-                .a(aLong -> {
+        Observable.timer(15, TimeUnit.SECONDS)
+                .as(RxLife.as(MatchAskVideoChatFragment.this))
+                .subscribe(aLong -> {
                     // leavingChannel becomes true only in onJoinChannelSuccess. The hang-up
                     // therefore fires only while the join has still not succeeded.
                     if (!leavingChannel) {
                         ToastUtils.show("连接超时");
-                        VideoChatLogHelper.log(new VideoChatLogInfo()
+                        VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                 .setTime(System.currentTimeMillis())
                                 .setCallUid(User.get().getUserId())
                                 .setAnswerUid(eventInfo.getToId())
@@ -159,8 +159,8 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                 .add("sid", sessionId)
                 .asResponse(RoomInfo.class)
                 .retry(2)
-                .as(g.b(MatchAskVideoChatFragment.this))
-                .a(roomInfo -> {
+                .as(RxLife.as(MatchAskVideoChatFragment.this))
+                .subscribe(roomInfo -> {
                     // The room id serves both as the channel name and as the roomId in the logs.
                     // The join call passes it as the string "" + startTime.
                     startTime = roomInfo.getRoomid();
@@ -174,7 +174,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
 
                     // 开始加入声网
                     joinChannel(roomInfo.getRoomToken(), "" + startTime, User.get().getUserId());
-                    VideoChatLogHelper.log(new VideoChatLogInfo()
+                    VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(User.get().getUserId())
                             .setAnswerUid(eventInfo.getToId())
@@ -183,11 +183,11 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                             .setInfo("速配主叫：获取房间信息成功，开始加入声网房间"));
                     FxLog.printLogD("testTime", "roomId:" + startTime + "-joinchannel:" + System.currentTimeMillis());
                     // 加入声网10秒还未成功，认为连接失败
-                    r.timer(10, TimeUnit.SECONDS)
-                            .as(g.b(MatchAskVideoChatFragment.this))
-                            .a(aLong -> {
+                    Observable.timer(10, TimeUnit.SECONDS)
+                            .as(RxLife.as(MatchAskVideoChatFragment.this))
+                            .subscribe(aLong -> {
                                 if (!leavingChannel) {
-                                    VideoChatLogHelper.log(new VideoChatLogInfo()
+                                    VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                             .setTime(System.currentTimeMillis())
                                             .setCallUid(User.get().getUserId())
                                             .setAnswerUid(eventInfo.getToId())
@@ -198,7 +198,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                                     ToastUtils.showShort("视频聊超时");
                                 }
                             });
-                }, new RoomInfoErrorHandler(this));
+                }, new YeErrorHandler2(this));
     }
 
     // 只显示本地 preview
@@ -219,17 +219,17 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
         if (binding.getVideoResponse().getSweetCount() > sweetThreshold) {
             // Recording this flag stops the 307 refresh from showing the "m1090" prompt a second
             // time.
-            sweetCountExceeded = true;
+            sweetOverThreshold = true;
             sweetCountMet = JavaGlobalConfig.getInstance().getConfig("m1090");
         } else {
-            sweetCountExceeded = false;
+            sweetOverThreshold = false;
             sweetCountMet = JavaGlobalConfig.getInstance().getConfig("m1014");
         }
         if (!TextUtils.isEmpty(sweetCountMet)) {
             final ChatWrapperMsgEntity greetingMessageEntity = ChatMessageBuilder.buildTextMessage(userInfo,
                     sweetCountMet)
                     .setFromId(-1L);
-            chatPanel.addMessage(greetingMessageEntity);
+            chatPanel.appendIncoming(greetingMessageEntity);
             // The greeting is removed again after 8 seconds. The prompt added on 307 is removed
             // after 5 seconds.
             startDelayed(() -> chatPanel.removeMessage(greetingMessageEntity), 8000);
@@ -241,7 +241,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
      * more times. If it still fails, onSdkReadyFailure ends the call with code 7.
      */
     private void reportSdkReady() {
-        VideoChatLogHelper.log(new VideoChatLogInfo()
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                 .setTime(System.currentTimeMillis())
                 .setCallUid(User.get().getUserId())
                 .setAnswerUid(eventInfo.getToId())
@@ -252,14 +252,14 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                 .add("sid", sessionId)
                 .asResponse(String.class)
                 .retry(2)
-                .as(g.b(MatchAskVideoChatFragment.this))
-                .a(s -> VideoChatLogHelper.log(new VideoChatLogInfo()
+                .as(RxLife.as(MatchAskVideoChatFragment.this))
+                .subscribe(s -> VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                         .setTime(System.currentTimeMillis())
                         .setCallUid(User.get().getUserId())
                         .setAnswerUid(eventInfo.getToId())
                         .setSessionID(sessionId)
                         .setProcess("match sdkReady success")
-                        .setInfo("速配主叫：发送sdkReady成功")), new SdkReadyErrorHandler(this));
+                        .setInfo("速配主叫：发送sdkReady成功")), new MatchAskErrorHandler(this));
     }
 
     // 收到远程首帧后显示通话界面
@@ -287,7 +287,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
         // The bars and badges are shown only while the message list is being dragged, and they are
         // hidden again when it goes idle. Each badge still follows its own flag: follow status, a
         // sweet count of 0, and the lock flag.
-        binding.controlLayout.chatMsgLayout.msgScrollView.setOnScrollStateChangeListener((scrollState) -> {
+        binding.controlLayout.chatMsgLayout.scrollView.setOnScrollStateChangeListener((scrollState) -> {
             if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 binding.controlLayout.topBar.setVisibility(View.VISIBLE);
                 binding.controlLayout.bottomBar.setVisibility(View.VISIBLE);
@@ -303,8 +303,8 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
             }
         });
         ChatSessionHolder.getInstance().setTempUser(userInfo);
-        chatPanel = new ChatPanel(userInfo, binding.controlLayout.chatMsgLayout.msgListView,
-                binding.controlLayout.chatMsgLayout.msgInputLayout);
+        chatPanel = new ChatPanel(userInfo, binding.controlLayout.chatMsgLayout.messageList,
+                binding.controlLayout.chatMsgLayout.inputLayout);
         // chatPanel was assigned just above. sendGreetingMessage returns early when the panel is
         // null, so this call must come after the assignment.
         sendGreetingMessage();
@@ -325,7 +325,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
     public void onCaptureVideoFrame(byte[] data, int frameType, int width, int height) {
         // Frames reach the photo task only after onCreate has created it.
         if (takePhotoTask != null){
-            takePhotoTask.onFrame(data, frameType, width, height);
+            takePhotoTask.captureFrame(data, frameType, width, height);
         }
     }
 
@@ -339,8 +339,8 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
         if (viewId == R.id.tv_videochat_facous) {
             if (userInfo == null) return;
             HttpCommonWrapper.addFollow(userInfo.getUserId(), 2)
-                    .as(g.b(MatchAskVideoChatFragment.this))
-                    .a(s -> {
+                    .as(RxLife.as(MatchAskVideoChatFragment.this))
+                    .subscribe(s -> {
                         binding.getVideoResponse().setIsFocus(1);
                         binding.controlLayout.tvFollow.setVisibility(View.GONE);
                         ToastUtils.show("关注成功");
@@ -358,7 +358,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                     .show(getFragmentManager());
             //切换大小画面
         } else if (viewId == R.id.small_video_view_container) {
-            switchVideoView(false);
+            dispatchUserVisibleHint(false);
         } else if (viewId == R.id.iv_videochat_gift) {
             if (userInfo == null) return;
             giftBoardDialog = GiftBoardDialog.newInstance(0)
@@ -395,7 +395,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
             if (tickDisposable != null && !tickDisposable.isDisposed()) {
                 tickDisposable.dispose();
             }
-            binding.controlLayout.chatMsgLayout.freeTipLayout.setVisibility(View.GONE);
+            binding.controlLayout.chatMsgLayout.tipLayout.setVisibility(View.GONE);
         }
     }
     //end///////////////////////////////////////////////////////////////////////////////////////////
@@ -435,7 +435,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                 container,
                 false);
 
-        tipView = binding.controlLayout.tvTip;
+        captureIndicator = binding.controlLayout.tvTip;
         specialGiftManager = new SpecialGiftManager(activity,
                 getLifecycle(),
                 binding.specialGiftContainer);
@@ -444,10 +444,10 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
         // created and then one comes every 3 minutes. Each burst steps 600 frames at 100 ms apart,
         // so it lasts 60 seconds. Because flatMap is used, a burst that overruns would overlap the
         // next one.
-        r.interval(3L, 3L, TimeUnit.MINUTES)
-                .flatMap(aLong -> r.intervalRange(0, 600, 0, 100, TimeUnit.MILLISECONDS))
-                .as(g.b(MatchAskVideoChatFragment.this))
-                .a(aLong -> binding.controlLayout.walletAnimView.nextFrame());
+        Observable.interval(3L, 3L, TimeUnit.MINUTES)
+                .flatMap(aLong -> Observable.intervalRange(0, 600, 0, 100, TimeUnit.MILLISECONDS))
+                .as(RxLife.as(MatchAskVideoChatFragment.this))
+                .subscribe(aLong -> binding.controlLayout.walletAnimView.playAnimation());
         statusText = binding.tvStatus;
 
         return binding.getRoot();
@@ -472,7 +472,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
         EventBus.getDefault().unregister(this);
         // Stops the heartbeat even when the screen is destroyed without a hang-up.
         NIMHeartManager.disposeMatchAvHeart();
-        VideoChatLogHelper.flush(String.valueOf(sessionId));
+        VideoChatLogHelper.uploadLog(String.valueOf(sessionId));
     }
 
 //////////////////////////////// eventbus ///////////////////////////////////////////
@@ -490,7 +490,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                     startElapsedTimer(binding.controlLayout.tvElapsedTime);
                     takePhotoTask.start();
                     NIMHeartManager.startMatchAVHeart(eventAvInfo.getSid(), User.get().getUserId());
-                    VideoChatLogHelper.log(new VideoChatLogInfo()
+                    VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(User.get().getUserId())
                             .setAnswerUid(eventInfo.getToId())
@@ -506,7 +506,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                     if (userInfo == null || userInfo.getChatPrice() == 0) return;
                     binding.controlLayout.tvCallPrice.setText("消耗:" +
                             userInfo.getChatPrice() + "能量/分钟");
-                    VideoChatLogHelper.log(new VideoChatLogInfo()
+                    VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(User.get().getUserId())
                             .setAnswerUid(eventInfo.getToId())
@@ -521,8 +521,8 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                                 .add("touserId", userInfo.getUserId())
                                 .asResponse(HttpGetUserInfoResponse.class)
                                 .onErrorReturn(throwable -> null)
-                                .as(g.b(MatchAskVideoChatFragment.this))
-                                .a(response -> {
+                                .as(RxLife.as(MatchAskVideoChatFragment.this))
+                                .subscribe(response -> {
                                     // The sweet count is passed to removePublishStreams before the
                                     // UI is updated.
                                     removePublishStreams(response.getSweetCount());
@@ -531,15 +531,15 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                                     // The prompt appears only the first time the count rises above
                                     // the threshold during this screen's life. sendGreetingMessage
                                     // and this branch share the flag.
-                                    if (sweetCount > sweetThreshold && !sweetCountExceeded) {
-                                        sweetCountExceeded = true;
+                                    if (sweetCount > sweetThreshold && !sweetOverThreshold) {
+                                        sweetOverThreshold = true;
                                         String greetingPrompt = JavaGlobalConfig.getInstance()
                                                 .getConfig("m1090");
                                         if (!TextUtils.isEmpty(greetingPrompt) && chatPanel != null) {
                                             final ChatWrapperMsgEntity greetingMessageEntity =
                                                     ChatMessageBuilder.buildTextMessage(userInfo, greetingPrompt)
                                                             .setFromId(-1L);
-                                            chatPanel.addMessage(greetingMessageEntity);
+                                            chatPanel.appendIncoming(greetingMessageEntity);
                                             startDelayed(() -> chatPanel.removeMessage(greetingMessageEntity),
                                                     5000);
                                         }
@@ -576,15 +576,15 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                     // arrives before the dialog closes also keeps the call alive.
                     chargeDialog.addOnDismissListener(dialog -> {
                         // 充值弹窗关闭2秒后仍未收到309则挂断
-                        r.timer(2, TimeUnit.SECONDS)
-                                .as(g.b(MatchAskVideoChatFragment.this))
-                                .a(aLong -> {
+                        Observable.timer(2, TimeUnit.SECONDS)
+                                .as(RxLife.as(MatchAskVideoChatFragment.this))
+                                .subscribe(aLong -> {
                                     if (!chargeRequired) {
                                         hangUp(true, 3);
                                     }
                                 });
                     });
-                    VideoChatLogHelper.log(new VideoChatLogInfo()
+                    VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(User.get().getUserId())
                             .setAnswerUid(eventInfo.getToId())
@@ -597,7 +597,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                     chargeRequired = true;
                     setMuted(false);
                     startElapsedTimer(binding.controlLayout.tvElapsedTime);
-                    VideoChatLogHelper.log(new VideoChatLogInfo()
+                    VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(User.get().getUserId())
                             .setAnswerUid(eventInfo.getToId())
@@ -614,19 +614,19 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                     if (tickDisposable != null && !tickDisposable.isDisposed()) {
                         tickDisposable.dispose();
                     }
-                    tickDisposable = r.interval(1L, TimeUnit.SECONDS)
-                            .as(g.b(MatchAskVideoChatFragment.this))
-                            .a(aLong -> {
+                    tickDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                            .as(RxLife.as(MatchAskVideoChatFragment.this))
+                            .subscribe(aLong -> {
                                 // The first tick arrives after 1 second with aLong 0. For example,
                                 // with callDuration 60 it shows 59 first, and at aLong 59, after
                                 // 60 seconds, it hides the tip. Using <= means "0" is never shown.
                                 if (callDuration - aLong - 1 <= 0) {
                                     tickDisposable.dispose();
-                                    binding.controlLayout.chatMsgLayout.freeTipLayout.setVisibility(View.GONE);
+                                    binding.controlLayout.chatMsgLayout.tipLayout.setVisibility(View.GONE);
                                 } else {
-                                    if (binding.controlLayout.chatMsgLayout.freeTipLayout.getVisibility() != View.VISIBLE)
-                                        binding.controlLayout.chatMsgLayout.freeTipLayout.setVisibility(View.VISIBLE);
-                                    binding.controlLayout.chatMsgLayout.tvFreeTip.setText(getString(R.string.ask_free_energy_tip,
+                                    if (binding.controlLayout.chatMsgLayout.tipLayout.getVisibility() != View.VISIBLE)
+                                        binding.controlLayout.chatMsgLayout.tipLayout.setVisibility(View.VISIBLE);
+                                    binding.controlLayout.chatMsgLayout.tvTip.setText(getString(R.string.ask_free_energy_tip,
                                             callDuration - aLong - 1, userInfo.getChatPrice()));
                                 }
                             });
@@ -639,9 +639,9 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                         tickDisposable.dispose();
                     }
                     //开始进行倒计时
-                    tickDisposable = r.interval(1L, TimeUnit.SECONDS)
-                            .as(g.b(MatchAskVideoChatFragment.this))
-                            .a(aLong -> {
+                    tickDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                            .as(RxLife.as(MatchAskVideoChatFragment.this))
+                            .subscribe(aLong -> {
                                 // Unlike 317, this uses < 0. With 60 it shows 59s down to 0s, and
                                 // hides only at aLong 60, after 61 seconds.
                                 if (callDuration - aLong - 1 < 0) {
@@ -655,7 +655,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                     // comes only 1 second later.
                     binding.controlLayout.tvChargeTip.setVisibility(View.VISIBLE);
                     binding.controlLayout.countdownLayout.setVisibility(View.VISIBLE);
-                    VideoChatLogHelper.log(new VideoChatLogInfo()
+                    VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(User.get().getUserId())
                             .setAnswerUid(eventInfo.getToId())
@@ -671,7 +671,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                     }
                     binding.controlLayout.countdownLayout.setVisibility(View.GONE);
                     ToastUtils.showSuccess("充值成功");
-                    VideoChatLogHelper.log(new VideoChatLogInfo()
+                    VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(User.get().getUserId())
                             .setAnswerUid(eventInfo.getToId())
@@ -699,7 +699,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
             // The winnings are the sum of both fields. For example, a win energy of 10 and a given
             // energy of 5 show "喜中15能量".
             gift.setOtherDes("喜中" + (info.getWinEnergy() + info.getWinEnergyGive()) + "能量");
-            binding.controlLayout.luckyGiftView.addGift(gift);
+            binding.controlLayout.luckyGiftView.addWin(gift);
         }
     }
 
@@ -731,9 +731,9 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
         // server sends. Status values other than 1 and 2 leave the timer untouched.
         final long ts = info.getEndDateLine() - info.getStartDateLine();
         if (info.getStatus() == 1) {
-            binding.subscribeLayout.cardTimerView.start(ts, 1, null);
+            binding.subscribeLayout.countdownView.startCountdown(ts, 1, null);
         } else if (info.getStatus() == 2) {
-            binding.subscribeLayout.cardTimerView.start(ts, 2, null);
+            binding.subscribeLayout.countdownView.startCountdown(ts, 2, null);
         }
     }
 
@@ -757,9 +757,9 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                     .add("endCode", errorCode)
                     .asResponse(String.class)
                     .retry(2)
-                    .as(g.b(MatchAskVideoChatFragment.this))
-                    .a(s -> {
-                        VideoChatLogHelper.log(new VideoChatLogInfo()
+                    .as(RxLife.as(MatchAskVideoChatFragment.this))
+                    .subscribe(s -> {
+                        VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                 .setTime(System.currentTimeMillis())
                                 .setCallUid(User.get().getUserId())
                                 .setAnswerUid(eventInfo.getToId())
@@ -768,15 +768,15 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                                 .setInfo("速配主叫：发送挂断消息成功"));
                         // The 2 second wait gives the server's 303 time to arrive. When it does,
                         // onChanged closes the screen itself and this timer does nothing.
-                        r.timer(2, TimeUnit.SECONDS)
-                                .as(g.b(MatchAskVideoChatFragment.this))
-                                .a(aLong -> {
+                        Observable.timer(2, TimeUnit.SECONDS)
+                                .as(RxLife.as(MatchAskVideoChatFragment.this))
+                                .subscribe(aLong -> {
                                     FxLog.printLogD("testCallFlow", "isAccept303:" + accepted303);
                                     if (!accepted303) {
                                         closeActivity();
                                     }
                                 });
-                    }, new HangUpErrorHandler(this));
+                    }, new HangUpErrorForwarder(this));
         } else {
             closeActivity();
         }
@@ -788,7 +788,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
         final ChatWrapperMsgEntity msgEntity = ChatMessageBuilder.buildGiftMessage(userInfo, type, giftListItem);
         // The gift is saved on the io scheduler with no result handling. A failed save still shows
         // the gift on screen.
-        messageDao.save(msgEntity).subscribeOn(io.reactivex.g.b_2.b()).subscribe();
+        messageDao.save(msgEntity).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         loadSpecialGift(giftListItem.getGiftid(), giftListItem.getType());
         // A type 2 gift also closes the gift board if it is still open.
         if (giftListItem.getType() == 2 && giftBoardDialog != null && giftBoardDialog.isShowing()) {
@@ -834,7 +834,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
             // Setting this flag is what makes both connect timeouts do nothing.
             leavingChannel = true;
             dispatchHiddenChanged(true);
-            VideoChatLogHelper.log(new VideoChatLogInfo()
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(eventInfo.getToId())
@@ -853,11 +853,11 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                 }
             });
             // 加入声网15秒还未收到远程视频首帧回调，认为连接失败
-            r.timer(15, TimeUnit.SECONDS)
-                    .as(g.b(MatchAskVideoChatFragment.this))
-                    .a(aLong -> {
+            Observable.timer(15, TimeUnit.SECONDS)
+                    .as(RxLife.as(MatchAskVideoChatFragment.this))
+                    .subscribe(aLong -> {
                         if (!frontCamPreviewed) {
-                            VideoChatLogHelper.log(new VideoChatLogInfo()
+                            VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                     .setTime(System.currentTimeMillis())
                                     .setCallUid(User.get().getUserId())
                                     .setAnswerUid(eventInfo.getToId())
@@ -880,7 +880,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
         if (!channelReady) {
             channelReady = true;
             FxLog.printLogD("agora_preview", "onFirstLocalVideoFrame MatchNewAskVideochatFragment");
-            VideoChatLogHelper.log(new VideoChatLogInfo()
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(eventInfo.getToId())
@@ -899,7 +899,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
         if (!frontCamPreviewed) {
             frontCamPreviewed = true;
             FxLog.printLogD("agora_preview", "onFirstRemoteVideoDecoded MatchNewAskVideochatFragment");
-            VideoChatLogHelper.log(new VideoChatLogInfo()
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(eventInfo.getToId())
@@ -941,7 +941,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                 workerThread.addPublishStreamUrl(backupStreamUrl, 2);
             }
         }
-        VideoChatLogHelper.log(new VideoChatLogInfo()
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                 .setTime(System.currentTimeMillis())
                 .setCallUid(User.get().getUserId())
                 .setAnswerUid(eventInfo.getToId())
@@ -987,7 +987,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                     accepted303 = true;
                     EventBus.getDefault().unregister(this);
                     Variable.videochatEventAvInfo.removeObservers(activity);
-                    VideoChatLogHelper.log(new VideoChatLogInfo()
+                    VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(User.get().getUserId())
                             .setAnswerUid(eventInfo.getToId())
@@ -1000,7 +1000,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                     hangUp(false, 0);
                     break;
                 case 301:
-                    VideoChatLogHelper.log(new VideoChatLogInfo()
+                    VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(User.get().getUserId())
                             .setAnswerUid(eventInfo.getToId())
@@ -1020,33 +1020,33 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
 
     private void onSettingChanged(int option, VideoChatSettingsPopup.MenuStatus status) {
         if (option == 0) {
-            VideoChatLogHelper.log(new VideoChatLogInfo()
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(eventInfo.getToId())
                     .setSessionID(sessionId)
                     .setProcess("match caller cameraClosed")
-                    .setInfo("速配主叫：关闭自己摄像头?" + !status.isCameraOpen()
+                    .setInfo("速配主叫：关闭自己摄像头?" + !status.isCameraClosed()
                             + "--isOnFirstRemoteVideoFrame:" + frontCamPreviewed));
             // The camera can be toggled only after the first remote frame. Before that, a toast is
             // shown.
             if (frontCamPreviewed) {
-                dispatchHiddenChanged(status.isCameraOpen());
-                toggleVideoView(!status.isCameraOpen());
+                dispatchHiddenChanged(status.isCameraClosed());
+                toggleVideoView(!status.isCameraClosed());
             } else {
                 ToastUtils.showShort("通话未接通，请稍后再试");
             }
         } else if (option == 1) {
-            VideoChatLogHelper.log(new VideoChatLogInfo()
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                     .setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(eventInfo.getToId())
                     .setSessionID(sessionId)
                     .setProcess("match caller micClosed")
-                    .setInfo("速配主叫：关闭自己麦克风?" + !status.isMicOpen()));
+                    .setInfo("速配主叫：关闭自己麦克风?" + !status.isMicClosed()));
             // Muting follows the menu's mic state. A later 302 or 309 unmutes regardless of this
             // setting.
-            setMuted(!status.isMicOpen());
+            setMuted(!status.isMicClosed());
         } else if (option == 2) {
             if (userInfo == null) return;
             Intent it = new Intent(activity,
@@ -1084,7 +1084,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
      * Failing to get room info closes the screen directly, with no destroy request.
      */
     public void onJoinRoomFailure(ErrorInfo errorInfo) throws Exception {
-        VideoChatLogHelper.log(new VideoChatLogInfo()
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                 .setTime(System.currentTimeMillis())
                 .setCallUid(User.get().getUserId())
                 .setAnswerUid(eventInfo.getToId())
@@ -1101,7 +1101,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
      * Even when the destroy request fails after its retries, the screen still closes.
      */
     public void onHangUpFailure(ErrorInfo errorInfo) throws Exception {
-        VideoChatLogHelper.log(new VideoChatLogInfo()
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                 .setTime(System.currentTimeMillis())
                 .setCallUid(User.get().getUserId())
                 .setAnswerUid(eventInfo.getToId())
@@ -1113,7 +1113,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
     }
 
     public void onSdkReadyFailure(ErrorInfo errorInfo) throws Exception {
-        VideoChatLogHelper.log(new VideoChatLogInfo()
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                 .setTime(System.currentTimeMillis())
                 .setCallUid(User.get().getUserId())
                 .setAnswerUid(eventInfo.getToId())

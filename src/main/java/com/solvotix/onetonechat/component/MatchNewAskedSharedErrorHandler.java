@@ -13,7 +13,7 @@ public final class MatchNewAskedSharedErrorHandler implements OnError {
   private MatchNewAskedSharedErrorHandler() {}
 
   @Override
-  public final void onError(ErrorInfo info) {
-    MatchNewAskedVideochatFragment.handleSharedError(info);
+  public final void onError(ErrorInfo info) throws Exception {
+    MatchNewAskedVideochatFragment.showUserInfoError(info);
   }
 }

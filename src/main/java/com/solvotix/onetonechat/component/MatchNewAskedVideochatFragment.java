@@ -60,6 +60,7 @@ import com.solvotix.message.msgbuilder.ChatMessageBuilder;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.component.chat.ChatPanel;
 import com.solvotix.onetonechat.component.config.VideoChatConfig2;
+import com.solvotix.onetonechat.component.viewmodel.UserInfoErrorHandler;
 import com.solvotix.onetonechat.component.dialog.SpeedMatchDescDialog;
 import com.solvotix.onetonechat.component.entity.RoomInfo;
 import com.solvotix.onetonechat.component.entity.SubscribeInfo;
@@ -73,7 +74,7 @@ import com.solvotix.onetonechat.databinding.VideochatAskedBaseBinding;
 import com.solvotix.onetonechat.task.TakePhotoTask;
 import com.solvotix.utils.SpanUtils;
 import com.solvotix.utils.ToastUtils2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.reactivex.Observable;
@@ -123,7 +124,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
         } else if (v.getId() == R.id.tv_match_male_wait_accept) {
             onAcceptClicked();
         } else if (v.getId() == R.id.tv_videochat_asked_facous) {
-            HttpCommonWrapper.addFollow(userInfo.getUserId(), 2).as(g.b(this)).a((s) -> {
+            HttpCommonWrapper.addFollow(userInfo.getUserId(), 2).as(RxLife.as(this)).subscribe((s) -> {
                 binding.getUserResponse().setIsFocus(1);
                 binding.askedCommunicationBinding.tvFollow.setVisibility(View.GONE);
                 ToastUtils2.showCenteredShortToast("关注成功");
@@ -161,7 +162,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
             giftBoardDialog = GiftBoardDialog.newInstance(0).setFromType(2).setToUserId(userInfo.getUserId()).setOnGiftSendListener(this);
             giftBoardDialog.show(getFragmentManager());
         } else if (v.getId() == R.id.img_tip_asked_closed) {
-            binding.askedCommunicationBinding.chatBinding.tipLayout.setVisibility(View.GONE);
+            binding.askedCommunicationBinding.chatMsg.tipLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.id_recharge_wallet) {
             // 充值money
             ChargeUtils.quickCharge(activity.getSupportFragmentManager(), true, isDefaultCharge ? 16 : 18, 0.1f);
@@ -211,7 +212,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
         isSitState = BaseApplication.debugFlagLocal.get();
         isSitMode = isSitState && VideoChatConfig2.getInstance().isAutoAcceptMatch();
         ChatSessionHolder.loaded = isSitMode;
-        startTime = isSitState ? SitWaitingFragmentHolder.sitRoomId : 0;
+        startTime = isSitState ? SitWaitingFragment.sitRoomId : 0;
         avInfo = getArguments().getParcelable("eventAvInfo");
         freeSeconds = Integer.parseInt(JavaGlobalConfig.getInstance().getConfig("m1036", "8"));
         chatMessageDao = (ChatMessageDbManager) DbManagerRegistry.getManager("chat_message");
@@ -225,7 +226,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.videochat_match_new_asked, container, false);
-        videoContainer = binding.askedCommunicationBinding.videoContainer;
+        captureIndicator = binding.askedCommunicationBinding.videoContainer;
         binding.setMatchFlag(isSitMode);
         statusText = binding.tvConnectTip;
         specialGiftManager = new SpecialGiftManager(activity, getLifecycle(), binding.svgLiveSpecial);
@@ -280,33 +281,33 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
             return;
         String content;
         if (binding.getUserResponse().getSweetCount() > sweetThreshold) {
-            lastSweetFlag = true;
+            sweetOverThreshold = true;
             content = JavaGlobalConfig.getInstance().getConfig("m1090");
         } else {
-            lastSweetFlag = false;
+            sweetOverThreshold = false;
             content = JavaGlobalConfig.getInstance().getConfig("m1014");
         }
         if (!TextUtils.isEmpty(content)) {
             ChatWrapperMsgEntity msg = ChatMessageBuilder.createEmojiTextMessage(userInfo, content)
                     .setFromId(-1);
-            chatPanel.addMessage(msg);
+            chatPanel.appendIncoming(msg);
         }
         String text = JavaGlobalConfig.getInstance().getConfig("m1016");
         if (!TextUtils.isEmpty(text))
             startDelayed(() -> {
-                chatPanel.addMessage(ChatMessageBuilder.createEmojiTextMessage(userInfo, text).setFromId(-1));
+                chatPanel.appendIncoming(ChatMessageBuilder.createEmojiTextMessage(userInfo, text).setFromId(-1));
             }, 10 * 1000);
         if (VideoChatConfig2.getInstance().isFirstVideoChat()) {
             VideoChatConfig2.getInstance().setFirstVideoChat(false);
             String videoChat = JavaGlobalConfig.getInstance().getConfig("m1017");
             if (!TextUtils.isEmpty(videoChat)) {
                 startDelayed(() -> {
-                    chatPanel.addMessage(ChatMessageBuilder.createEmojiTextMessage(userInfo, videoChat).setFromId(-1));
+                    chatPanel.appendIncoming(ChatMessageBuilder.createEmojiTextMessage(userInfo, videoChat).setFromId(-1));
                 }, 15 * 1000);
             }
-            startDelayed(() -> chatPanel.notifyChanged(-1), 20 * 1000);
+            startDelayed(() -> chatPanel.removeMessagesFromUser(-1), 20 * 1000);
         } else
-            startDelayed(() -> chatPanel.notifyChanged(-1), 15 * 1000);
+            startDelayed(() -> chatPanel.removeMessagesFromUser(-1), 15 * 1000);
     }
 
     private void observeMatchInfo() {
@@ -318,13 +319,13 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                     binding.askedCommunicationBinding.tvFollow.setVisibility(s.getIsFocus() == 1 ? View.GONE : View.VISIBLE);
                 binding.setUserResponse(s);
                 int sweetCount = binding.getUserResponse().getSweetCount();
-                if (sweetCount > sweetThreshold && !lastSweetFlag) {
-                    lastSweetFlag = true;
+                if (sweetCount > sweetThreshold && !sweetOverThreshold) {
+                    sweetOverThreshold = true;
                     String content = JavaGlobalConfig.getInstance().getConfig("m1090");
                     if (!TextUtils.isEmpty(content) && chatPanel != null) {
                         ChatWrapperMsgEntity entity = ChatMessageBuilder.createEmojiTextMessage(userInfo, content).setFromId(-1);
-                        chatPanel.addMessage(entity);
-                        startDelayed(() -> chatPanel.updateMessage(entity), 5 * 1000);
+                        chatPanel.appendIncoming(entity);
+                        startDelayed(() -> chatPanel.removeMessage(entity), 5 * 1000);
                     }
                 }
                 ChatSessionHolder.getInstance().getSessionDao().updateUserLevel(s.getTouserId(), s.getVlevel(), s.getIsLockMaster()).subscribe();
@@ -344,8 +345,8 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                 .add("sid", sessionId)
                 .add("touserid", avInfo.getFromId())
                 .asResponse(VideochatUserInfo.class)
-                .as(g.b(this))
-                .a(s -> {
+                .as(RxLife.as(this))
+                .subscribe(s -> {
                     binding.setUserInfo(s);
                     binding.askedCommunicationBinding.ivDescription.setVisibility(View.VISIBLE);
                     if (s.getFirstChatTimeLimit() > 0) {
@@ -367,8 +368,8 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
         if (isSitMode)
             return;
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .as(g.b(this))
-                .a(s -> {
+                .as(RxLife.as(this))
+                .subscribe(s -> {
                     long seconds = freeSeconds - s;
                     if (seconds == 0) {
                         countdownDisposable.dispose();
@@ -400,14 +401,14 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
         userInfo.setSweetStars(response.getSweetCount());
         userInfo.setVlevel(response.getVlevel());
         ChatSessionHolder.getInstance().setChatUser(userInfo);
-        chatPanel = new ChatPanel(userInfo, binding.askedCommunicationBinding.chatBinding.messageList,
-                binding.askedCommunicationBinding.chatBinding.inputLayout);
+        chatPanel = new ChatPanel(userInfo, binding.askedCommunicationBinding.chatMsg.messageList,
+                binding.askedCommunicationBinding.chatMsg.inputLayout);
         if (!mengcenFlag) {
             sendGreetingMessages();
         }
         ChatSessionHolder.getInstance().getSessionDao().updateUserLevel(response.getTouserId(), response.getVlevel(), response.getIsLockMaster()).subscribe();
         ChatSessionHolder.getInstance().getSessionDao().updateSweetCount(response.getTouserId(), response.getSweetCount()).subscribe();
-        binding.askedCommunicationBinding.chatBinding.chatScrollView.setOnScrollStateChangeListener(state -> {
+        binding.askedCommunicationBinding.chatMsg.scrollView.setOnScrollStateChangeListener(state -> {
             if (state == 1) {
                 binding.askedCommunicationBinding.topInfoLayout.setVisibility(View.VISIBLE);
                 binding.askedCommunicationBinding.bottomLayout.setVisibility(View.VISIBLE);
@@ -445,8 +446,8 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                 .add("sid", sessionId)
                 .asResponse(String.class)
                 .retry(2)
-                .as(g.b(this))
-                .a(s -> {
+                .as(RxLife.as(this))
+                .subscribe(s -> {
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(avInfo.getFromId())
@@ -454,7 +455,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                             .setSessionID(sessionId)
                             .setProcess("match sdkReady success")
                             .setInfo("速配被叫：发送sdkReady成功"));
-                }, new SdkReadyErrorHandler(this));
+                }, new MatchNewAskedErrorHandler(this));
     }
 
     private void joinRoom() {
@@ -462,8 +463,8 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                 .add("sid", sessionId)
                 .add("roomid", startTime)
                 .asResponse(RoomInfo.class)
-                .as(g.b(this))
-                .a(s -> {
+                .as(RxLife.as(this))
+                .subscribe(s -> {
                     FxLog.printLogD("testTime", "req room agoraRoomId:" + startTime);
                     startTime = s.getRoomid();
                     streamUrl = s.getPushRtmpUrl();
@@ -484,7 +485,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                                 .setInfo("速配被叫：从坐等转为1对1获取房间信息成功"));
                         showLocalVideo(VideoChatConfig.getInstance().getSurfaceView(), binding.bigVideoViewContainer);
                         reportSdkReady();
-                        showStatusText(Utils.getApp().getResources().getString(R.string.match_videochat_connected));
+                        startWaitingAnimation(Utils.getApp().getResources().getString(R.string.match_videochat_connected));
                         startDelayed(() -> {
                             if (streamUnpublishedCount != 2 && !TextUtils.isEmpty(streamUrl)) {
                                 workerThread.addPublishStreamUrl(streamUrl);
@@ -503,11 +504,11 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                         startLocalPreview(true, binding.bigVideoViewContainer);
                         setMuted(true);
                         joinChannel(s.getRoomToken(), startTime + "", User.get().getUserId());
-                        showStatusText(Utils.getApp().getResources().getString(R.string.match_videochat_connecting));
+                        startWaitingAnimation(Utils.getApp().getResources().getString(R.string.match_videochat_connecting));
                         // 10s后仍未加入声网房间则挂断
                         Observable.timer(10, TimeUnit.SECONDS)
-                                .as(g.b(this))
-                                .a(o -> {
+                                .as(RxLife.as(this))
+                                .subscribe(o -> {
                                     if (!leavingChannel) {
                                         VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                                 .setTime(System.currentTimeMillis())
@@ -522,7 +523,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                                 });
                     }
                     initChatView();
-                }, new RoomInfoErrorHandler(this));
+                }, new MatchNewAskedFailureHandler(this));
     }
 
     static void showUserInfoError(ErrorInfo info) throws Exception {
@@ -536,7 +537,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
             switch (code) {
                 case 302:
                     setMuted(false);
-                    hideWaitingView(binding.askedCommunicationBinding.waitingView);
+                    startElapsedTimer(binding.askedCommunicationBinding.timeText);
                     takePhotoTask.start();
                     NIMHeartManager.startMatchAVHeart(event.getSid(), User.get().getUserId());
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo()
@@ -576,7 +577,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                     break;
                 case 309:
                     setMuted(false);
-                    hideWaitingView(binding.askedCommunicationBinding.waitingView);
+                    startElapsedTimer(binding.askedCommunicationBinding.timeText);
                     if (moneyDialog != null && moneyDialog.isShowing()) {
                         moneyDialog.dismissAllowingStateLoss();
                     }
@@ -593,17 +594,17 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                         energyTipTimer.dispose();
                     }
                     energyTipTimer = Observable.interval(1, TimeUnit.SECONDS)
-                            .as(g.b(this))
-                            .a(s -> {
+                            .as(RxLife.as(this))
+                            .subscribe(s -> {
                                 long second = 60 - s - 1;
                                 if (second < 0) {
                                     energyTipTimer.dispose();
-                                    binding.askedCommunicationBinding.chatBinding.tipLayout.setVisibility(View.GONE);
+                                    binding.askedCommunicationBinding.chatMsg.tipLayout.setVisibility(View.GONE);
                                 } else {
-                                    if (binding.askedCommunicationBinding.chatBinding.tipLayout.getVisibility() != View.VISIBLE) {
-                                        binding.askedCommunicationBinding.chatBinding.tipLayout.setVisibility(View.VISIBLE);
+                                    if (binding.askedCommunicationBinding.chatMsg.tipLayout.getVisibility() != View.VISIBLE) {
+                                        binding.askedCommunicationBinding.chatMsg.tipLayout.setVisibility(View.VISIBLE);
                                     }
-                                    binding.askedCommunicationBinding.chatBinding.tvTip.setText(getString(R.string.ask_energy_tip, (60 - s - 1)));
+                                    binding.askedCommunicationBinding.chatMsg.tvTip.setText(getString(R.string.ask_energy_tip, (60 - s - 1)));
                                 }
                             });
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo()
@@ -618,7 +619,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                     if (energyTipTimer != null && !energyTipTimer.isDisposed()) {
                         energyTipTimer.dispose();
                     }
-                    binding.askedCommunicationBinding.chatBinding.tipLayout.setVisibility(View.GONE);
+                    binding.askedCommunicationBinding.chatMsg.tipLayout.setVisibility(View.GONE);
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(avInfo.getFromId())
@@ -628,19 +629,19 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                             .setInfo("速配被叫：收到约聊中对方已充值"));
                     break;
                 case 312:
-                    if (binding.askedCommunicationBinding.chatBinding.tipLayout.getVisibility() != View.VISIBLE) {
-                        binding.askedCommunicationBinding.chatBinding.tipLayout.setVisibility(View.VISIBLE);
+                    if (binding.askedCommunicationBinding.chatMsg.tipLayout.getVisibility() != View.VISIBLE) {
+                        binding.askedCommunicationBinding.chatMsg.tipLayout.setVisibility(View.VISIBLE);
                     }
-                    binding.askedCommunicationBinding.chatBinding.tvTip.setText("下一分钟开始将不会获得速配奖励哦");
+                    binding.askedCommunicationBinding.chatMsg.tvTip.setText("下一分钟开始将不会获得速配奖励哦");
                     break;
                 case 319:  // 收到对方充值通知，取消倒计时
                     if (energyCountdownTimer != null && !energyCountdownTimer.isDisposed()) {
                         energyCountdownTimer.dispose();
                     }
                     binding.askedCommunicationBinding.countdownLayout.setVisibility(View.GONE);            //开启/结束倒计时
-                    binding.askedCommunicationBinding.chatBinding.tipLayout.setVisibility(View.GONE);       //通知
+                    binding.askedCommunicationBinding.chatMsg.tipLayout.setVisibility(View.GONE);       //通知
                     binding.askedCommunicationBinding.chargedTipView.setVisibility(View.VISIBLE);
-                    Observable.timer(5000, TimeUnit.MILLISECONDS).as(g.b(this)).a(s -> binding.askedCommunicationBinding.chargedTipView.setVisibility(View.GONE));
+                    Observable.timer(5000, TimeUnit.MILLISECONDS).as(RxLife.as(this)).subscribe(s -> binding.askedCommunicationBinding.chargedTipView.setVisibility(View.GONE));
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(avInfo.getFromId())
@@ -654,8 +655,8 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                         energyCountdownTimer.dispose();
                     }
                     energyCountdownTimer = Observable.interval(1, TimeUnit.SECONDS)
-                            .as(g.b(this))
-                            .a(s -> {
+                            .as(RxLife.as(this))
+                            .subscribe(s -> {
                                 long l = energyCountdownSeconds - s - 1;
                                 if (l < 0) {
                                     energyCountdownTimer.dispose();
@@ -665,10 +666,10 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                                 }
                             });
 
-                    binding.askedCommunicationBinding.chatBinding.tvTip.setText("速配即将结束，等待对方充值");
+                    binding.askedCommunicationBinding.chatMsg.tvTip.setText("速配即将结束，等待对方充值");
                     binding.askedCommunicationBinding.countdownLayout.setVisibility(View.VISIBLE);            //开启/结束倒计时
-                    binding.askedCommunicationBinding.chatBinding.tipLayout.setVisibility(View.VISIBLE);       //通知
-                    binding.askedCommunicationBinding.chatBinding.ivTipClose.setVisibility(View.VISIBLE);
+                    binding.askedCommunicationBinding.chatMsg.tipLayout.setVisibility(View.VISIBLE);       //通知
+                    binding.askedCommunicationBinding.chatMsg.ivTipClose.setVisibility(View.VISIBLE);
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(avInfo.getFromId())
@@ -744,8 +745,8 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                 .add("receiveCode", state)
                 .asResponse(String.class)
                 .doFinally(this::releaseVideoView)
-                .as(g.b(this))
-                .a(s -> {
+                .as(RxLife.as(this))
+                .subscribe(s -> {
                     if (state == 1) {
                         VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                 .setTime(System.currentTimeMillis())
@@ -774,7 +775,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                                 .setInfo("速配被叫：忽略了速配，请求成功"));
                         endCall();
                     }
-                }, new ReceivedErrorHandler(this, state));
+                }, new AeErrorHandler2(this, state));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -783,9 +784,9 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
             return;
         long time = info.getEndDateLine() - info.getStartDateLine();
         if (info.getStatus() == 1) {
-            binding.askedCommunicationBinding.subscribeLayout.subscribeView.startCountdown(time, 1, null);
+            binding.askedCommunicationBinding.subscribeLayout.countdownView.startCountdown(time, 1, null);
         } else if (info.getStatus() == 2) {
-            binding.askedCommunicationBinding.subscribeLayout.subscribeView.startCountdown(time, 2, null);
+            binding.askedCommunicationBinding.subscribeLayout.countdownView.startCountdown(time, 2, null);
         }
     }
 
@@ -870,8 +871,8 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
             reportSdkReady();
             disposeAll(extraTimer);
             extraTimer = Observable.timer(15, TimeUnit.SECONDS)
-                    .as(g.b(this))
-                    .a(s -> {
+                    .as(RxLife.as(this))
+                    .subscribe(s -> {
                         if (!frontCamPreviewed) {
                             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                     .setTime(System.currentTimeMillis())
@@ -885,7 +886,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                         }
                     });
             runOnMainThread(() -> {
-                showStatusText(Utils.getApp().getResources().getString(R.string.match_videochat_connected));
+                startWaitingAnimation(Utils.getApp().getResources().getString(R.string.match_videochat_connected));
                 FxLog.printLogD("agora_push", "match 1v1 addPublishStreamUrl pushRtmpUrl:" + streamUrl + "-audioPushRtmpUrl:" + backupStreamUrl);
                 if (!TextUtils.isEmpty(streamUrl)) {
                     workerThread.addPublishStreamUrl(streamUrl);
@@ -935,7 +936,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
     public void onUserMuteVideo(int uid, boolean muted) {
         if (uid == userInfo.getUserId()) {
             runOnMainThread(() -> {
-                audioRouteState.setRemoteVideoMuted(muted);
+                audioRouteState.setCameraClosed(muted);
                 switchVideoView(muted);
                 if (muted) {
                     disposeAll(extraTimer);
@@ -1013,7 +1014,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
 
     private void handleSettingAction(int operateType, VideoChatSettingsPopup.MenuStatus menu) {
         if (operateType == 0) {
-            startFirstChatCountdown(menu.getDuration());
+            dispatchHiddenChanged(menu.isCameraClosed());
         }
         // 关麦克风
         else if (operateType == 1) {
@@ -1023,8 +1024,8 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                     .setAnswerUid(User.get().getUserId())
                     .setSessionID(sessionId)
                     .setProcess("match called micClosed")
-                    .setInfo("速配被叫：关闭自己麦克风?" + !menu.isMicEnabled()));
-            setMuted(!menu.isMicEnabled());
+                    .setInfo("速配被叫：关闭自己麦克风?" + !menu.isMicClosed()));
+            setMuted(!menu.isMicClosed());
         }
         // 举报
         else if (operateType == 2) {
@@ -1043,7 +1044,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
         removeAgoraHandler();
         MediaPlayerManager.getInstance().stop();
         VibratorManager.getInstance().cancel();
-        binding.askedCommunicationBinding.luckyGiftView.release();
+        binding.askedCommunicationBinding.luckyGiftView.reset();
         if (requestServer) {
             if (hangUpSent)
                 return;
@@ -1052,8 +1053,8 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                     .add("sid", sessionId)
                     .add("endCode", hungUpState)
                     .asResponse(String.class)
-                    .as(g.b(this))
-                    .a(s -> {
+                    .as(RxLife.as(this))
+                    .subscribe(s -> {
                         VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                                 .setTime(System.currentTimeMillis())
                                 .setCallUid(avInfo.getFromId())
@@ -1062,14 +1063,14 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                                 .setProcess("match called send hungup success")
                                 .setInfo("速配被叫：发送挂断消息成功"));
                         Observable.timer(2, TimeUnit.SECONDS)
-                                .as(g.b(this))
-                                .a(time -> {
+                                .as(RxLife.as(this))
+                                .subscribe(time -> {
                                     FxLog.printLogD("testLishihui", "isAccept303:" + isAccepted);
                                     if (!isAccepted) {
                                         handleCallEnd();
                                     }
                                 });
-                    }, new HangUpErrorHandler(this));
+                    }, new ErrorForwarder(this));
         } else {
             handleCallEnd();
         }
@@ -1086,8 +1087,8 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                     RxHttp.postEncryptForm("/videoPair/checkIsVideoPair")
                             .asResponse(SitWaiting.class)
                             .map(GsonUtils::toJson)
-                            .as(g.b(this))
-                            .a(s -> {
+                            .as(RxLife.as(this))
+                            .subscribe(s -> {
                                         if (User.get().getSex() == 1) {
                                             Intent intent = AvVideoChatActivity.createIntent(activity, s, false);
                                             activity.startActivity(intent);
@@ -1097,7 +1098,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                                             BaseApplication.switchToMainTab();
                                         }
                                     },
-                                    new SitPairCheckErrorHandler(this));
+                                    new MatchNewAskedErrorReporter(this));
             } else {
                 closeActivity();
             }
@@ -1135,8 +1136,8 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
         }
         GiftInfo giftInfo = GsonUtils.fromJson(((IMChatGiftMsgEntity.ChatGiftMsgBodyEntity) base.getBody()).getM_szContent(),
                 GiftInfo.class);
-        binding.askedCommunicationBinding.giftAnimView.showGift(new Gift(userInfo, ((IMChatGiftMsgEntity.ChatGiftMsgBodyEntity) base.getBody()), giftInfo));
-        playGiftEffect(giftInfo.getGift_id(), giftInfo.getGift_type());
+        binding.askedCommunicationBinding.giftAnimView.addGift(new Gift(userInfo, ((IMChatGiftMsgEntity.ChatGiftMsgBodyEntity) base.getBody()), giftInfo));
+        loadSpecialGift(giftInfo.getGift_id(), giftInfo.getGift_type());
     }
 
     public void onRspFailure(int receiveCode, ErrorInfo info) throws Exception {
@@ -1215,16 +1216,16 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
         } else if (eventGiftPriceInfo.getFrom() == userInfo.getUserId()) {
             Gift giftList = new Gift(userInfo, eventGiftPriceInfo);
             giftList.setOtherDes("喜中" + (eventGiftPriceInfo.getWinEnergy() + eventGiftPriceInfo.getWinEnergyGive()) + "能量");
-            binding.askedCommunicationBinding.luckyGiftView.showGift(giftList);
+            binding.askedCommunicationBinding.luckyGiftView.addWin(giftList);
         }
     }
 
     @Override
     public void onGiftSent(int coinsBalance, GiftListItem giftInfo) {
-        binding.askedCommunicationBinding.giftAnimView.showGift(new Gift(userInfo, giftInfo, coinsBalance));
+        binding.askedCommunicationBinding.giftAnimView.addGift(new Gift(userInfo, giftInfo, coinsBalance));
         ChatWrapperMsgEntity entity = ChatMessageBuilder.createGiftMessage(userInfo, coinsBalance, giftInfo);
-        chatMessageDao.insert(entity).subscribeOn(io.reactivex.g.b_2.b()).subscribe();
-        playGiftEffect(giftInfo.getGiftid(), giftInfo.getType());
+        chatMessageDao.insert(entity).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+        loadSpecialGift(giftInfo.getGiftid(), giftInfo.getType());
         if (giftInfo.getType() == 2) {
             if (giftBoardDialog != null && giftBoardDialog.isShowing()) {
                 giftBoardDialog.dismissAllowingStateLoss();

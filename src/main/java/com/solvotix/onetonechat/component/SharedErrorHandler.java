@@ -13,10 +13,10 @@ public final class SharedErrorHandler implements OnError {
 	private SharedErrorHandler() {}
 
 	@Override
-	public final void onError(ErrorInfo info) {
+	public final void onError(ErrorInfo info) throws Exception {
 		// Anything the display throws, checked or not, is rethrown unchanged rather than wrapped.
 		try {
-            SitWaitingFragment.showError(info);
+            info.show();
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

@@ -26,7 +26,7 @@ public final class ShowErrorHandler implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo info) {
+    public final void onError(ErrorInfo info) throws Exception {
         info.show();
         return;
     }

@@ -35,13 +35,13 @@ import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.echat.activity.main.livevideo.faceunity.BeautyDialogFragment;
 import com.solvotix.fxloglib.core.FxLog;
 import com.solvotix.onetonechat.R;
-import com.solvotix.onetonechat.databinding.SitWaitingBinding2;
+import com.solvotix.onetonechat.databinding.VideoChatSittingBinding;
 import com.solvotix.onetonechat.core.entity.SitWaiting;
 import com.solvotix.utils.SpanUtils;
 import com.solvotix.utils.ToastUtils2;
 
 import io.agora.rtc.IRtcEngineEventHandler;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -65,13 +65,14 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
     public static long sitRoomId;
 
     private SitWaiting sitWaiting;
-    SitWaitingBinding2 binding;
+    VideoChatSittingBinding binding;
     private boolean isJoinChannel;
 
     /**
      * 启动了浮窗
      */
     private boolean launchedFloatWindow;
+    private boolean finishing;
 
     /**
      * Returns at once unless BaseApplication.isDebug is true. onCreate sets that flag and
@@ -84,8 +85,8 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
         RxHttp.postEncryptForm("/videoPair/startVideoPair")
                 .add("roomid", channelId)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(dataKey -> {
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(dataKey -> {
                     // Checked again because the flag may be cleared while the request is in
                     // flight.
                     if (BaseApplication.isDebug) {
@@ -109,9 +110,9 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
         joinChannel(sitWaiting.getRoomToken(), String.valueOf(sitRoomId), User.get().getUserId());
         // The wait animation starts 300 ms after the join call and is tied to this fragment's
         // lifecycle.
-        r.timer(300, TimeUnit.MILLISECONDS)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(aLong -> binding.waitingAnimView.startAnim());
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(aLong -> binding.waitingAnimView.startAnim());
     }
 
     /**
@@ -125,7 +126,7 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
     private void onFloatWindowClick() {
         if (!hasOverlayPermission()) {
             PermissionDialogFragment.show(getChildFragmentManager(), (dialog, which) -> {
-                PermissionUtils.requestPermission(this);
+                PermissionUtils.requestPermission(activity);
                 dialog.dismiss();
             });
         } else {
@@ -183,7 +184,6 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
         NIMHeartManager.disposeSitHeart();
     }
 
-    @Override
     protected void finishActivity(boolean releaseImmediate, boolean removeFloatWindow) {
         // Guarded by finishing, so repeated calls from events, errors and hang-up tear down only
         // once. Both boolean arguments are ignored here.
@@ -276,12 +276,12 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
     private void startVideoChatTimer() {
         cancelTimer();
         // The interval starts at 0, so the first suffix shows at once. For example, with 3
-        // suffixes, tick 4 shows loadingDots[1].
-        countdownTimer = r.interval(0, 600, TimeUnit.MILLISECONDS)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(aLong -> {
-                    int index = (int) (aLong % loadingDots.length);
-                    String text = Utils.getApp().getResources().getString(R.string.sit_videochat) + loadingDots[index];
+        // suffixes, tick 4 shows LOADING_DOTS[1].
+        countdownTimer = Observable.interval(0, 600, TimeUnit.MILLISECONDS)
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(aLong -> {
+                    int index = (int) (aLong % LOADING_DOTS.length);
+                    String text = Utils.getApp().getResources().getString(R.string.sit_videochat) + LOADING_DOTS[index];
                     binding.tvWaiting.setText(text);
                 });
     }
@@ -342,9 +342,9 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
             binding.tipsMarquee.setRndDuration(30 * 1000);
             binding.tipsMarquee.startScroll();
             // Fades out at 28 s, so the 1 s fade ends just before the 30 s scroll duration.
-            sitTimer = r.timer(28, TimeUnit.SECONDS)
-                    .as(com.rxjava.rxlife.g.b(this))
-                    .a(aLong -> {
+            sitTimer = Observable.timer(28, TimeUnit.SECONDS)
+                    .as(com.rxjava.rxlife.RxLife.as(this))
+                    .subscribe(aLong -> {
                         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.tipsMarquee, "alpha", 1f, 0f);
                         //一秒内淡出
                         animator.setDuration(1000);
@@ -385,8 +385,8 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
                     RxHttp.postEncryptForm("/tryChat/setTryChatFlag")
                             .add("tryChatFlag", 0)
                             .asResponse(String.class)
-                            .as(com.rxjava.rxlife.g.b(this))
-                            .a(s -> {
+                            .as(com.rxjava.rxlife.RxLife.as(this))
+                            .subscribe(s -> {
                                 binding.cbTryChat.setChecked(false);
                                 ToastUtils.showShort("操作成功");
                             }, (OnError) (ErrorInfo errorInfo) -> errorInfo.show());
@@ -394,8 +394,8 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
                     RxHttp.postEncryptForm("/tryChat/setTryChatFlag")
                             .add("tryChatFlag", 1)
                             .asResponse(String.class)
-                            .as(com.rxjava.rxlife.g.b(this))
-                            .a(s -> {
+                            .as(com.rxjava.rxlife.RxLife.as(this))
+                            .subscribe(s -> {
                                 binding.cbTryChat.setChecked(true);
                                 ToastUtils.showShort("操作成功");
                             }, (OnError) (ErrorInfo errorInfo) -> errorInfo.show());
@@ -409,8 +409,8 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
             binding.tryChatLayout.setVisibility(View.VISIBLE);
             RxHttp.postEncryptForm("/tryChat/getTryChatFlag")
                     .asResponse(TryChatFlagRes.class)
-                    .as(com.rxjava.rxlife.g.b(this))
-                    .a(tryChatFlagRes -> binding.cbTryChat.setChecked(tryChatFlagRes.getTryCHatFlag() == 1));
+                    .as(com.rxjava.rxlife.RxLife.as(this))
+                    .subscribe(tryChatFlagRes -> binding.cbTryChat.setChecked(tryChatFlagRes.getTryCHatFlag() == 1));
         }
 
     }

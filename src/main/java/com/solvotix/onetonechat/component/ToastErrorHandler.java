@@ -13,7 +13,7 @@ public final class ToastErrorHandler implements OnError {
 	private ToastErrorHandler() {}
 
 	@Override
-	public final void onError(ErrorInfo info) {
+	public final void onError(ErrorInfo info) throws Exception {
 		info.show();
 	}
 

@@ -15,7 +15,7 @@ public final class TryAskFailureHandler implements OnError {
   }
 
   @Override
-  public final void onError(ErrorInfo info) {
-    owner.onHangupSendFailed(info);
+  public final void onError(ErrorInfo info) throws Exception {
+    owner.onHangUpFailed(info);
   }
 }

@@ -65,7 +65,7 @@ import com.solvotix.utils.ToastUtils2;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -111,9 +111,9 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
      */
     private void startConnectTimeout() {
 
-        io.reactivex.r.timer(15, TimeUnit.SECONDS)
-            .as(com.rxjava.rxlife.g.b(this))
-            .a(aLong -> {
+        io.reactivex.Observable.timer(15, TimeUnit.SECONDS)
+            .as(com.rxjava.rxlife.RxLife.as(this))
+            .subscribe(aLong -> {
 
                 // The timer fires 15 seconds after the view is created; it hangs up only if
                 // onJoinChannelSuccess has not yet set leavingChannel.
@@ -123,7 +123,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                         .setCallUid(User.get().getUserId())
                         .setAnswerUid(userInfo.getUserId())
-                        .setSessionID(lastTime)
+                        .setSessionID(sessionId)
                         .setProcess("try caller joinsuccess")
                         .setInfo("试聊主叫：在15秒内未加入声网房间成功 channel：" + startTime));
                     hangUp(true, 6);
@@ -139,9 +139,9 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         FxLog.printLogD("TryAskVideochatFragment", "delayClose callType:" + callType);
 
         if (callType == 1) {
-            io.reactivex.r.timer(10, TimeUnit.SECONDS)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(aLong -> {
+            io.reactivex.Observable.timer(10, TimeUnit.SECONDS)
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(aLong -> {
                     // startTime holds the room id set in fetchRoomInfo; if it is still 0 after 10
                     // seconds, no room was obtained, so the call is dropped.
                     if (startTime == 0) {
@@ -151,7 +151,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                         VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                             .setCallUid(User.get().getUserId())
                             .setAnswerUid(userInfo.getUserId())
-                            .setSessionID(lastTime)
+                            .setSessionID(sessionId)
                             .setProcess("try 1v1 overtime hang up")
                             .setInfo("对方在坐等时候，主叫未在10秒内获取到声网房间号，挂断"));
                         ToastUtils2.showCenteredShortToast("视频聊超时");
@@ -165,9 +165,9 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                 // 如果匹配乘成功了，配成了就不处理，否则显示关闭
                 binding.avatarImage.setVisibility(View.GONE);
                 binding.waitCancelText.setVisibility(View.GONE);
-                io.reactivex.r.timer(8, TimeUnit.SECONDS)
-                    .as(com.rxjava.rxlife.g.b(this))
-                    .a(aLong -> {
+                io.reactivex.Observable.timer(8, TimeUnit.SECONDS)
+                    .as(com.rxjava.rxlife.RxLife.as(this))
+                    .subscribe(aLong -> {
                         // The cancel controls come back only when the connected layer is not
                         // showing, so a call that has already connected keeps them hidden.
                         if (binding.askMatchInclude.getRoot().getVisibility() != View.VISIBLE) {
@@ -184,7 +184,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
      */
     private void finishActivity() {
         EventBus.getDefault().unregister(this);
-        hideInput();
+        chatPanel.hideInput();
         activity.finish();
         activity.overridePendingTransition(0, 0);
     }
@@ -197,11 +197,11 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         setEventHandler((AGEventHandler) this);
 
         ((RxHttp.FormParam)RxHttp.postEncryptForm("/videoChatCom/getVChatRoomInfo")
-            .add("sid", lastTime))
+            .add("sid", sessionId))
             .asResponse(RoomInfo.class)
             .retry(2)
-            .as(com.rxjava.rxlife.g.b(this))
-            .a(roomInfo -> {
+            .as(com.rxjava.rxlife.RxLife.as(this))
+            .subscribe(roomInfo -> {
                 MediaPlayerManager.getInstance().stop();
                 // startTime is reused as the room id and also serves as the channel name passed to
                 // joinChannel.
@@ -219,28 +219,28 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                 VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(userInfo.getUserId())
-                    .setSessionID(lastTime)
+                    .setSessionID(sessionId)
                     .setProcess("try caller getRoomInfo join agora ")
                     .setInfo("试聊主叫：获取房间信息成功，开始加入声网房间"));
                 FxLog.printLogD("testTime", "roomId:" + startTime + "-joinchannel:" + System.currentTimeMillis());
                 // This is a second join timeout, counted from the room-info response rather than
                 // from view creation; both timers check the same leavingChannel flag.
-                io.reactivex.r.timer(10, TimeUnit.SECONDS)
-                    .as(com.rxjava.rxlife.g.b(this))
-                    .a(aLong -> {
+                io.reactivex.Observable.timer(10, TimeUnit.SECONDS)
+                    .as(com.rxjava.rxlife.RxLife.as(this))
+                    .subscribe(aLong -> {
                         if (!leavingChannel) {
                             //日志
                             VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                                 .setCallUid(User.get().getUserId())
                                 .setAnswerUid(userInfo.getUserId())
-                                .setSessionID(lastTime)
+                                .setSessionID(sessionId)
                                 .setProcess("try caller join agora ")
                                 .setInfo("试聊主叫：加入声网房间超时"));
                             hangUp(true, 6);
                             ToastUtils2.showCenteredShortToast("视频聊超时");
                         }
                     });
-            }, new RoomInfoErrorHandler(this));
+            }, new TryAskErrorHandler(this));
 
     }
 
@@ -253,7 +253,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         if (binding.bigVideoView.getVisibility() == View.VISIBLE) {
             binding.bigVideoView.animateOut(400)
                 .start();
-            disposeTask(countdownTimer);
+            disposeAll(countdownTimer);
             binding.askMatchInclude.getRoot().setVisibility(View.VISIBLE);
             binding.sweetText.setVisibility(View.GONE);
             binding.headImage.setVisibility(View.GONE);
@@ -294,9 +294,9 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         statusText2 = Utils.getApp().getResources().getString(R.string.waiting_accept);
         // The interval starts at once and ticks every 600 ms; aLong modulo the LOADING_DOTS length
         // cycles through the dot suffixes, for example with three entries tick 4 uses index 1.
-        countdownTimer = io.reactivex.r.interval(0, 600, TimeUnit.MILLISECONDS)
-            .as(com.rxjava.rxlife.g.b(this))
-            .a(aLong -> {
+        countdownTimer = io.reactivex.Observable.interval(0, 600, TimeUnit.MILLISECONDS)
+            .as(com.rxjava.rxlife.RxLife.as(this))
+            .subscribe(aLong -> {
                 int index = (int) (aLong % VideoChatBaseFragment.LOADING_DOTS.length);
                 String waitingText = statusText2 + VideoChatBaseFragment.LOADING_DOTS[index];
 
@@ -316,7 +316,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
      * 显示对方用户信息
      */
     private void showRemoteUserInfo() {
-        binding.askMatchInclude.statusText.setText("试聊中…");
+        binding.askMatchInclude.tvCallPrice.setText("试聊中…");
         binding.askMatchInclude.getRoot().setVisibility(View.VISIBLE);
         HttpCheckIsVideoResponse httpCheckIsVideoResponse = new HttpCheckIsVideoResponse();
         httpCheckIsVideoResponse.setIsFocus(userInfo.getIsFollow());
@@ -331,34 +331,34 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
             .getContactList()
             .updateUserLevel(userInfo.getUserId(), userInfo.getVlevel(), userInfo.getIsLockMaster())
             .subscribe();
-        binding.askMatchInclude.followButton.setVisibility(userInfo.getIsFollow() == 1 ? View.GONE : View.VISIBLE);
+        binding.askMatchInclude.tvFollow.setVisibility(userInfo.getIsFollow() == 1 ? View.GONE : View.VISIBLE);
 
         binding.setClick(this);
-        binding.askMatchInclude.chatInclude.messageList.setOnScrollStateChangeListener(newState -> {
+        binding.askMatchInclude.chatMsgLayout.messageList.setOnScrollStateChangeListener(newState -> {
 
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
 
-                binding.askMatchInclude.userInfoLayout.setVisibility(View.VISIBLE);
+                binding.askMatchInclude.topBar.setVisibility(View.VISIBLE);
                 binding.askMatchInclude.bottomBar.setVisibility(View.VISIBLE);
-                binding.askMatchInclude.followButton.setVisibility(binding.getResponse().getIsFocus() == 1 ? View.GONE : View.VISIBLE);
+                binding.askMatchInclude.tvFollow.setVisibility(binding.getResponse().getIsFocus() == 1 ? View.GONE : View.VISIBLE);
 
-                binding.askMatchInclude.sweetCountView.setVisibility(binding.getResponse().getSweetCount() == 0 ? View.GONE :View.VISIBLE);
-                binding.askMatchInclude.lockMasterIcon.setVisibility(binding.getResponse().getIsLockMaster() == 0 ? View.GONE : View.VISIBLE);
+                binding.askMatchInclude.tvSweetCount.setVisibility(binding.getResponse().getSweetCount() == 0 ? View.GONE :View.VISIBLE);
+                binding.askMatchInclude.ivLockMaster.setVisibility(binding.getResponse().getIsLockMaster() == 0 ? View.GONE : View.VISIBLE);
             } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
-                binding.askMatchInclude.userInfoLayout.setVisibility(View.GONE);
+                binding.askMatchInclude.topBar.setVisibility(View.GONE);
                 binding.askMatchInclude.bottomBar.setVisibility(View.GONE);
-                binding.askMatchInclude.followButton.setVisibility(View.GONE);
+                binding.askMatchInclude.tvFollow.setVisibility(View.GONE);
 
-                binding.askMatchInclude.sweetCountView.setVisibility(View.GONE);
-                binding.askMatchInclude.lockMasterIcon.setVisibility(View.GONE);
+                binding.askMatchInclude.tvSweetCount.setVisibility(View.GONE);
+                binding.askMatchInclude.ivLockMaster.setVisibility(View.GONE);
             }
         });
 
         ChatSessionHolder.getInstance().setTempUser(userInfo);
 
         //chatPanel 接管
-        chatPanel = new ChatPanel(userInfo, binding.askMatchInclude.chatInclude.messageView, binding.askMatchInclude.chatInclude.inputView);
+        chatPanel = new ChatPanel(userInfo, binding.askMatchInclude.chatMsgLayout.messageList, binding.askMatchInclude.chatMsgLayout.inputLayout);
         sendPromptMessage();
     }
 
@@ -379,7 +379,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(User.get().getUserId())
             .setAnswerUid(userInfo.getUserId())
-            .setSessionID(lastTime)
+            .setSessionID(sessionId)
             .setProcess("try caller send hungup failure")
             .setInfo("主叫发送挂断消息失败"));
         finishActivity();
@@ -393,7 +393,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(User.get().getUserId())
             .setAnswerUid(userInfo.getUserId())
-            .setSessionID(lastTime)
+            .setSessionID(sessionId)
             .setProcess("yx sdkReady failure")
             .setInfo("试聊主叫：发送sdkReady失败failure---errorcode:" + errorInfo.getErrorCode() + "-message:" + errorInfo.getErrorMsg()));
         ToastUtils2.showCenteredShortToast("视频聊出错");
@@ -435,22 +435,22 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(User.get().getUserId())
             .setAnswerUid(userInfo.getUserId())
-            .setSessionID(lastTime)
+            .setSessionID(sessionId)
             .setProcess("yx sdkReady send")
             .setInfo("试聊主叫：开始发送 sdkReady"));
 
-        VideoChatApi.callReadyOver(lastTime)
-            .as(com.rxjava.rxlife.g.b(this))
-            .a(s -> {
+        VideoChatApi.callReadyOver(sessionId)
+            .as(com.rxjava.rxlife.RxLife.as(this))
+            .subscribe(s -> {
 
                 //日志
                 VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(userInfo.getUserId())
-                    .setSessionID(lastTime)
+                    .setSessionID(sessionId)
                     .setProcess("yx sdkReady success")
                     .setInfo("试聊主叫：发送sdkReady成功"));
-            }, new SdkReadyErrorHandler(this));
+            }, new FeErrorHandler2(this));
     }
 
     @Override
@@ -469,7 +469,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
             VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                 .setCallUid(User.get().getUserId())
                 .setAnswerUid(userInfo.getUserId())
-                .setSessionID(lastTime)
+                .setSessionID(sessionId)
                 .setProcess("try audiochat cancel")
                 .setInfo("主叫点击取消挂断"));
             // 等待超过配置时长后取消，提示预约
@@ -491,11 +491,11 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                 return;
             }
             HttpCommonWrapper.addFollow(userInfo.getUserId(), 2)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(string -> {
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(string -> {
 
                     binding.getResponse().setIsFocus(1);
-                    binding.askMatchInclude.followButton.setVisibility(View.GONE);
+                    binding.askMatchInclude.tvFollow.setVisibility(View.GONE);
                     ToastUtils2.showShortToast("关注成功");
                 });
         } else if (id == R.id.iv_videochat_closed) {
@@ -519,7 +519,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
             giftBoardDialog.show(getFragmentManager());
         } else if (id == R.id.iv_videochat_setting) {
             settingsPopup = new VideoChatSettingsPopup();
-            settingsPopup.show(false, binding.askMatchInclude.settingButton, audioRouteState, (action, menuStatus) -> handleSettingAction(action, menuStatus));
+            settingsPopup.show(false, binding.askMatchInclude.ivSetting, audioRouteState, (action, menuStatus) -> handleSettingAction(action, menuStatus));
         } else if (id == R.id.iv_videochat_beauty) {
             if (getFragmentManager() != null) {
                 beautyDialog = new BeautyDialogFragment();
@@ -530,8 +530,8 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         } else if (id == R.id.iv_videochat_message) {
             chatPanel.showInput();
         } else if (id == R.id.id_recharge_wallet) {
-            if (binding.askMatchInclude.rechargeTip.getVisibility() == View.VISIBLE) {
-                binding.askMatchInclude.rechargeTip.setVisibility(View.INVISIBLE);
+            if (binding.askMatchInclude.tvChargeTip.getVisibility() == View.VISIBLE) {
+                binding.askMatchInclude.tvChargeTip.setVisibility(View.INVISIBLE);
             }
             // The quickCharge argument is 20 while the call is still a free trial and 18 once
             // billing has started.
@@ -540,9 +540,9 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
             if (energyCountdown != null && !energyCountdown.isDisposed()) {
                 energyCountdown.dispose();
             }
-            binding.askMatchInclude.chatInclude.energyTipLayout.setVisibility(View.GONE);
+            binding.askMatchInclude.chatMsgLayout.tipLayout.setVisibility(View.GONE);
         } else if (id == R.id.ll_energy_charge_tip_asked) {
-            if (binding.askMatchInclude.chatInclude.chargeTip.getVisibility() == View.VISIBLE) {
+            if (binding.askMatchInclude.chatMsgLayout.tipLayout.getVisibility() == View.VISIBLE) {
                 ChargeUtils.quickCharge(activity.getSupportFragmentManager(), true, isFreeTrial ? 20 : 18, 0.1f);
             }
         }
@@ -566,7 +566,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         // on callType takes its type-1 path.
         callType = 1;
         this.videoChatResult = GsonUtils.fromJson(videochatResultStr, VideoChatResult.class);
-        lastTime = this.videoChatResult.getHttpVideoChatReqResponse().getSid();
+        sessionId = this.videoChatResult.getHttpVideoChatReqResponse().getSid();
         FxLog.printLogD("TryAskVideochatFragment", "videoChatResult:" + videoChatResult);
 
         chatMessageDao = (ChatMessageDbManager) DbManagerRegistry.getManager("chat_message");
@@ -574,7 +574,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         // The countdown length comes from config m1077 and defaults to 30 seconds; it replaces the
         // field's initial value of 60.
         energyCountdownSeconds = Integer.parseInt(JavaGlobalConfig.getInstance().getConfig("m1077", "30"));
-        takePhotoTask = new TakePhotoTask(activity, lastTime, 0);
+        takePhotoTask = new TakePhotoTask(activity, sessionId, 0);
     }
 
     @Override
@@ -582,14 +582,14 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.videochat_try_ask_fragment, container, false);
 
-        countdownView = binding.askMatchInclude.countdownView;
+        captureIndicator = binding.askMatchInclude.countdownLayout;
         specialGiftManager = new SpecialGiftManager(activity, getLifecycle(), binding.svgLiveSpecial);
         // Every 3 minutes this plays 600 animation steps at 100 ms apart, which is a 60-second
         // burst.
-        io.reactivex.r.interval(3, 3, TimeUnit.MINUTES)
-            .flatMap(aLong -> io.reactivex.r.intervalRange(0, 600, 0, 100, TimeUnit.MILLISECONDS))
-            .as(com.rxjava.rxlife.g.b(this))
-            .a(aLong -> binding.askMatchInclude.animView.step());
+        io.reactivex.Observable.interval(3, 3, TimeUnit.MINUTES)
+            .flatMap(aLong -> io.reactivex.Observable.intervalRange(0, 600, 0, 100, TimeUnit.MILLISECONDS))
+            .as(com.rxjava.rxlife.RxLife.as(this))
+            .subscribe(aLong -> binding.askMatchInclude.walletAnimView.playAnimation());
 
         return binding.getRoot();
     }
@@ -601,7 +601,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         EventBus.getDefault()
             .unregister(this);
         NIMHeartManager.disposeMatchAvHeart();
-        VideoChatLogHelper.uploadLog(String.valueOf(lastTime));
+        VideoChatLogHelper.uploadLog(String.valueOf(sessionId));
     }
 
     @Override
@@ -629,25 +629,25 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventAvInfo eventAvInfo) {
-        FxLog.printLogD("testTime", "info.getSid():" + eventAvInfo.getSid() + "-eventAvInfo.getSid():" + lastTime);
+        FxLog.printLogD("testTime", "info.getSid():" + eventAvInfo.getSid() + "-eventAvInfo.getSid():" + sessionId);
 
         // Events for any other session id are ignored, since the sticky event can still hold an
         // earlier call.
-        if (eventAvInfo.getSid() != lastTime) {
+        if (eventAvInfo.getSid() != sessionId) {
             return;
         }
 
         switch (eventAvInfo.getCode()) {
             case 302:
                 setMuted(false);
-                startElapsedTimer(binding.askMatchInclude.elapsedTimeText);
+                startElapsedTimer(binding.askMatchInclude.tvElapsedTime);
                 takePhotoTask.start();
                 NIMHeartManager.startMatchAVHeart(eventAvInfo.getSid(), User.get().getUserId());
                 //日志
                 VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(userInfo.getUserId())
-                    .setSessionID(lastTime)
+                    .setSessionID(sessionId)
                     .setProcess("try caller code 302 chat start")
                     .setInfo("试聊主叫：收到双方开始聊天消息"));
                 ToastUtils2.showCenteredShortToast("聊天开始");
@@ -662,9 +662,9 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                 // call hangs up with code 3.
                 BaseDialogFragment dialog = (BaseDialogFragment) ChargeUtils.quickCharge(activity.getSupportFragmentManager(), false, isFreeTrial ? 21 : 19, 0.1f);
                 dialog.addOnDismissListener(o ->
-                    io.reactivex.r.timer(2, TimeUnit.SECONDS)
-                        .as(com.rxjava.rxlife.g.b(this))
-                        .a(aLong -> {
+                    io.reactivex.Observable.timer(2, TimeUnit.SECONDS)
+                        .as(com.rxjava.rxlife.RxLife.as(this))
+                        .subscribe(aLong -> {
 
                             if (!isRecharging) {
                                 hangUp(true, 3);
@@ -675,19 +675,19 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                 VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(userInfo.getUserId())
-                    .setSessionID(lastTime)
+                    .setSessionID(sessionId)
                     .setProcess("try caller receive  nomoney 308")
                     .setInfo("试聊主叫：收到约聊中余额不足"));
                 break;
             case 309:
                 isRecharging = true;
                 setMuted(false);
-                startElapsedTimer(binding.askMatchInclude.elapsedTimeText);
+                startElapsedTimer(binding.askMatchInclude.tvElapsedTime);
                 //日志
                 VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(userInfo.getUserId())
-                    .setSessionID(lastTime)
+                    .setSessionID(sessionId)
                     .setProcess("try caller receive  charge 308")
                     .setInfo("试聊主叫：收到约聊中充值"));
                 break;
@@ -699,13 +699,13 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                 if (userInfo == null || userInfo.getChatPrice() == 0) {
                     return;
                 }
-                binding.askMatchInclude.statusText.setText("消耗:" + userInfo.getChatPrice() + "能量/分钟");
+                binding.askMatchInclude.tvCallPrice.setText("消耗:" + userInfo.getChatPrice() + "能量/分钟");
 
                 //日志
                 VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(userInfo.getUserId())
-                    .setSessionID(lastTime)
+                    .setSessionID(sessionId)
                     .setProcess("try caller receive  translate videochat 321")
                     .setInfo("试聊主叫：免费试聊进入收费视频聊"));
                 break;
@@ -719,11 +719,11 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                 if (energyCountdown != null && !energyCountdown.isDisposed()) {
                     energyCountdown.dispose();
                 }
-                binding.askMatchInclude.chatInclude.chargeTip.setVisibility(View.VISIBLE);
-                binding.askMatchInclude.chatInclude.freeTryTip.setVisibility(View.GONE);
-                energyCountdown = r.interval(1, TimeUnit.SECONDS)
-                    .as(com.rxjava.rxlife.g.b(this))
-                    .a(aLong -> {
+                binding.askMatchInclude.chatMsgLayout.tipLayout.setVisibility(View.VISIBLE);
+                binding.askMatchInclude.chatMsgLayout.freeTryTip.setVisibility(View.GONE);
+                energyCountdown = Observable.interval(1, TimeUnit.SECONDS)
+                    .as(com.rxjava.rxlife.RxLife.as(this))
+                    .subscribe(aLong -> {
 
                         // The energyCountdown counter starts at 0 after one second, so the
                         // remaining time is energyCountdownSeconds - aLong - 1; with 30 seconds
@@ -731,24 +731,24 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                         // below zero.
                         if (energyCountdownSeconds - aLong - 1 < 0) {
                             energyCountdown.dispose();
-                            binding.askMatchInclude.tryCountdownLayout.setVisibility(View.GONE);
-                            binding.askMatchInclude.chatInclude.energyTipLayout.setVisibility(View.GONE);
+                            binding.askMatchInclude.countdownLayout.setVisibility(View.GONE);
+                            binding.askMatchInclude.chatMsgLayout.tipLayout.setVisibility(View.GONE);
                         } else {
-                            binding.askMatchInclude.tryCountdownText.setText((energyCountdownSeconds - aLong - 1) + "s");
-                            if (binding.askMatchInclude.chatInclude.energyTipLayout.getVisibility() != View.VISIBLE) {
-                                binding.askMatchInclude.chatInclude.energyTipLayout.setVisibility(View.VISIBLE);
+                            binding.askMatchInclude.tvCountdown.setText((energyCountdownSeconds - aLong - 1) + "s");
+                            if (binding.askMatchInclude.chatMsgLayout.tipLayout.getVisibility() != View.VISIBLE) {
+                                binding.askMatchInclude.chatMsgLayout.tipLayout.setVisibility(View.VISIBLE);
                             }
-                            binding.askMatchInclude.chatInclude.energyTipText.setText(getString(R.string.ask_try_energy_tip, energyCountdownSeconds - aLong - 1));
+                            binding.askMatchInclude.chatMsgLayout.tvTip.setText(getString(R.string.ask_try_energy_tip, energyCountdownSeconds - aLong - 1));
                         }
                     });
-                binding.askMatchInclude.tryCountdownText.setText(energyCountdownSeconds + "s");
-                binding.askMatchInclude.tryCountdownTitle.setText("试聊结束倒计时");
-                binding.askMatchInclude.tryCountdownLayout.setVisibility(View.VISIBLE);
+                binding.askMatchInclude.tvCountdown.setText(energyCountdownSeconds + "s");
+                binding.askMatchInclude.tvTip.setText("试聊结束倒计时");
+                binding.askMatchInclude.countdownLayout.setVisibility(View.VISIBLE);
                 //日志
                 VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(userInfo.getUserId())
-                    .setSessionID(lastTime)
+                    .setSessionID(sessionId)
                     .setProcess("try caller receive  nomoney 318")
                     .setInfo("试聊主叫：收到下一分钟，钱不够需充值,试聊结束倒计时"));
                 break;
@@ -760,22 +760,22 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                 if (energyCountdown != null && !energyCountdown.isDisposed()) {
                     energyCountdown.dispose();
                 }
-                binding.askMatchInclude.chatInclude.chargeTip.setVisibility(View.GONE);
-                binding.askMatchInclude.chatInclude.freeTryTip.setVisibility(View.VISIBLE);
-                energyCountdown = io.reactivex.r.interval(1, TimeUnit.SECONDS)
-                    .as(com.rxjava.rxlife.g.b(this))
-                    .a(aLong -> {
+                binding.askMatchInclude.chatMsgLayout.tipLayout.setVisibility(View.GONE);
+                binding.askMatchInclude.chatMsgLayout.freeTryTip.setVisibility(View.VISIBLE);
+                energyCountdown = io.reactivex.Observable.interval(1, TimeUnit.SECONDS)
+                    .as(com.rxjava.rxlife.RxLife.as(this))
+                    .subscribe(aLong -> {
 
                         // This free-trial countdown stops one tick earlier than the 318 countdown
                         // (at <= 0), so it never shows a remaining value of 0.
                         if (energyCountdownSeconds - aLong - 1 <= 0) {
                             energyCountdown.dispose();
-                            binding.askMatchInclude.chatInclude.energyTipLayout.setVisibility(View.GONE);
+                            binding.askMatchInclude.chatMsgLayout.tipLayout.setVisibility(View.GONE);
                         } else {
-                            if (binding.askMatchInclude.chatInclude.energyTipLayout.getVisibility() != View.VISIBLE) {
-                                binding.askMatchInclude.chatInclude.energyTipLayout.setVisibility(View.VISIBLE);
+                            if (binding.askMatchInclude.chatMsgLayout.tipLayout.getVisibility() != View.VISIBLE) {
+                                binding.askMatchInclude.chatMsgLayout.tipLayout.setVisibility(View.VISIBLE);
                             }
-                            binding.askMatchInclude.chatInclude.energyTipText.setText(getString(R.string.ask_freetry_energy_tip, energyCountdownSeconds - aLong.longValue() - 1, userInfo.getChatPrice()));
+                            binding.askMatchInclude.chatMsgLayout.tvTip.setText(getString(R.string.ask_freetry_energy_tip, energyCountdownSeconds - aLong.longValue() - 1, userInfo.getChatPrice()));
                         }
                     });
                 break;
@@ -783,13 +783,13 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                 if (energyCountdown != null && !energyCountdown.isDisposed()) {
                     energyCountdown.dispose();
                 }
-                binding.askMatchInclude.tryCountdownLayout.setVisibility(View.GONE);
+                binding.askMatchInclude.countdownLayout.setVisibility(View.GONE);
                 ToastUtils2.showCenteredLongToast("充值成功");
                 //日志
                 VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(userInfo.getUserId())
-                    .setSessionID(lastTime)
+                    .setSessionID(sessionId)
                     .setProcess("try caller receive  charge 319")
                     .setInfo("试聊主叫：收到试聊中能量不足已充值"));
                 break;
@@ -800,8 +800,8 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                     ((RxHttp.FormParam)RxHttp.postEncryptForm("/videoChat/getVideoChatUserInfo").add("touserId", userInfo.getUserId()))
                         .asResponse(HttpGetUserInfoResponse.class)
                         .onErrorReturn(throwable -> null)
-                        .as(com.rxjava.rxlife.g.b(this))
-                        .a(httpGetUserInfoResponse -> {
+                        .as(com.rxjava.rxlife.RxLife.as(this))
+                        .subscribe(httpGetUserInfoResponse -> {
 
                         // If the request fails, onErrorReturn passes null to this consumer.
                         removePublishStreams(httpGetUserInfoResponse.getSweetCount());
@@ -850,7 +850,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
             VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                 .setCallUid(User.get().getUserId())
                 .setAnswerUid(userInfo.getUserId())
-                .setSessionID(lastTime)
+                .setSessionID(sessionId)
                 .setProcess("try caller onFirstLocalVideoFrame")
                 .setInfo("试聊主叫：收到本地第一帧回调"));
         }
@@ -872,7 +872,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
             VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                 .setCallUid(User.get().getUserId())
                 .setAnswerUid(userInfo.getUserId())
-                .setSessionID(lastTime)
+                .setSessionID(sessionId)
                 .setProcess("try caller onFirstRemoteVideoDecoded")
                 .setInfo("试聊主叫：收到远程第一帧回调"));
             FxLog.printLogD("testTime", "onFirstRemoteVideoDecoded:" + System.currentTimeMillis());
@@ -906,7 +906,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(User.get().getUserId())
             .setAnswerUid(userInfo.getUserId())
-            .setSessionID(lastTime)
+            .setSessionID(sessionId)
             .setProcess("try caller joinsuccess")
             .setInfo("试聊主叫：加入声网房间成功 ：" + channel));
 
@@ -923,16 +923,16 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
 
         // The remote first frame has to arrive within 15 seconds of joining, otherwise the call
         // hangs up with code 6.
-        io.reactivex.r.timer(15, TimeUnit.SECONDS)
-            .as(com.rxjava.rxlife.g.b(this))
-            .a(aLong -> {
+        io.reactivex.Observable.timer(15, TimeUnit.SECONDS)
+            .as(com.rxjava.rxlife.RxLife.as(this))
+            .subscribe(aLong -> {
                 //能获取的话此标识会置true
                 if (!frontCamPreviewed) {
                     //日志
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                         .setCallUid(User.get().getUserId())
                         .setAnswerUid(userInfo.getUserId())
-                        .setSessionID(lastTime)
+                        .setSessionID(sessionId)
                         .setProcess("try caller onFirstRemoteVideoDecoded overtime")
                         .setInfo("试聊主叫：远程第一帧获取超时"));
                     hangUp(true, 6);
@@ -955,7 +955,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         VideoChatLogInfo nimPullLog = new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(User.get().getUserId())
             .setAnswerUid(userInfo.getUserId())
-            .setSessionID(lastTime)
+            .setSessionID(sessionId)
             .setProcess("try caller push stream");
         //日志
         if (error == 0) {
@@ -1014,7 +1014,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(User.get().getUserId())
             .setAnswerUid(userInfo.getUserId())
-            .setSessionID(lastTime)
+            .setSessionID(sessionId)
             .setProcess("try caller getRoomInfo join agora ")
             .setInfo("failure--errorcode:" + errorInfo.getErrorCode() + "--message:" + errorInfo.getErrorMsg()));
         errorInfo.show();
@@ -1039,21 +1039,21 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
             }
             hangUpSent = true;
 
-            VideoChatApi.destroyVideoChat(lastTime, recode)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(s -> {
+            VideoChatApi.destroyVideoChat(sessionId, recode)
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(s -> {
                     //日志
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                         .setCallUid(User.get().getUserId())
                         .setAnswerUid(userInfo.getUserId())
-                        .setSessionID(lastTime)
+                        .setSessionID(sessionId)
                         .setProcess("try caller send hungup success")
                         .setInfo("试聊主叫：发送挂断消息成功"));
                     // After a successful hang-up message, the page waits 2 seconds and closes
                     // itself only if a 303 has not already closed it.
-                    io.reactivex.r.timer(2, TimeUnit.SECONDS)
-                        .as(com.rxjava.rxlife.g.b(this))
-                        .a(aLong -> {
+                    io.reactivex.Observable.timer(2, TimeUnit.SECONDS)
+                        .as(com.rxjava.rxlife.RxLife.as(this))
+                        .subscribe(aLong -> {
 
                             FxLog.printLogD("testLishihui", "isAccept303:" + isChatOver);
                             if (!isChatOver) {
@@ -1061,7 +1061,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                             }
                         });
 
-                }, new HangUpErrorHandler(this));
+                }, new TryAskFailureHandler(this));
         } else {
             finishActivity();
         }
@@ -1069,13 +1069,13 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
 
     @Override
     public void onGiftSent(int giftCount, GiftListItem gift) {
-        binding.askMatchInclude.giftView.addGift(new Gift(userInfo, gift, giftCount));
+        binding.askMatchInclude.giftShowView.addGift(new Gift(userInfo, gift, giftCount));
 
         ChatWrapperMsgEntity chatMessageEntity = ChatMessageBuilder.createGiftMessage(userInfo, giftCount, gift);
         chatMessageDao.insert(chatMessageEntity)
-            .subscribeOn(io.reactivex.g.b_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe();
-        playGiftEffect(gift.getGiftid(), gift.getType());
+        loadSpecialGift(gift.getGiftid(), gift.getType());
         // Gifts of type 2 close the gift board after they are sent.
         if (gift.getType() == 2) {
             if (giftBoardDialog != null && giftBoardDialog.isShowing()) {
@@ -1087,7 +1087,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
     @Override
     public void onChanged(EventAvInfo eventAvInfo) {
         // LiveData events for other sessions are ignored, just as in the EventBus handler.
-        if (eventAvInfo.getSid() != lastTime) {
+        if (eventAvInfo.getSid() != sessionId) {
             return;
         }
         int code = eventAvInfo.getCode();
@@ -1098,7 +1098,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                 VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(userInfo.getUserId())
-                    .setSessionID(lastTime)
+                    .setSessionID(sessionId)
                     .setProcess("try caller code 301 receive rsp")
                     .setInfo("试聊主叫：收到女用户点击接受了试聊请求消息 301"));
                 // A repeated 301 for the same session is dropped after it is logged, so the room
@@ -1122,7 +1122,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                 VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                     .setCallUid(User.get().getUserId())
                     .setAnswerUid(userInfo.getUserId())
-                    .setSessionID(lastTime)
+                    .setSessionID(sessionId)
                     .setProcess("try caller code 303 chatover")
                     .setInfo("试聊主叫：收到303挂断消息"));
                 ToastUtils2.showShortToast("视频聊结束");
@@ -1172,7 +1172,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
             VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                 .setCallUid(User.get().getUserId())
                 .setAnswerUid(userInfo.getUserId())
-                .setSessionID(lastTime)
+                .setSessionID(sessionId)
                 .setProcess("try caller cameraClosed")
                 .setInfo("试聊主叫：关闭自己摄像头?" + !menuStatus.isCameraClosed() + "--isOnFirstRemoteVideoFrame:" + frontCamPreviewed));
             // The camera can be toggled only after the remote first frame has arrived.
@@ -1188,7 +1188,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
             VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                 .setCallUid(User.get().getUserId())
                 .setAnswerUid(userInfo.getUserId())
-                .setSessionID(lastTime)
+                .setSessionID(sessionId)
                 .setProcess("try caller micClosed")
                 .setInfo("试聊主叫：关闭自己麦克风?" + !menuStatus.isMicClosed()));
 
@@ -1214,9 +1214,9 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         // whatever unit those fields use.
         long time = subscribeInfo.getEndDateLine() - subscribeInfo.getStartDateLine();
         if (subscribeInfo.getStatus() == 1) {
-            binding.reservationCountdownInclude.reservationTimer.start(time, 1, null);
+            binding.reservationCountdownInclude.countdownView.startCountdown(time, 1, null);
         } else if (subscribeInfo.getStatus() == 2) {
-            binding.reservationCountdownInclude.reservationTimer.start(time, 2, null);
+            binding.reservationCountdownInclude.countdownView.startCountdown(time, 2, null);
         }
     }
 
@@ -1236,8 +1236,8 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
             return;
         }
         GiftInfo giftInfo = GsonUtils.fromJson(chatGiftMsgEntity.getBody().getM_szContent(), GiftInfo.class);
-        binding.askMatchInclude.giftView.addGift(new Gift(userInfo, chatGiftMsgEntity.getBody(), giftInfo));
-        playGiftEffect(giftInfo.getGift_id(), giftInfo.getGift_type());
+        binding.askMatchInclude.giftShowView.addGift(new Gift(userInfo, chatGiftMsgEntity.getBody(), giftInfo));
+        loadSpecialGift(giftInfo.getGift_id(), giftInfo.getGift_type());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1254,7 +1254,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         } else if (eventGiftPriceInfo.getFrom() == userInfo.getUserId()) {
             Gift gift = new Gift(userInfo, eventGiftPriceInfo);
             gift.setOtherDes("喜中" + (eventGiftPriceInfo.getWinEnergy() + eventGiftPriceInfo.getWinEnergyGive()) + "能量");
-            binding.askMatchInclude.winGiftView.addGift(gift);
+            binding.askMatchInclude.luckyGiftView.addWin(gift);
         }
     }
 

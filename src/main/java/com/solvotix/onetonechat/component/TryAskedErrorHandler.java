@@ -14,7 +14,7 @@ public final class TryAskedErrorHandler implements OnError {
   }
 
   @Override
-  public final void onError(ErrorInfo info) {
+  public final void onError(ErrorInfo info) throws Exception {
     owner.onErrorFinish(info);
   }
 }

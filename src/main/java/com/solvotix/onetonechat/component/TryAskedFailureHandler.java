@@ -15,7 +15,7 @@ public final class TryAskedFailureHandler implements OnError {
   }
 
   @Override
-  public final void onError(ErrorInfo info) {
+  public final void onError(ErrorInfo info) throws Exception {
     owner.onHangupError(info);
   }
 }

@@ -39,6 +39,7 @@ import com.solvotix.common.component.media.MediaPlayerManager;
 import com.solvotix.common.component.media.VibratorManager;
 import com.solvotix.common.component.nim.NIMHeartManager;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
+import com.solvotix.common.component.rxhttp.OnError;
 import com.solvotix.common.component.util.ChargeUtils;
 import com.solvotix.common.component.util.HttpCommonWrapper;
 import com.solvotix.common.component.util.JavaGlobalConfig;
@@ -55,7 +56,7 @@ import com.solvotix.logger.VideoChatLogInfo;
 import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.message.msgbuilder.ChatMessageBuilder;
 import com.solvotix.onetonechat.R;
-import com.solvotix.onetonechat.databinding.TryAskedFragmentBinding;
+import com.solvotix.onetonechat.databinding.VideochatAskedBinding2;
 import com.solvotix.onetonechat.component.chat.ChatPanel;
 import com.solvotix.onetonechat.component.dialog.SpeedMatchDescDialog;
 import com.solvotix.onetonechat.component.entity.RoomInfo;
@@ -78,7 +79,6 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,7 +90,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class TryAskedVideochatFragment extends VideoChatWaitingFragment implements View.OnClickListener,
     AGEventHandler, GiftBoardDialog.OnGiftSendListener, AgoraRawDataManager.OnVideoDataCallBack,
     Observer<EventAvInfo> {
-  private TryAskedFragmentBinding binding;
+  private VideochatAskedBinding2 binding;
   private UserInfoViewModel viewModel;
   private long lastAcceptClickTime;
   private long lastHangupClickTime;
@@ -118,9 +118,9 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     HttpGetUserInfoResponse ret = binding.getUserInfo();
     VideochatUserInfo videochatUserInfo = binding.getChatInfo();
     if (videochatUserInfo != null && videochatUserInfo.getChatPrice() > 0) {
-      binding.chatLayout.tvRewardTip.setText("奖励:" + videochatUserInfo.getChatPrice() + "积分/分钟");
+      binding.chatLayout.tvChatPrice.setText("奖励:" + videochatUserInfo.getChatPrice() + "积分/分钟");
     } else {
-      binding.chatLayout.tvRewardTip.setVisibility(View.GONE);
+      binding.chatLayout.tvChatPrice.setVisibility(View.GONE);
     }
     // Runs after the reward text is set, so the text saved in the tag is the real reward line.
     updateFirstChatTip(0);
@@ -137,7 +137,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     ChatSessionHolder.getInstance().setChatUser(userInfo);
     // Only the first call creates the panel; later refreshes keep the existing messages.
     if (chatPanel == null)
-      chatPanel = new ChatPanel(userInfo, binding.chatLayout.chatMsg.rvMessages, binding.chatLayout.chatMsg.inputBar);
+      chatPanel = new ChatPanel(userInfo, binding.chatLayout.chatMsg.messageList, binding.chatLayout.chatMsg.inputLayout);
     if (!hasMengcen) scheduleTipMessages();
     ChatSessionHolder.getInstance().getContactDao()
         .updateLevel(ret.getTouserId(), ret.getVlevel(), ret.getIsLockMaster())
@@ -174,7 +174,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         RxHttp.postEncryptForm("/videoPair/checkIsVideoPair")
             .asResponse(SitWaiting.class)
             .map(GsonUtils::toJson)
-            .as(RxLife.b(this))
+            .as(RxLife.as(this))
             .subscribe(s -> {
               if (User.get().getSex() == 1) {
                 Intent intent = AvVideoChatActivity.createIntent(activity, s, false);
@@ -184,7 +184,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
                 finishActivity();
                 BaseApplication.switchToMainTab();
               }
-            }, this::onErrorFinish);
+            }, (OnError) this::onErrorFinish);
       }
     } else {
       finishActivity();
@@ -222,7 +222,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     binding.tvWaitDesc.setVisibility(View.GONE);
     binding.waitingTipLayout.setVisibility(View.GONE);
     binding.tvWaitTip.setVisibility(View.GONE);
-    disposeAll(statusAnimTimer);
+    disposeAll(countdownTimer);
   }
 
   /**
@@ -233,23 +233,23 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
   private void setupScrollListener() {
     if (binding.getUserInfo() != null)
       updateUserInfo();
-    binding.chatLayout.chatMsg.messagePanel.setOnScrollStateChangeListener(state -> {
+    binding.chatLayout.chatMsg.scrollView.setOnScrollStateChangeListener(state -> {
       // 1: scrolling, 0: idle
       if (state == 1) {
 
         binding.chatLayout.topInfoLayout.setVisibility(View.VISIBLE);
-        binding.chatLayout.bottomActionLayout.setVisibility(View.VISIBLE);
-        binding.chatLayout.tvRewardTip.setVisibility(View.VISIBLE);
+        binding.chatLayout.bottomLayout.setVisibility(View.VISIBLE);
+        binding.chatLayout.tvChatPrice.setVisibility(View.VISIBLE);
         binding.chatLayout.tvFollow.setVisibility(binding.getUserInfo().getIsFocus() == 1 ? View.GONE : View.VISIBLE);
-        binding.chatLayout.tvSweetStars.setVisibility(binding.getUserInfo().getSweetCount() == 0 ? View.GONE : View.VISIBLE);
-        binding.chatLayout.ivLockMaster.setVisibility(binding.getUserInfo().getIsLockMaster() == 0 ? View.GONE : View.VISIBLE);
+        binding.chatLayout.sweetCountView.setVisibility(binding.getUserInfo().getSweetCount() == 0 ? View.GONE : View.VISIBLE);
+        binding.chatLayout.lockMasterView.setVisibility(binding.getUserInfo().getIsLockMaster() == 0 ? View.GONE : View.VISIBLE);
       } else if (state == 0) {
         binding.chatLayout.topInfoLayout.setVisibility(View.GONE);
-        binding.chatLayout.bottomActionLayout.setVisibility(View.GONE);
-        binding.chatLayout.tvRewardTip.setVisibility(View.GONE);
+        binding.chatLayout.bottomLayout.setVisibility(View.GONE);
+        binding.chatLayout.tvChatPrice.setVisibility(View.GONE);
         binding.chatLayout.tvFollow.setVisibility(View.GONE);
-        binding.chatLayout.tvSweetStars.setVisibility(View.GONE);
-        binding.chatLayout.ivLockMaster.setVisibility(View.GONE);
+        binding.chatLayout.sweetCountView.setVisibility(View.GONE);
+        binding.chatLayout.lockMasterView.setVisibility(View.GONE);
       }
 
       updateFirstChatTip(1);
@@ -266,17 +266,17 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
    * sitting-wait state the call is always accepted automatically.
    */
   private void initCallState() {
-    addAgoraHandler(this);
+    setEventHandler(this);
     // animated dots after the waiting text
-    statusAnimTimer = Observable.interval(0L, 600L, TimeUnit.MILLISECONDS).as(RxLife.b(this)).subscribe(l -> {
-      // A tick every 600 ms cycles through loadingDots by index l modulo its length.
-      int index = (int) (l % loadingDots.length);
-      String text = Utils.getApp().getResources().getString(R.string.invite_videochat_try) + loadingDots[index];
+    countdownTimer = Observable.interval(0L, 600L, TimeUnit.MILLISECONDS).as(RxLife.as(this)).subscribe(l -> {
+      // A tick every 600 ms cycles through LOADING_DOTS by index l modulo its length.
+      int index = (int) (l % LOADING_DOTS.length);
+      String text = Utils.getApp().getResources().getString(R.string.invite_videochat_try) + LOADING_DOTS[index];
       binding.tvWaitingStatus.setText(text);
     });
     if (!isSitState) {
       boolean fromGreeting = ChatSessionHolder.getInstance().getGreetUserId() == eventAvInfo.getFromId();
-      VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+      VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
           .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
           .setSessionID(sessionId).setProcess("try receive audiochat req")
           .setInfo("试聊被叫：非坐等收到来电，"
@@ -289,7 +289,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         VibratorManager.getInstance().vibratorRepeat();
       }
     } else {
-      VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+      VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
           .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
           .setSessionID(sessionId).setProcess("try receive audiochat req")
           .setInfo("试聊被叫：坐等收到来电,准备自动接听"));
@@ -307,7 +307,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
   private void loadUserInfo() {
     RxHttp.postEncryptForm("/videoChatCom/getVChatUserInfo").add("sid", sessionId)
         .add("touserid", eventAvInfo.getFromId()).asResponse(VideochatUserInfo.class)
-        .as(RxLife.b(this)).subscribe(info -> {
+        .as(RxLife.as(this)).subscribe(info -> {
       binding.setChatInfo(info);
       binding.chatLayout.ivDescription.setVisibility(View.VISIBLE);
       if (info.getFirstChatTimeLimit() > 0) {
@@ -327,18 +327,18 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       response.setIsLockMaster(info.getIsLockMaster());
       binding.setUserInfo(response);
       updateUserInfo();
-    }, e -> e.show("用户信息获取失败"));
+    }, (OnError) e -> e.show("用户信息获取失败"));
   }
 
   /**
    * Refreshes the user info. The follow button is set only when no info existed yet; after that,
    * onClick and updateUserInfo control it. The badge is updated only while it is already visible
-   * and is capped at "99+" above 99. The crossing tip shows once per sweetTipShown reset and is
+   * and is capped at "99+" above 99. The crossing tip shows once per sweetOverThreshold reset and is
    * removed after 5 s.
    */
   private void observeUserInfo() {
     viewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-    viewModel.getUserInfo().observe(this, response -> {
+    viewModel.getUserInfoLiveData().observe(this, response -> {
       if (response != null) {
         if (binding.getUserInfo() == null) {
           binding.chatLayout.tvFollow.setVisibility(response.getIsFocus() == 1 ? View.GONE : View.VISIBLE);
@@ -349,12 +349,12 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
           binding.tvSweetCount.setVisibility(sweetCount > 0 ? View.VISIBLE : View.GONE);
           binding.tvSweetCount.setText(sweetCount > 99 ? "99+" : "" + sweetCount);
         }
-        if (sweetCount > sweetTipThreshold && !sweetTipShown) {
-          sweetTipShown = true;
+        if (sweetCount > sweetThreshold && !sweetOverThreshold) {
+          sweetOverThreshold = true;
           String config = JavaGlobalConfig.getInstance().getConfig("m1090");
           if (!TextUtils.isEmpty(config) && chatPanel != null) {
             ChatWrapperMsgEntity entity = ChatMessageBuilder.createTipMessage(userInfo, config).setFromId(-1L);
-            chatPanel.addMessage(entity);
+            chatPanel.appendIncoming(entity);
             startDelayed(() -> chatPanel.removeMessage(entity), 5000L);
           }
         }
@@ -364,7 +364,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         ChatSessionHolder.getInstance().getContactDao()
             .updateSweetCount(response.getTouserId(), sweetCount)
             .subscribe();
-        onSweetCountChanged(sweetCount);
+        removePublishStreams(sweetCount);
       }
     });
   }
@@ -380,43 +380,43 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       return;
     }
     String config;
-    if (binding.getUserInfo().getSweetCount() > sweetTipThreshold) {
-      sweetTipShown = true;
+    if (binding.getUserInfo().getSweetCount() > sweetThreshold) {
+      sweetOverThreshold = true;
       config = JavaGlobalConfig.getInstance().getConfig("m1090");
     } else {
-      sweetTipShown = false;
+      sweetOverThreshold = false;
       config = JavaGlobalConfig.getInstance().getConfig("m1014");
     }
     if (!TextUtils.isEmpty(config)) {
-      chatPanel.addMessage(ChatMessageBuilder.createTipMessage(userInfo, config).setFromId(-1L));
+      chatPanel.appendIncoming(ChatMessageBuilder.createTipMessage(userInfo, config).setFromId(-1L));
     }
     String delayedConfig = JavaGlobalConfig.getInstance().getConfig("m1016");
     if (!TextUtils.isEmpty(delayedConfig)) {
-      startDelayed(() -> chatPanel.addMessage(ChatMessageBuilder.createTipMessage(userInfo, delayedConfig).setFromId(-1L)), 10000L);
+      startDelayed(() -> chatPanel.appendIncoming(ChatMessageBuilder.createTipMessage(userInfo, delayedConfig).setFromId(-1L)), 10000L);
     }
     if (TryChatGuideConfig.getInstance().isFirstTryChat()) {
       TryChatGuideConfig.getInstance().setFirstTryChat(false);
       String firstChatConfig = JavaGlobalConfig.getInstance().getConfig("m1017");
       if (!TextUtils.isEmpty(firstChatConfig)) {
-        startDelayed(() -> chatPanel.addMessage(ChatMessageBuilder.createTipMessage(userInfo, firstChatConfig).setFromId(-1L)), 15000L);
+        startDelayed(() -> chatPanel.appendIncoming(ChatMessageBuilder.createTipMessage(userInfo, firstChatConfig).setFromId(-1L)), 15000L);
       }
       // tip messages carry fromId -1
-      startDelayed(() -> chatPanel.removeMessagesFrom(-1), 20000L);
+      startDelayed(() -> chatPanel.removeMessagesFromUser(-1), 20000L);
     } else {
       // Tip messages carry fromId -1, so this removes only the tips and never real messages.
-      startDelayed(() -> chatPanel.removeMessagesFrom(-1), 15000L);
+      startDelayed(() -> chatPanel.removeMessagesFromUser(-1), 15000L);
     }
   }
 
   private void sendSdkReady() {
-    VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+    VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
         .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
         .setSessionID(sessionId).setProcess("yx sdkReady send").setInfo("试聊被叫：发送sdkReady"));
-    VideoChatApi.sendSdkReady(sessionId).as(RxLife.b(this))
-        .subscribe(s -> VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+    VideoChatApi.getReadyOver(sessionId).as(RxLife.as(this))
+        .subscribe(s -> VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("yx sdkReady success")
-            .setInfo("试聊被叫：发送sdkReady成功")), this::onSdkReadyError);
+            .setInfo("试聊被叫：发送sdkReady成功")), (OnError) this::onSdkReadyError);
   }
 
   /**
@@ -428,23 +428,23 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
    */
   private void requestRoomInfo() {
     RxHttp.postEncryptForm("/videoChatCom/getVChatRoomInfo").add("sid", sessionId)
-        .add("roomid", startTime).asResponse(RoomInfo.class).as(RxLife.b(this))
+        .add("roomid", startTime).asResponse(RoomInfo.class).as(RxLife.as(this))
         .subscribe(info -> {
       // Logs the requested id; startTime is only overwritten on the next line.
       FxLog.printLogD("testTime", "req room agoraRoomId:" + startTime);
       startTime = info.getRoomid();
       streamUrl = info.getPushRtmpUrl();
       backupStreamUrl = info.getAudioPushRtmpUrl();
-      initAgoraEngine();
+      endSitSession();
       setVideoDataCallback(this);
       if (isSitState) {
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called sit to 1v1 getRoomInfo")
             .setInfo("试聊被叫：从坐等转为1对1获取房间信息成功"));
-        attachLocalSurface(VideoChatConfig.getInstance().getSurfaceView(), binding.bigVideoContainer);
+        showLocalVideo(VideoChatConfig.getInstance().getSurfaceView(), binding.bigVideoContainer);
         sendSdkReady();
-        setStatusText(Utils.getApp().getResources().getString(R.string.match_videochat_connected));
+        startWaitingAnimation(Utils.getApp().getResources().getString(R.string.match_videochat_connected));
         startDelayed(() -> {
           // A count of exactly 2 means onStreamUnpublished has already scheduled its own
           // republish, so this check avoids adding the URL twice.
@@ -455,22 +455,22 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         }, 5000L);
         FxLog.printLogD("testTime", "isSitState:" + startTime);
       } else {
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called 1v1 getRoomInfo join agora")
             .setInfo("试聊被叫：非坐等1对1获取房间信息成功，开始加入声网房间"));
         hideCallingViews();
         MediaPlayerManager.getInstance().stop();
         VibratorManager.getInstance().cancel();
-        setupLocalVideo(true, binding.bigVideoContainer);
+        startLocalPreview(true, binding.bigVideoContainer);
         // Stays muted until the 302 chat-start event unmutes the microphone.
         setMuted(true);
         joinChannel(info.getRoomToken(), "" + startTime, User.get().getUserId());
-        setStatusText(Utils.getApp().getResources().getString(R.string.match_videochat_connecting));
+        startWaitingAnimation(Utils.getApp().getResources().getString(R.string.match_videochat_connecting));
         // leavingChannel is set to true only by onJoinChannelSuccess, so this is a join timeout.
-        Observable.timer(10L, TimeUnit.SECONDS).as(RxLife.b(this)).subscribe(l -> {
+        Observable.timer(10L, TimeUnit.SECONDS).as(RxLife.as(this)).subscribe(l -> {
           if (!leavingChannel) {
-            VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                 .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
                 .setSessionID(sessionId).setProcess("try called 1v1 join agora")
                 .setInfo("试聊被叫：非坐等1对1加入声网房间超时"));
@@ -480,7 +480,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         });
       }
       setupScrollListener();
-    }, this::onRoomInfoError);
+    }, (OnError) this::onRoomInfoError);
   }
 
   /**
@@ -493,27 +493,27 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       // fails.
       EventBus.getDefault().post(new EventCloseLiveAudienceInfo(0));
     }
-    VideoChatApi.sendResponse(sessionId, type).as(RxLife.b(this)).subscribe(s -> {
+    VideoChatApi.getReceivedOver(sessionId, type).as(RxLife.as(this)).subscribe(s -> {
       if (type == 1) {
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called send rsp accept")
             .setInfo("试聊被叫：接听试聊请求成功"));
         requestRoomInfo();
       } else if (type == 2) {
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called send rsp refuse")
             .setInfo("试聊被叫：拒绝试聊请求成功"));
         releaseAndFinish();
       } else if (type == 3) {
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called send rsp ignore")
             .setInfo("试聊被叫：忽略试聊请求成功"));
         releaseAndFinish();
       }
-    }, e -> onResponseError(type, e));
+    }, (OnError) e -> onResponseError(type, e));
   }
 
   @Override
@@ -534,7 +534,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     eventAvInfo = bundle.getParcelable("eventAvInfo");
     chatMessageDao = (ChatMessageDbManager) DbManagerRegistry.getManager("chat_message");
     sessionId = eventAvInfo.getSid();
-    startWaitingAnimation(sessionId);
+    openVideoWindow(sessionId);
     // A config default of "30" is used when the key is absent. A value that is not a number throws
     // NumberFormatException.
     countdownSeconds = Integer.parseInt(JavaGlobalConfig.getInstance().getConfig("m1077", "30"));
@@ -546,7 +546,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
                                      @Nullable Bundle savedInstanceState) {
     binding =
         DataBindingUtil.inflate(inflater, R.layout.videochat_try_asked_fragment, container, false);
-    contentView = binding.chatLayout.contentLayout;
+    captureIndicator = binding.chatLayout.videoContainer;
     statusText = binding.tvConnectStatus;
     specialGiftManager = new SpecialGiftManager(activity, getLifecycle(), binding.specialGiftContainer);
 
@@ -576,7 +576,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     }
     if (err == 1003) {
       ToastUtils2.showShort("启动摄像头失败，请检查摄像头是否被其他应用占用再重启应用");
-      post(() -> hangUp(true, 7));
+      runOnMainThread(() -> hangUp(true, 7));
       FxLog.logE("videochat", "TryAskedVideochatFragment被叫 agora error callback errorCode hungUp 1003", "启动摄像头失败，请检查摄像头是否被其他应用占用后者重启应用");
     }
     FxLog.printLogD("videochat_error", "onError:" + err + "-thread:" + Thread.currentThread().getName());
@@ -585,12 +585,12 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
   @Override
   public void onCaptureVideoFrame(byte[] data, int frameType, int width, int height) {
     if (takePhotoTask != null) {
-      takePhotoTask.onCaptureFrame(data, frameType, width, height);
+      takePhotoTask.captureFrame(data, frameType, width, height);
     }
   }
 
   public void onResponseError(int type, final ErrorInfo errorInfo) throws Exception {
-    VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+    VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
         .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
         .setSessionID(sessionId).setProcess("try called send rsp").setInfo("试聊被叫：发送rsp失败"));
     ToastUtils2.showShort("视频聊出错");
@@ -610,9 +610,9 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     final long allDateLine = endDateLine - startDateLine;
     final int status = subscribeInfo.getStatus();
     if (status == 1) {
-      binding.chatLayout.subscribeLayout.countdownView.start(allDateLine, 1, null);
+      binding.chatLayout.subscribeLayout.countdownView.startCountdown(allDateLine, 1, null);
     } else if (status == 2) {
-      binding.chatLayout.subscribeLayout.countdownView.start(allDateLine, 2, null);
+      binding.chatLayout.subscribeLayout.countdownView.startCountdown(allDateLine, 2, null);
     }
   }
 
@@ -635,7 +635,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         sendCallResponse(1);
       }
     } else if (id == R.id.tv_videochat_asked_facous) {
-      HttpCommonWrapper.addFollow(userInfo.getUserId(), 2).as(RxLife.b(this)).subscribe(s -> {
+      HttpCommonWrapper.addFollow(userInfo.getUserId(), 2).as(RxLife.as(this)).subscribe(s -> {
         binding.getUserInfo().setIsFocus(1);
         binding.chatLayout.tvFollow.setVisibility(View.GONE);
         ToastUtils2.showShort("关注成功");
@@ -645,7 +645,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
           .setOnConfirmListener(new TryCalledHangupListener(this)).show(getFragmentManager());
     } else if (id == R.id.small_videochat_asked_view_container) {
       // Views do not swap while the guide overlay is showing.
-      if (binding.chatLayout.guideLayout.getVisibility() != View.VISIBLE) swapVideoViews(false);
+      if (binding.chatLayout.guideLayout.getVisibility() != View.VISIBLE) dispatchUserVisibleHint(false);
     } else if (id == R.id.iv_videochat_asked_setting) {
       settingsPopup = new VideoChatSettingsPopup();
       settingsPopup.show(true, binding.chatLayout.ivSetting, audioRouteState, (index, menuStatus) -> {
@@ -655,10 +655,10 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       if (getFragmentManager() != null) {
         beautyDialog = new BeautyDialogFragment();
         beautyDialog.addOnDismissListener(dismissed -> {
-          binding.chatLayout.bottomActionLayout.setVisibility(View.VISIBLE);
+          binding.chatLayout.bottomLayout.setVisibility(View.VISIBLE);
         });
         beautyDialog.show(getFragmentManager(), "StBeautyDialogFragment");
-        binding.chatLayout.bottomActionLayout.setVisibility(View.GONE);
+        binding.chatLayout.bottomLayout.setVisibility(View.GONE);
       }
     } else if (id == R.id.iv_videochat_asked_message) {
       // Surface views draw in their own window layer; this keeps them visible behind the input
@@ -674,8 +674,8 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       binding.chatLayout.guideLayout.setVisibility(View.GONE);
       scheduleTipMessages();
     } else if (id == R.id.iv_videochat_gift) {
-      giftDialog = GiftBoardDialog.newInstance(0).setScene(2).setToUserId(userInfo.getUserId()).setOnGiftSendListener(this);
-      giftDialog.show(getFragmentManager());
+      giftBoardDialog = GiftBoardDialog.newInstance(0).setScene(2).setToUserId(userInfo.getUserId()).setOnGiftSendListener(this);
+      giftBoardDialog.show(getFragmentManager());
     } else if (id == R.id.img_tip_asked_closed) {
       binding.chatLayout.chatMsg.tipLayout.setVisibility(View.GONE);
     } else if (id == R.id.id_recharge_wallet) {
@@ -703,7 +703,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
   }
 
   public void onRoomInfoError(ErrorInfo e) throws Exception {
-    VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+    VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
         .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
         .setSessionID(sessionId).setProcess("try called getRoomInfo join agora ")
         .setInfo("failure" + "--errorcode:" + e.getErrorCode() + "--message:" + e.getErrorMsg()));
@@ -735,10 +735,10 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     switch (code) {
       case 302: {
         setMuted(false);
-        startElapsedTimer(binding.chatLayout.tvChatDuration);
+        startElapsedTimer(binding.chatLayout.timeText);
         takePhotoTask.start();
         NIMHeartManager.startMatchAVHeart(result.getSid(), User.get().getUserId());
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called code 302 chat start")
             .setInfo("试聊被叫：收到双方聊天开始消息"));
@@ -747,7 +747,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       break;
       case 307: {
         if (userInfo != null) {
-          viewModel.refreshUserInfo(userInfo.getUserId());
+          viewModel.loadUserInfo(userInfo.getUserId());
         }
       }
       break;
@@ -762,7 +762,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
             .setSpannedContent(builder)
             .setButtonText("知道了").setOnConfirmListener(DialogFragment::dismissAllowingStateLoss);
         dialog.show(getFragmentManager());
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called receive caller nomoney 308")
             .setInfo("试聊被叫：收到约聊中对方余额不足请等待对方充值"));
@@ -770,11 +770,11 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       break;
       case 309:{
         setMuted(false);
-        startElapsedTimer(binding.chatLayout.tvChatDuration);
+        startElapsedTimer(binding.chatLayout.timeText);
         if(dialog != null && dialog.isShowing()){
           dialog.dismissAllowingStateLoss();
         }
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called receive caller charge 309")
             .setInfo("试聊被叫：收到约聊中对方已充值"));
@@ -786,7 +786,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
           energyTipTimer.dispose();
         }
         energyTipTimer =
-            Observable.interval(1, TimeUnit.SECONDS).as(RxLife.b(this)).subscribe(aLong -> {
+            Observable.interval(1, TimeUnit.SECONDS).as(RxLife.as(this)).subscribe(aLong -> {
           // The interval first fires after 1 s with aLong 0, so time counts 59, 58 … 0. At aLong
           // 60, time becomes -1, and the timer disposes itself and hides the tip.
           long time = 60 - aLong - 1;
@@ -800,7 +800,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
             binding.chatLayout.chatMsg.tvTip.setText(getString(R.string.ask_energy_tip, time));
           }
         });
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called receive caller nomoney 310")
             .setInfo("试聊被叫：收到约聊中付费方下一分钟钱不够提前充值提醒"));
@@ -811,7 +811,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
           energyTipTimer.dispose();
         }
         binding.chatLayout.chatMsg.tipLayout.setVisibility(View.GONE);
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called receive caller charge money 311")
             .setInfo("试聊被叫：收到约聊中对方已充值"));
@@ -825,8 +825,8 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       }
       break;
       case 313:{
-        binding.chatLayout.tvRewardTip.setVisibility(View.VISIBLE);
-        binding.chatLayout.tvRewardTip.setText("免费通话中(奖励已达上限)");
+        binding.chatLayout.tvChatPrice.setVisibility(View.VISIBLE);
+        binding.chatLayout.tvChatPrice.setText("免费通话中(奖励已达上限)");
         updateFirstChatTip(0);
       }
       break;
@@ -836,15 +836,15 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         if(endCountdownTimer != null && !endCountdownTimer.isDisposed()){
           endCountdownTimer.dispose();
         }
-        binding.chatLayout.endCountdownLayout.setVisibility(View.GONE);
+        binding.chatLayout.countdownLayout.setVisibility(View.GONE);
         binding.chatLayout.chatMsg.tipLayout.setVisibility(View.GONE);
-        binding.chatLayout.chargedTipLayout.setVisibility(View.VISIBLE);
+        binding.chatLayout.chargedTipView.setVisibility(View.VISIBLE);
         Observable.timer(5000, TimeUnit.MILLISECONDS)
-            .as(RxLife.b(this))
+            .as(RxLife.as(this))
             .subscribe(aLong -> {
-              binding.chatLayout.chargedTipLayout.setVisibility(View.GONE);
+              binding.chatLayout.chargedTipView.setVisibility(View.GONE);
             });
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called receive caller charge 319")
             .setInfo("试聊被叫：收到试聊中对方能量不足已充值"));
@@ -854,26 +854,26 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         if (endCountdownTimer != null && !endCountdownTimer.isDisposed()) {
           endCountdownTimer.dispose();
         }
-        endCountdownTimer = Observable.interval(1, TimeUnit.SECONDS).as(RxLife.b(this)).subscribe(aLong -> {
+        endCountdownTimer = Observable.interval(1, TimeUnit.SECONDS).as(RxLife.as(this)).subscribe(aLong -> {
           // Same countdown as code 310, but it starts from countdownSeconds, which is read from
           // config in onCreate. With a value of 30, the ticks show 29s … 0s, and the layout hides
           // on the 31st tick.
           long time = countdownSeconds - aLong - 1;
           if (time < 0) {
             endCountdownTimer.dispose();
-            binding.chatLayout.endCountdownLayout.setVisibility(View.GONE);
+            binding.chatLayout.countdownLayout.setVisibility(View.GONE);
           } else {
-            binding.chatLayout.tvEndCountdown.setText((countdownSeconds - aLong - 1) + "s");
+            binding.chatLayout.tvCountdown.setText((countdownSeconds - aLong - 1) + "s");
           }
         });
         // Shown at once, because the first interval tick only comes after one second.
-        binding.chatLayout.tvEndCountdown.setText(countdownSeconds +"s");
-        binding.chatLayout.tvEndCountdownTitle.setText("试聊结束倒计时");
+        binding.chatLayout.tvCountdown.setText(countdownSeconds +"s");
+        binding.chatLayout.chargeCountdownTipText.setText("试聊结束倒计时");
         binding.chatLayout.chatMsg.tvTip.setText("试聊即将结束，等待对方充值");
-        binding.chatLayout.endCountdownLayout.setVisibility(View.VISIBLE);
+        binding.chatLayout.countdownLayout.setVisibility(View.VISIBLE);
         binding.chatLayout.chatMsg.tipLayout.setVisibility(View.VISIBLE);
         binding.chatLayout.chatMsg.ivTipClose.setVisibility(View.VISIBLE);
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called receive caller no money 320")
             .setInfo("试聊被叫：收到试聊中对方能量不足，试聊结束倒计时"));
@@ -883,11 +883,11 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         // From now on the recharge shortcut in onClick uses the paid-chat argument, 18, instead of
         // 20.
         isFreeChat = false;
-        binding.chatLayout.tvRewardTip.setText( "奖励:"
+        binding.chatLayout.tvChatPrice.setText( "奖励:"
             + binding.getChatInfo().getChatRecharge()
             + "积分/分钟");
         updateFirstChatTip(0);
-        VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+        VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
             .setSessionID(sessionId).setProcess("try called receive translate videochat 321")
             .setInfo("试聊被叫：免费试聊进入收费视频聊"));
@@ -908,7 +908,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     IMChatGiftMsgEntity body = (IMChatGiftMsgEntity) message.getMsgBody();
     if (TextUtils.isEmpty(body.getBody().getM_szContent())) return;
     GiftInfo giftInfo = GsonUtils.fromJson(body.getBody().getM_szContent(), GiftInfo.class);
-    binding.chatLayout.giftShowView.addGift(new Gift(userInfo, body.getBody(), giftInfo));
+    binding.chatLayout.giftAnimView.addGift(new Gift(userInfo, body.getBody(), giftInfo));
     loadSpecialGift(giftInfo.getGift_id(), giftInfo.getGift_type());
   }
 
@@ -930,7 +930,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       Gift gift = new Gift(userInfo, eventGiftPriceInfo);
       gift.setOtherDes("喜中" + (eventGiftPriceInfo.getWinEnergy() + eventGiftPriceInfo.getWinEnergyGive())
           + "能量");
-      binding.chatLayout.luckyGiftView.addGift(gift);
+      binding.chatLayout.luckyGiftView.addWin(gift);
     }
   }
 
@@ -951,13 +951,13 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         Variable.videochatEventAvInfo.removeObservers(activity);
         if (ChatSessionHolder.loaded) {
           ToastUtils2.showLong("视频聊结束");
-          VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+          VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
               .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
               .setSessionID(sessionId).setProcess("try called called code 303 chatover")
               .setInfo("试聊被叫：收到303挂断消息"));
         } else {
           ToastUtils2.showLong("对方已取消试聊");
-          VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+          VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
               .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
               .setSessionID(sessionId)
               .setProcess("try called code 303 chatover-other cancel try")
@@ -976,7 +976,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     if (!channelReady) {
       channelReady = true;
       FxLog.printLogD("agora_preview", "onFirstLocalVideoFrame TryAskedVideochatFragment");
-      VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+      VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
           .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
           .setSessionID(sessionId).setProcess("try called onFirstLocalVideoFrame")
           .setInfo("试聊被叫：收到本地第一帧回调"));
@@ -993,14 +993,14 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       frontCamPreviewed = true;
       FxLog.printLogD("agora_preview", "onFirstRemoteVideoDecoded TryAskedVideochatFragment");
       disposeAll(extraTimer);
-      VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+      VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
           .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
           .setSessionID(sessionId).setProcess("try called onFirstRemoteVideoDecoded")
           .setInfo("试聊被叫：收到远程第一帧回调"));
-      post(() -> {
+      runOnMainThread(() -> {
         resetCallState();
         FxLog.printLogD("TryAskedVideochatFragment", "TryAskedVideochatFragment onFirstRemoteVideoDecoded");
-        startRemoteVideo(true, binding.chatLayout.smallVideoContainer, uid);
+        startRemoteVideo(true, binding.chatLayout.remoteVideoContainer, uid);
         if (hasMengcen) {
           binding.chatLayout.guideLayout.setVisibility(View.VISIBLE);
         }
@@ -1019,15 +1019,15 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     if (uid == User.get().getUserId() && !isSitState) {
       leavingChannel = true;
       FxLog.printLogD("agora_preview", "onJoinChannelSuccess TryAskedVideochatFragment");
-      VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+      VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
           .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
           .setSessionID(sessionId).setProcess("try called onJoinChannelSuccess")
           .setInfo("试聊被叫：加入声网房间成功 ：" + channel));
       sendSdkReady();
       disposeAll(extraTimer);
-      extraTimer = Observable.timer(15, TimeUnit.SECONDS).as(RxLife.b(this)).subscribe(o -> {
+      extraTimer = Observable.timer(15, TimeUnit.SECONDS).as(RxLife.as(this)).subscribe(o -> {
         if (!frontCamPreviewed) {
-          VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+          VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
               .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
               .setSessionID(sessionId).setProcess("try called 1v1 onFirstRemoteVideoDecoded overtime")
               .setInfo("试聊被叫：非坐等1对1远程第一帧获取超时"));
@@ -1036,8 +1036,8 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         }
       });
 
-      post(() -> {
-        setStatusText(
+      runOnMainThread(() -> {
+        startWaitingAnimation(
             Utils.getApp().getResources().getString(R.string.match_videochat_connected));
         FxLog.printLogD("agora_push", "try 1v1 addPublishStreamUrl pushRtmpUrl:" + streamUrl + "-audioPushRtmpUrl:" + backupStreamUrl);
         if (!TextUtils.isEmpty(streamUrl)) {
@@ -1071,12 +1071,12 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       info.setInfo("试聊被叫：" + ((url.equals(streamUrl) ? "视频流" : "音频流") + "推流失败failure-errorCode:" + error
           + "-url:" + url + "---roomId:" + startTime + "---isSitState:" + isSitState));
     }
-    VideoChatLogHelper.log(info);
+    VideoChatLogHelper.saveLog(info);
     FxLog.printLogD("TryAskedVideochatFragment", " onStreamPublished errorCode:" + error + "---roomId:" + startTime + "-url:" + url);
     if (error != 0 && error != 19 ) {
       if(url.equals(streamUrl)){
         ToastUtils2.showShort("请检查网络是否正常 errorCode:" + error);
-        post(() -> hangUp(true, 7));
+        runOnMainThread(() -> hangUp(true, 7));
         FxLog.logE("videochat", "TryAskedVideochatFragment被叫 onStreamPublished-sit push failure ","TryAskedVideochatFragment 被叫推流失败 errorCode" + error + "---roomId: "+ startTime + "-url：" + url + "---isSitState:" + isSitState);
       }
     }
@@ -1101,13 +1101,13 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
    */
   @Override public void onUserMuteVideo(int uid, boolean muted) {
     if (uid == userInfo.getUserId()) {
-      post(() -> {
-        audioRouteState.setRemoteVideoMuted(muted);
+      runOnMainThread(() -> {
+        audioRouteState.setCameraClosed(muted);
         toggleVideoView(muted);
         if (muted) {
           disposeAll(extraTimer);
           ToastUtils2.showShort("对方关闭了摄像头");
-          VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+          VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
               .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
               .setSessionID(sessionId).setProcess("try called cameraClosed")
               .setInfo("试聊被叫：主叫关闭了自己摄像头"));
@@ -1124,7 +1124,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     if (uid == userInfo.getUserId()) {
       FxLog.printLogD("agora_preview", "onUserOffline TryAskedVideochatFragment uid:" + uid);
       ToastUtils2.showLong("对方结束了通话");
-      post(() -> hangUp(true, 4));
+      runOnMainThread(() -> hangUp(true, 4));
     }
   }
 
@@ -1168,9 +1168,9 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     }
     // restores the tip that was saved in the tag as "visibility-text"
     firstChatTimer = startDelayed(() -> {
-      final String recoveryMessage = (String) binding.chatLayout.tvRewardTip.getTag();
+      final String recoveryMessage = (String) binding.chatLayout.tvChatPrice.getTag();
       if (TextUtils.isEmpty(recoveryMessage)) {
-        binding.chatLayout.tvRewardTip.setVisibility(View.GONE);
+        binding.chatLayout.tvChatPrice.setVisibility(View.GONE);
       } else {
         // The split is on every "-", so text that itself contains a dash keeps only its first
         // segment in split[1]. A tag with no dash hides the tip.
@@ -1178,24 +1178,24 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         if (split.length > 1) {
           // split[0] holds the integer that View.getVisibility() returned when the tag was
           // written. Integer.parseInt throws if the tag was written in any other form.
-          binding.chatLayout.tvRewardTip.setVisibility(Integer.parseInt(split[0]));
-          binding.chatLayout.tvRewardTip.setText(split[1]);
+          binding.chatLayout.tvChatPrice.setVisibility(Integer.parseInt(split[0]));
+          binding.chatLayout.tvChatPrice.setText(split[1]);
         } else {
-          binding.chatLayout.tvRewardTip.setVisibility(View.GONE);
+          binding.chatLayout.tvChatPrice.setVisibility(View.GONE);
         }
       }
     }, showingTime * 1000L);
   }
 
   public void onHangupError(ErrorInfo e) throws Exception {
-    VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+    VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
         .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
         .setSessionID(sessionId).setProcess("try called send hungup failure").setInfo("试聊被叫：发送挂断消息失败"));
     handleCallEnd();
   }
 
   public void onSdkReadyError(ErrorInfo e) throws Exception {
-    VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+    VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
         .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
         .setSessionID(sessionId).setProcess("yx sdkReady failure")
         .setInfo("试聊被叫：发送sdkReady失败failure---errorcode:" + e.getErrorCode() + "-message:"
@@ -1210,14 +1210,14 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
   protected void toggleVideoView(boolean muted) {
     if (muted) {
       if (videoEnabled) {
-        binding.chatLayout.smallVideoContainer.removeAllViews();
+        binding.chatLayout.remoteVideoContainer.removeAllViews();
         binding.bigVideoContainer.setVisibility(View.GONE);
       } else {
         binding.cameraClosedCover.setVisibility(View.VISIBLE);
       }
     } else {
       if (videoEnabled && smallSurfaceView != null) {
-        binding.chatLayout.smallVideoContainer.addView(smallSurfaceView);
+        binding.chatLayout.remoteVideoContainer.addView(smallSurfaceView);
       }
       binding.cameraClosedCover.setVisibility(View.GONE);
     }
@@ -1225,9 +1225,9 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
 
   private void handleSettingAction(int index, VideoChatSettingsPopup.MenuStatus menuStatus) {
     if (index == 0) {
-      setLocalCameraClosed(menuStatus.isCameraClosed());
+      dispatchHiddenChanged(menuStatus.isCameraClosed());
     } else if (index == 1) {
-      VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+      VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
           .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
           .setSessionID(sessionId).setProcess("try called micClosed")
           .setInfo("试聊被叫：关闭自己麦克风?" + !menuStatus.isMicClosed()));
@@ -1244,7 +1244,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
   /**
    * Tears down the heartbeat, the Agora handler, the ringtone, the vibration and the lucky gift
    * view, then ends the call. With reqToServer, the request is sent at most once per fragment
-   * because of hangUpRequested. On success, handleCallEnd runs after 2 s unless a 303 has already
+   * because of hangUpSent. On success, handleCallEnd runs after 2 s unless a 303 has already
    * set isAccepted; on failure, onHangupError calls handleCallEnd at once. Without reqToServer,
    * the call ends locally right away.
    */
@@ -1253,27 +1253,27 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     removeAgoraHandler();
     MediaPlayerManager.getInstance().stop();
     VibratorManager.getInstance().cancel();
-    binding.chatLayout.luckyGiftView.clear();
+    binding.chatLayout.luckyGiftView.reset();
     if (reqToServer) {
       // Repeated hang-up triggers, such as timeouts, Agora errors or user taps, send only the
       // first request. Later calls still run the local teardown above.
-      if (hangUpRequested) return;
-      hangUpRequested = true;
-      VideoChatApi.hangUp(sessionId, reason)
-          .as(RxLife.b(this))
+      if (hangUpSent) return;
+      hangUpSent = true;
+      VideoChatApi.destroyVideoChat(sessionId, reason)
+          .as(RxLife.as(this))
           .subscribe(s -> {
-            VideoChatLogHelper.log(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+            VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
                 .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
                 .setSessionID(sessionId).setProcess("try called send hungup success")
                 .setInfo("试聊被叫：发送挂断消息成功"));
             // The 2 s wait gives the 303 event a chance to arrive and set isAccepted; in that case
             // this path does nothing more.
-            Observable.timer(2, TimeUnit.SECONDS).as(RxLife.b(this)).subscribe(l -> {
+            Observable.timer(2, TimeUnit.SECONDS).as(RxLife.as(this)).subscribe(l -> {
               FxLog.printLogD("testCallState","isAccept303:" + isAccepted);
               if (isAccepted) return;
               handleCallEnd();
             });
-          }, this::onHangupError);
+          }, (OnError) this::onHangupError);
     } else {
       handleCallEnd();
     }
@@ -1284,16 +1284,16 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
    * closes only for type 2 gifts.
    */
   @Override
-  public void onGiftSend(int giftItemCount, final GiftListItem giftItem) {
-    binding.chatLayout.giftShowView.addGift(new Gift(userInfo, giftItem, giftItemCount));
+  public void onGiftSent(int giftItemCount, final GiftListItem giftItem) {
+    binding.chatLayout.giftAnimView.addGift(new Gift(userInfo, giftItem, giftItemCount));
     ChatWrapperMsgEntity message =
         ChatMessageBuilder.createGiftMessage(userInfo, giftItemCount, giftItem);
     chatMessageDao.insert(message)
-        .subscribeOn(Schedulers.b()).subscribe();
+        .subscribeOn(Schedulers.io()).subscribe();
     loadSpecialGift(giftItem.getGiftid(), giftItem.getType());
 
     if (giftItem.getType() == 2) {
-      if (giftDialog != null && giftDialog.isShowing()) giftDialog.dismissAllowingStateLoss();
+      if (giftBoardDialog != null && giftBoardDialog.isShowing()) giftBoardDialog.dismissAllowingStateLoss();
     }
   }
 
@@ -1306,11 +1306,11 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
    */
   private void updateFirstChatTip(int show) {
     if (firstChatTimer != null && !firstChatTimer.isDisposed()) {
-      final int visibility = binding.chatLayout.tvRewardTip.getVisibility();
-      final String msg = binding.chatLayout.tvRewardTip.getText().toString();
-      final String tag = (String) binding.chatLayout.tvRewardTip.getTag();
+      final int visibility = binding.chatLayout.tvChatPrice.getVisibility();
+      final String msg = binding.chatLayout.tvChatPrice.getText().toString();
+      final String tag = (String) binding.chatLayout.tvChatPrice.getTag();
       if (TextUtils.isEmpty(tag)) {
-        binding.chatLayout.tvRewardTip.setTag(visibility + "-" + msg);
+        binding.chatLayout.tvChatPrice.setTag(visibility + "-" + msg);
       } else {
         // Example: a tag of "0-奖励:5积分/分钟" splits into ["0", "奖励:5积分/分钟"]. Index 0 is the numeric
         // View visibility (0 is VISIBLE, 8 is GONE), and index 1 is the text to bring back later.
@@ -1319,37 +1319,19 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
           // The first-chat notice starts with this prefix. Saving it would make the timeout in
           // scheduleFirstChatTimeout bring the notice back instead of the reward text.
           if (msg.startsWith("首次聊天")) {
-            binding.chatLayout.tvRewardTip.setTag(visibility + "-" + split[1]);
+            binding.chatLayout.tvChatPrice.setTag(visibility + "-" + split[1]);
           } else {
-            binding.chatLayout.tvRewardTip.setTag(visibility + "-" + msg);
+            binding.chatLayout.tvChatPrice.setTag(visibility + "-" + msg);
           }
         } else {
-          binding.chatLayout.tvRewardTip.setTag(visibility + "-" + msg);
+          binding.chatLayout.tvChatPrice.setTag(visibility + "-" + msg);
         }
       }
-      binding.chatLayout.tvRewardTip.setText(
+      binding.chatLayout.tvChatPrice.setText(
           String.format("首次聊天,不足%ds不计收益", binding.getChatInfo().getFirstChatTimeLimit()));
       if (show == 0) {
-        binding.chatLayout.tvRewardTip.setVisibility(View.VISIBLE);
+        binding.chatLayout.tvChatPrice.setVisibility(View.VISIBLE);
       }
-    }
-  }
-
-  /**
-   * Holds the fragment weakly so that the confirm dialog does not keep a destroyed fragment alive.
-   * A confirm after the fragment is collected does nothing, and otherwise hangs up with reason 2.
-   */
-  private static class TryCalledHangupListener implements DialogBuilder.OnConfirmListener {
-    private final WeakReference<TryAskedVideochatFragment> fragmentWeakReference;
-
-    public TryCalledHangupListener(TryAskedVideochatFragment fragment) {
-      this.fragmentWeakReference = new WeakReference<>(fragment);
-    }
-
-    @Override public void onConfirm(DialogFragment dialog) {
-      final TryAskedVideochatFragment fragment = this.fragmentWeakReference.get();
-      if (fragment == null) return;
-      fragment.hangUp(true, 2);
     }
   }
 }

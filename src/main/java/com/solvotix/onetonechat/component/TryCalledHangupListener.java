@@ -25,7 +25,7 @@ class TryCalledHangupListener implements DialogBuilder.OnDialogButtonListener {
         new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(owner.eventAvInfo.getFromId())
             .setAnswerUid(User.get().getUserId())
-            .setSessionID(owner.lastTime)
+            .setSessionID(owner.sessionId)
             .setProcess("try called hungup").setInfo("试聊被叫：点击结束本次通话，挂断")
     );
     // The 2 marks the callee side; the caller-side listener passes 1 instead.

@@ -60,18 +60,18 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
      * Suffixes appended in turn to make the animated "..." on a status text.
      */
     protected static final String[] LOADING_DOTS = {"", ".", "..", "..."};
-    protected boolean audioOnly;
-    protected ChatPanel videoCapturer;
+    protected boolean hangUpSent;
+    protected ChatPanel chatPanel;
     protected GiftBoardDialog giftBoardDialog;
-    protected boolean captureVisible;
-    protected int captureLimit;
+    protected boolean sweetOverThreshold;
+    protected int sweetThreshold;
     protected BeautyDialogFragment beautyDialog;
     protected boolean videoEnabled = true;
     protected long startTime;
     protected Disposable countdownTimer;
     protected Disposable elapsedTimer;
     protected AGEventHandler agoraEventHandler;
-    protected VideoChatSettingsPopup audioRouteHelper;
+    protected VideoChatSettingsPopup settingsPopup;
     protected VideoChatBaseFragment baseFragment;
     protected ViewGroup primaryContainer;
     protected ViewGroup secondaryContainer;
@@ -92,11 +92,11 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
     protected Disposable heartTimer;
     protected long pausedElapsedTime;
     protected Disposable extraTimer;
-    protected ImageView captureIndicator;
+    protected View captureIndicator;
     protected TakePhotoTask takePhotoTask;
     protected boolean remotePreviewing;
     protected boolean publishStopped;
-    protected long lastTime;
+    protected long sessionId;
     protected int publishStopThreshold;
     protected boolean finished;
     protected volatile boolean frontCamPreviewed;
@@ -105,7 +105,7 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
     protected String backupStreamUrl;
     public static SurfaceView smallSurfaceView, bigSurfaceView;
 
-    private void resetCallState() {
+    protected void resetCallState() {
         // Runs at most once per session; the show and start preview methods clear resetting again.
         if (finished || resetting) {
             return;
@@ -125,7 +125,7 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
             clearSurfaces();
         } else if (localVideoShown && !localOnly) {
             workerThread.endBeauty();
-            post(() -> {
+            runOnMainThread(() -> {
                 if (secondaryContainer != null) {
                     secondaryContainer.removeAllViews();
                     secondaryContainer.setVisibility(View.GONE);
@@ -166,8 +166,8 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
             if (sitTimer != null && !sitTimer.isDisposed()) {
                 sitTimer.dispose();
             }
-            if (videoCapturer != null) {
-                videoCapturer.release();
+            if (chatPanel != null) {
+                chatPanel.unregister2();
             }
 
             // Both publish URLs are removed; empty or null URLs are skipped.
@@ -224,8 +224,8 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
         RxHttp.postEncryptForm(openChatUrl)
                 .add("sid", channelSid)
                 .asResponse(String.class)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a();
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe();
     }
 
     protected void dispatchHiddenChanged(boolean hidden) {
@@ -326,7 +326,7 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
         // Config values default to "5"; a value that is not a number throws NumberFormatException
         // in onCreate.
         publishStopThreshold = Integer.parseInt(JavaGlobalConfig.getInstance().getConfig("m1083", "5"));
-        captureLimit = Integer.parseInt(JavaGlobalConfig.getInstance().getConfig("m1092", "5"));
+        sweetThreshold = Integer.parseInt(JavaGlobalConfig.getInstance().getConfig("m1092", "5"));
     }
 
     @Override
@@ -345,8 +345,8 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
             takePhotoTask.stop();
         }
         ChatSessionHolder.getInstance().setTempUser(null);
-        if (audioRouteHelper != null) {
-            audioRouteHelper.dismiss();
+        if (settingsPopup != null) {
+            settingsPopup.dismiss();
         }
         if (primaryContainer != null) {
             primaryContainer.removeAllViews();
@@ -403,7 +403,7 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
         if (workerThread == null) {
             return;
         }
-        post(() -> {
+        runOnMainThread(() -> {
             if (primaryContainer != null) {
                 primaryContainer.removeAllViews();
             }
@@ -510,7 +510,7 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
         if (hasSmallRenderer) {
             // The swap is delayed by 300 ms when a small renderer already exists; otherwise it
             // runs right away.
-            postDelayed(() -> dispatchUserVisibleHint(true), 300L);
+            startDelayed(() -> dispatchUserVisibleHint(true), 300L);
         } else {
             dispatchUserVisibleHint(true);
         }
@@ -565,8 +565,8 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
         RxHttp.postEncryptForm(specialGiftUrl)
                 .add("giftId", giftId)
                 .asResponse(SpecialGiftInfo.class)
-                .as(com.rxjava.rxlife.g.b(this))
-                .a(specialGiftInfo -> {
+                .as(com.rxjava.rxlife.RxLife.as(this))
+                .subscribe(specialGiftInfo -> {
                     if (specialGiftManager != null) {
                         if (!TextUtils.isEmpty(specialGiftInfo.getDownloadUrl())) {
                             specialGiftManager.playSpecialGift(specialGiftInfo);

@@ -42,7 +42,7 @@ import com.solvotix.onetonechat.component.entity.ChatOverInfo;
 import com.solvotix.onetonechat.component.entity.SubscribeInfo;
 import com.solvotix.utils.ToastUtils2;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,8 +221,8 @@ public class VideoChatNotifier implements OnStateChangeListener {
         }
         recordAvExtend(event, event.getCallTime());
 
-        r.timer(1500, TimeUnit.MILLISECONDS)
-                .observeOn(io.reactivex.a.b.b_2.a())
+        Observable.timer(1500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     showRewardTip(event.getGive_integer(), event.getRecharge_integer());
                 });
@@ -256,8 +256,8 @@ public class VideoChatNotifier implements OnStateChangeListener {
             // cleared before the timer, so a second reward cannot show it again.
             if (VideoChatConfig2.getInstance().isFirstQuickMatchPrice()) {
                 VideoChatConfig2.getInstance().setFirstQuickMatchPrice(false);
-                r.timer(1200, TimeUnit.MILLISECONDS)
-                        .observeOn(io.reactivex.a.b.b_2.a())
+                Observable.timer(1200, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(aLong -> FirstMatchObtainMoneyTipDialogActivity.startFirstMatchTip());
             }
         }
@@ -281,8 +281,8 @@ public class VideoChatNotifier implements OnStateChangeListener {
         }
         recordAskedChatTime(event, event.getExtend().getCallTime());
 
-        r.timer(1200, TimeUnit.MILLISECONDS)
-                .observeOn(io.reactivex.a.b.b_2.a())
+        Observable.timer(1200, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     showRewardTip(event.getExtend().getGive_integer(), event.getExtend().getRecharge_integer());
                 });
@@ -294,8 +294,8 @@ public class VideoChatNotifier implements OnStateChangeListener {
         // The delayed tip needs the extend block, its message and its tip; if any is null nothing
         // is shown.
         if (event.getExtend() != null && event.getExtend().getMsg() != null && event.getExtend().getTip() != null) {
-            r.timer(1500, TimeUnit.MILLISECONDS)
-                    .observeOn(io.reactivex.a.b.b_2.a())
+            Observable.timer(1500, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(aLong -> FirstMatchObtainMoneyTipDialogActivity.start(1, event.getExtend().getMsg(), event.getExtend().getTip()));
         }
     }
@@ -310,7 +310,7 @@ public class VideoChatNotifier implements OnStateChangeListener {
         RxHttp.postEncryptForm("/videoChatCom/getVChatEndInfo")
                 .add("sid", event.getSid())
                 .asResponse(ChatOverInfo.class)
-                .observeOn(io.reactivex.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(chatOverInfo -> {
                     long duration = chatOverInfo.getCallTime();
                     if (duration <= 0) {
@@ -432,7 +432,7 @@ public class VideoChatNotifier implements OnStateChangeListener {
 
         // Contact update first, then message insert, run in sequence off the main thread; the
         // inserted entity is posted only after all of them finish.
-        r.concat(contactListActions).subscribeOn(io.reactivex.g.b_2.b()).doOnComplete(() -> EventBus.getDefault().post(insertedEntity)).subscribe();
+        Observable.concat(contactListActions).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete(() -> EventBus.getDefault().post(insertedEntity)).subscribe();
     }
 
     @Override

@@ -202,6 +202,11 @@ public class VideoChatSettingsPopup {
           return micClosed;
       }
 
+      boolean switchMirror() {
+          mirrorClosed = !mirrorClosed;
+          return !mirrorClosed;
+      }
+
       boolean isMirrorClosed() {
           return mirrorClosed;
       }

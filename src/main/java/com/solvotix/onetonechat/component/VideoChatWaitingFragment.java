@@ -83,7 +83,7 @@ public class VideoChatWaitingFragment extends VideoChatBaseFragment {
         statusText.setVisibility(View.VISIBLE);
         // The tick count cycles through LOADING_DOTS every 600 ms; for example, tick 5 % 4 = 1
         // appends ".".
-        countdownTimer = Observable.interval(0, 600, TimeUnit.MILLISECONDS).as(com.rxjava.rxlife.g.b(this)).a(aLong -> {
+        countdownTimer = Observable.interval(0, 600, TimeUnit.MILLISECONDS).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(aLong -> {
             // 文字结尾动画
             if (statusText != null && statusText.getVisibility() == View.VISIBLE) {
                 int index = (int) (aLong % VideoChatBaseFragment.LOADING_DOTS.length);

@@ -27,7 +27,7 @@ public final class YeErrorHandler2 implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo info) {
+    public final void onError(ErrorInfo info) throws Exception {
         yeController.onJoinRoomFailure(info);
         return;
     }

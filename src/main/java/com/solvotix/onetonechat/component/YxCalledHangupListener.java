@@ -23,7 +23,7 @@ class YxCalledHangupListener implements DialogBuilder.OnDialogButtonListener {
         new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(owner.eventAvInfo.getFromId())
             .setAnswerUid(User.get().getUserId())
-            .setSessionID(owner.lastTime)
+            .setSessionID(owner.sessionId)
             .setProcess("yx called hungup").setInfo("被叫：点击结束本次通话，挂断")
     );
     // The 2 marks the callee side, matching the trial-call callee listener.

@@ -24,7 +24,7 @@ class YxCallerHangupListener implements DialogBuilder.OnDialogButtonListener {
         new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(User.get().getUserId())
             .setAnswerUid(owner.userInfo.getUserId())
-            .setSessionID(owner.lastTime)
+            .setSessionID(owner.sessionId)
             .setProcess("yx caller hang up").setInfo("主叫：点击关闭挂断")
     );
     // The 1 marks the caller side; the callee listeners pass 2.

@@ -26,25 +26,25 @@ public abstract class ChatMsgBinding extends ViewDataBinding {
   public final EditText etMessageInput;
 
   @NonNull
-  public final ImageView ivMoreBtn;
+  public final ImageView ivTipClose;
 
   @NonNull
-  public final LinearLayout llInputLayout;
+  public final LinearLayout tipLayout;
 
   @NonNull
-  public final LinearLayout llInputboard;
+  public final LinearLayout inputLayout;
 
   @NonNull
-  public final LoadMoreRecyclerView lmrMessageList;
+  public final LoadMoreRecyclerView messageList;
 
   @NonNull
-  public final TouchMoveFrameLayout tmMessageContainer;
+  public final TouchMoveFrameLayout scrollView;
 
   @NonNull
-  public final TextView tvEnergyChargeTipAsked;
+  public final TextView tvTip;
 
   @NonNull
-  public final TextView tvEnergyChargeTipRecharge;
+  public final TextView freeTryTip;
 
   /**
    * One listener is shared by every clickable view; while it is null, clicks on those views do
@@ -54,20 +54,20 @@ public abstract class ChatMsgBinding extends ViewDataBinding {
   protected View.OnClickListener mClick;
 
   protected ChatMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btMessageSend, EditText etMessageInput, ImageView ivMoreBtn,
-      LinearLayout llInputLayout, LinearLayout llInputboard, LoadMoreRecyclerView lmrMessageList,
-      TouchMoveFrameLayout tmMessageContainer, TextView tvEnergyChargeTipAsked,
-      TextView tvEnergyChargeTipRecharge) {
+      TextView btMessageSend, EditText etMessageInput, ImageView ivTipClose,
+      LinearLayout tipLayout, LinearLayout inputLayout, LoadMoreRecyclerView messageList,
+      TouchMoveFrameLayout scrollView, TextView tvTip,
+      TextView freeTryTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btMessageSend = btMessageSend;
     this.etMessageInput = etMessageInput;
-    this.ivMoreBtn = ivMoreBtn;
-    this.llInputLayout = llInputLayout;
-    this.llInputboard = llInputboard;
-    this.lmrMessageList = lmrMessageList;
-    this.tmMessageContainer = tmMessageContainer;
-    this.tvEnergyChargeTipAsked = tvEnergyChargeTipAsked;
-    this.tvEnergyChargeTipRecharge = tvEnergyChargeTipRecharge;
+    this.ivTipClose = ivTipClose;
+    this.tipLayout = tipLayout;
+    this.inputLayout = inputLayout;
+    this.messageList = messageList;
+    this.scrollView = scrollView;
+    this.tvTip = tvTip;
+    this.freeTryTip = freeTryTip;
   }
 
   public abstract void setClick(@Nullable View.OnClickListener click);

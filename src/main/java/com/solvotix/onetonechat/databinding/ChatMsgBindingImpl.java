@@ -53,8 +53,8 @@ public class ChatMsgBindingImpl extends ChatMsgBinding  implements com.solvotix.
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
-        this.ivMoreBtn.setTag(null);
-        this.llInputLayout.setTag(null);
+        this.ivTipClose.setTag(null);
+        this.tipLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -129,8 +129,8 @@ public class ChatMsgBindingImpl extends ChatMsgBinding  implements com.solvotix.
         // Listeners are attached only on a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.ivMoreBtn.setOnClickListener(mCallback2);
-            this.llInputLayout.setOnClickListener(mCallback1);
+            this.ivTipClose.setOnClickListener(mCallback2);
+            this.tipLayout.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -61,7 +61,7 @@ public class PromptCardBinding extends PromptCardBaseBinding implements Position
     this.iconImage.setTag(null);
     this.cardRoot = (CardView) bindings[0];
     this.cardRoot.setTag(null);
-    this.secondaryText.setTag(null);
+    this.tvLink.setTag(null);
     setRootTag(root);
     // Position 2 is the primary text, 3 is the secondary text and 1 is the icon image, which must
     // match the cases in onPositionClick.
@@ -131,7 +131,7 @@ public class PromptCardBinding extends PromptCardBaseBinding implements Position
     if ((dirtyFlags & 0x2L) != 0) {
         this.primaryText.setOnClickListener(aClickListener);
         this.iconImage.setOnClickListener(bClickListener);
-        this.secondaryText.setOnClickListener(cClickListener);
+        this.tvLink.setOnClickListener(cClickListener);
     }
   }
 

@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Abstract holder for a selectable row: check box, icon, title, select button. Clicks on the wired
+ * Abstract holder for a selectable row: checkBox box, icon, title, select button. Clicks on the wired
  * views go to mClick.
  */
 public abstract class SelectableItemBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox check;
+  public final CheckBox checkBox;
 
   @NonNull
   public final ImageView icon;
@@ -40,9 +40,9 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
   protected View.OnClickListener mClick;
 
   protected SelectableItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox check, ImageView icon, LinearLayout ll, MaterialButton selectButton, TextView tvTitle) {
+      CheckBox checkBox, ImageView icon, LinearLayout ll, MaterialButton selectButton, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.check = check;
+    this.checkBox = checkBox;
     this.icon = icon;
     this.ll = ll;
     this.selectButton = selectButton;

@@ -138,7 +138,7 @@ public class SitWaitingBindingImpl extends SitWaitingBinding implements Position
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;

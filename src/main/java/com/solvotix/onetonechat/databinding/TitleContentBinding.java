@@ -18,7 +18,7 @@ public abstract class TitleContentBinding extends ViewDataBinding {
   public final ImageView ivDialogClose;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView tvDescription;
 
   @NonNull
   public final TextView tvTitle;
@@ -27,10 +27,10 @@ public abstract class TitleContentBinding extends ViewDataBinding {
   protected View.OnClickListener mClick;
 
   protected TitleContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivDialogClose, TextView tvContent, TextView tvTitle) {
+      ImageView ivDialogClose, TextView tvDescription, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivDialogClose = ivDialogClose;
-    this.tvContent = tvContent;
+    this.tvDescription = tvDescription;
     this.tvTitle = tvTitle;
   }
 

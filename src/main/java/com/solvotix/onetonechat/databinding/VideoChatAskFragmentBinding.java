@@ -218,7 +218,7 @@ public class VideoChatAskFragmentBinding extends VideoChatAskBaseBinding impleme
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.askMatchInclude.setResponse(response);
+            this.askMatchInclude.setVideoResponse(response);
             com.solvotix.common.component.util.Binding.bindImgUrl(this.headImage, headImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, nickName);
         }
@@ -236,7 +236,7 @@ public class VideoChatAskFragmentBinding extends VideoChatAskBaseBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // Both ids forward the view to the same mClick. Clicks are dropped while it is null, and
         // any other id is ignored.
         switch(sourceId) {

@@ -29,7 +29,7 @@ public abstract class VideoChatBinding extends ViewDataBinding {
   public final com.solvotix.common.component.base.view.FavorLayout favorLayout;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout remoteVideoContainer;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -47,59 +47,59 @@ public abstract class VideoChatBinding extends ViewDataBinding {
   public final TextView chatPriceText;
 
   @NonNull
-  public final GiftControlLayout giftControlLayout;
+  public final GiftControlLayout giftView;
 
   @NonNull
-  public final GiftLuckyWinLayout giftLuckyWinLayout;
+  public final GiftLuckyWinLayout luckyGiftView;
 
   @NonNull
-  public final Group group;
+  public final Group toolsLayout;
 
   @NonNull
-  public final Group clearScreenGroup;
+  public final Group topBar;
 
   /**
    * Included layout binding. It is registered as contained, so its pending state and lifecycle
    * follow this binding.
    */
   @NonNull
-  public final ChatMsgBinding chatMsgBinding;
+  public final ChatMsgBinding chatMsg;
 
   @NonNull
   public final ColorFilterImageView closeImage;
 
   @NonNull
-  public final ColorFilterImageView favorButton;
+  public final ColorFilterImageView followButton;
 
   @NonNull
-  public final ImageView judgeImage;
+  public final ImageView lockMasterIcon;
 
   @NonNull
-  public final LottieAnimationView lottieAnimation;
+  public final LottieAnimationView rechargeWallet;
 
   @NonNull
-  public final ColorFilterImageView moreButton;
+  public final ColorFilterImageView settingButton;
 
   @NonNull
   public final TextView nickNameText;
 
   @NonNull
-  public final DiaTextView sweetCountText;
+  public final DiaTextView sweetValueText;
 
   /**
-   * A second included binding, handled the same way as chatMsgBinding.
+   * A second included binding, handled the same way as chatMsg.
    */
   @NonNull
-  public final ReservationCountdownBaseBinding reservationBinding;
+  public final ReservationCountdownBaseBinding subscribeLayout;
 
   @NonNull
-  public final com.opensource.svgaplayer.SVGAImageView svgaImage;
+  public final com.opensource.svgaplayer.SVGAImageView specialGiftContainer;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView chatTimeText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView sweetLayout;
 
   /**
    * May be null. The subclass then falls back to zero counts and a null nickname.
@@ -119,42 +119,42 @@ public abstract class VideoChatBinding extends ViewDataBinding {
    * the wrong position would be swapped without any error, since only the casts check types.
    */
   protected VideoChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FavorLayout favorLayout, GiftControlLayout giftControlLayout,
-      GiftLuckyWinLayout giftLuckyWinLayout, Group group, ColorFilterImageView moreButton,
-      ChatMsgBinding chatMsgBinding, ImageView backgroundImage, ColorFilterImageView cancelButton,
-      ColorFilterImageView callButton, LottieAnimationView lottieAnimation, ImageView judgeImage,
-      ColorFilterImageView closeImage, ColorFilterImageView favorButton,
-      ReservationCountdownBaseBinding reservationBinding, ConstraintLayout rootLayout,
-      FrameLayout frameContainer, com.opensource.svgaplayer.SVGAImageView svgaImage,
-      TextView titleText, TextView chatPriceText, DiaTextView sweetCountText, TextView timeText,
-      TextView nickNameText, Group clearScreenGroup) {
+      FavorLayout favorLayout, GiftControlLayout giftView,
+      GiftLuckyWinLayout luckyGiftView, Group toolsLayout, ColorFilterImageView settingButton,
+      ChatMsgBinding chatMsg, ImageView backgroundImage, ColorFilterImageView cancelButton,
+      ColorFilterImageView callButton, LottieAnimationView rechargeWallet, ImageView lockMasterIcon,
+      ColorFilterImageView closeImage, ColorFilterImageView followButton,
+      ReservationCountdownBaseBinding subscribeLayout, ConstraintLayout rootLayout,
+      FrameLayout remoteVideoContainer, com.opensource.svgaplayer.SVGAImageView specialGiftContainer,
+      TextView sweetLayout, TextView chatPriceText, DiaTextView sweetValueText, TextView chatTimeText,
+      TextView nickNameText, Group topBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.favorLayout = favorLayout;
-    this.giftControlLayout = giftControlLayout;
-    this.giftLuckyWinLayout = giftLuckyWinLayout;
-    this.group = group;
-    this.moreButton = moreButton;
-    this.chatMsgBinding = chatMsgBinding;
+    this.giftView = giftView;
+    this.luckyGiftView = luckyGiftView;
+    this.toolsLayout = toolsLayout;
+    this.settingButton = settingButton;
+    this.chatMsg = chatMsg;
     // Runs after the field is assigned, so the included binding is linked to this parent.
-    setContainedBinding(this.chatMsgBinding);
+    setContainedBinding(this.chatMsg);
     this.backgroundImage = backgroundImage;
     this.cancelButton = cancelButton;
     this.callButton = callButton;
-    this.lottieAnimation = lottieAnimation;
-    this.judgeImage = judgeImage;
+    this.rechargeWallet = rechargeWallet;
+    this.lockMasterIcon = lockMasterIcon;
     this.closeImage = closeImage;
-    this.favorButton = favorButton;
-    this.reservationBinding = reservationBinding;
-    setContainedBinding(this.reservationBinding);
+    this.followButton = followButton;
+    this.subscribeLayout = subscribeLayout;
+    setContainedBinding(this.subscribeLayout);
     this.rootLayout = rootLayout;
-    this.frameContainer = frameContainer;
-    this.svgaImage = svgaImage;
-    this.titleText = titleText;
+    this.remoteVideoContainer = remoteVideoContainer;
+    this.specialGiftContainer = specialGiftContainer;
+    this.sweetLayout = sweetLayout;
     this.chatPriceText = chatPriceText;
-    this.sweetCountText = sweetCountText;
-    this.timeText = timeText;
+    this.sweetValueText = sweetValueText;
+    this.chatTimeText = chatTimeText;
     this.nickNameText = nickNameText;
-    this.clearScreenGroup = clearScreenGroup;
+    this.topBar = topBar;
   }
 
   /**

@@ -38,7 +38,7 @@ public class VideoChatBinding2 extends VideoChatBindingImpl2 implements Position
     private final android.view.View.OnClickListener mCallback5;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
-    // 0x1: chatMsg changed, 0x2: videoResponse, 0x4: click listener, 0x8: full rebind
+    // 0x1: chatMsgLayout changed, 0x2: videoResponse, 0x4: click listener, 0x8: full rebind
     private long mDirtyFlags = -1L;
 
     static {
@@ -71,7 +71,7 @@ public class VideoChatBinding2 extends VideoChatBindingImpl2 implements Position
 
     private VideoChatBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third argument, 1, is the count of observed local fields. Only field 0, the included
-        // chatMsg binding, is handled in onFieldChange.
+        // chatMsgLayout binding, is handled in onFieldChange.
         super(bindingComponent, root, 1, (com.solvotix.common.component.base.view.FavorLayout) bindings[15],
                 (com.solvotix.onetonechat.component.view.GiftControlLayout) bindings[17],
                 (com.solvotix.onetonechat.component.view.GiftLuckyWinLayout) bindings[18],
@@ -92,17 +92,17 @@ public class VideoChatBinding2 extends VideoChatBindingImpl2 implements Position
         );
         // Tags are cleared once mapping is done, so the views no longer carry the tags used to
         // find them.
-        this.group.setTag(null);
-        this.lockedGroup.setTag(null);
+        this.bottomBar.setTag(null);
+        this.ivLockMaster.setTag(null);
         this.cancelButton.setTag(null);
         this.judgeIcon.setTag(null);
-        this.leftIcon.setTag(null);
+        this.tvFollow.setTag(null);
         this.muteIcon.setTag(null);
         this.giftIcon.setTag(null);
-        this.animationView.setTag(null);
+        this.walletAnimView.setTag(null);
         this.rootLayout.setTag(null);
-        this.sweetCountText.setTag(null);
-        this.nicknameText.setTag(null);
+        this.tvSweetCount.setTag(null);
+        this.tvNickname.setTag(null);
         // This links the root view back to this binding instance.
         setRootTag(root);
         // listeners
@@ -160,7 +160,7 @@ public class VideoChatBinding2 extends VideoChatBindingImpl2 implements Position
 
 
             // With a null response the defaults are used: lock value 0, nickname null, sweet count
-            // 0. The locked group and the sweet count text are then GONE and the nickname is
+            // 0. The locked bottomBar and the sweet count text are then GONE and the nickname is
             // cleared.
             if (videoResponse != null) {
                 // read videoResponse.isLockMaster
@@ -231,10 +231,10 @@ public class VideoChatBinding2 extends VideoChatBindingImpl2 implements Position
         // later passes skip this.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.group.setOnClickListener(mCallback6);
+            this.bottomBar.setOnClickListener(mCallback6);
             this.cancelButton.setOnClickListener(mCallback5);
             this.judgeIcon.setOnClickListener(mCallback2);
-            this.leftIcon.setOnClickListener(mCallback3);
+            this.tvFollow.setOnClickListener(mCallback3);
             this.muteIcon.setOnClickListener(mCallback7);
             this.giftIcon.setOnClickListener(mCallback4);
             this.rootLayout.setOnClickListener(mCallback1);
@@ -243,33 +243,33 @@ public class VideoChatBinding2 extends VideoChatBindingImpl2 implements Position
         // message layout gets the same listener as the clickable views here.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.chatMsg.setClick(clickListener);
+            this.chatMsgLayout.setClick(clickListener);
         }
         // Text and visibility are applied together so the shown count and its visibility always
         // come from the same response.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.lockedGroup.setVisibility(lockedGroupVISIBLELOCKEDGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sweetCountText, videoResponseSweetCountGT99Videores);
-            this.sweetCountText.setVisibility(sweetGroupVISIBLESWEETGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, videoResponseNickName);
+            this.ivLockMaster.setVisibility(lockedGroupVISIBLELOCKEDGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSweetCount, videoResponseSweetCountGT99Videores);
+            this.tvSweetCount.setVisibility(sweetGroupVISIBLESWEETGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, videoResponseNickName);
         }
 
         // The included binding is executed as part of this pass, so its pending changes are
         // flushed along with this binding's.
-        executeBindingsOn(chatMsg);
+        executeBindingsOn(chatMsgLayout);
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             // A nonzero mask, including the pass-local bits never stored, means this binding still
-            // has work to do. The included chatMsg binding is checked as well.
+            // has work to do. The included chatMsgLayout binding is checked as well.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (chatMsg.hasPendingBindings()) {
+        if (chatMsgLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -284,7 +284,7 @@ public class VideoChatBinding2 extends VideoChatBindingImpl2 implements Position
         }
         // Included bindings are invalidated too, so a full refresh reaches the chat message
         // layout.
-        chatMsg.invalidateAll();
+        chatMsgLayout.invalidateAll();
         requestRebind();
     }
 
@@ -299,7 +299,7 @@ public class VideoChatBinding2 extends VideoChatBindingImpl2 implements Position
 
     @Override
     public void setClick(@Nullable View.OnClickListener Click) {
-        // The dirty bit 0x4 only controls chatMsg.setClick. The view callbacks read mClickListener
+        // The dirty bit 0x4 only controls chatMsgLayout.setClick. The view callbacks read mClickListener
         // at click time, so they pick up the new listener at once.
         this.mClickListener = Click;
         synchronized (this) {
@@ -313,7 +313,7 @@ public class VideoChatBinding2 extends VideoChatBindingImpl2 implements Position
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on so the included layout observes the same lifecycle.
-        chatMsg.setLifecycleOwner(lifecycleOwner);
+        chatMsgLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
     private final android.view.View.OnClickListener mCallback3;
 
     /**
-     * Dirty bits: 0x1 chatMsg, 0x2 wealthLevelInclude, 0x4 countdownInclude, 0x8 userInfo, 0x10
+     * Dirty bits: 0x1 chatMsg, 0x2 headerBinding, 0x4 subscribeLayout, 0x8 userInfo, 0x10
      * click, 0x20 first bind; 0x40 to 0x800 are set only inside executeBindings for branch
      * results. Starting at -1 marks everything dirty until the first bind clears it.
      */
@@ -120,24 +120,24 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
             );
         // Tags are cleared once mapping is done so they no longer hold the binding's lookup
         // markers.
-        this.button.setTag(null);
+        this.tvFollow.setTag(null);
         this.favorLayout.setTag(null);
-        this.judgeIcon.setTag(null);
-        this.leftIcon.setTag(null);
-        this.toolIcon.setTag(null);
+        this.ivDescription.setTag(null);
+        this.lockMasterView.setTag(null);
+        this.ivSetting.setTag(null);
         this.muteIcon.setTag(null);
-        this.qifuIcon.setTag(null);
-        this.sendIcon.setTag(null);
-        this.switchCamera.setTag(null);
-        this.videoBeautyImage.setTag(null);
-        this.videochatContainer.setTag(null);
-        this.videochatFavorContainer.setTag(null);
-        this.videochatLeftTime.setTag(null);
-        this.videochatReceivedSweet.setTag(null);
+        this.chargeCountdownText.setTag(null);
+        this.giftIcon.setTag(null);
+        this.cameraIcon.setTag(null);
+        this.rootLayout.setTag(null);
+        this.remoteVideoContainer.setTag(null);
+        this.animationView.setTag(null);
+        this.sweetCountView.setTag(null);
+        this.videoPriceText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
-        // The ids passed here are the sourceIds switched on in _internalCallbackOnPositionClick;
+        // The ids passed here are the sourceIds switched on in onPositionClick;
         // each listener is created once and kept for the binding's lifetime.
         mCallback9 = new PositionClickListener(this, 9);
         mCallback5 = new PositionClickListener(this, 5);
@@ -162,8 +162,8 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
         }
         // The includes are invalidated as well, since their own dirty flags are kept apart from
         // this binding's flags.
-        wealthLevelInclude.invalidateAll();
-        countdownInclude.invalidateAll();
+        headerBinding.invalidateAll();
+        subscribeLayout.invalidateAll();
         chatMsg.invalidateAll();
         requestRebind();
     }
@@ -177,10 +177,10 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 return true;
             }
         }
-        if (wealthLevelInclude.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (countdownInclude.hasPendingBindings()) {
+        if (subscribeLayout.hasPendingBindings()) {
             return true;
         }
         if (chatMsg.hasPendingBindings()) {
@@ -210,7 +210,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
     public void setUserInfo(@Nullable com.solvotix.onetonechat.core.entity.HttpGetUserInfoResponse UserInfo) {
         // The field is written before the dirty bit is set; a bind already running may use the new
         // value ahead of its flag, which only leads to one extra rebind.
-        this.mUserInfo = UserInfo;
+        this.userInfo = UserInfo;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -221,7 +221,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
     }
     @Override
     public void setClick(@Nullable android.view.View.OnClickListener Click) {
-        this.mClickListener = Click;
+        this.clickListener = Click;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -234,8 +234,8 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
         // The owner is passed to each include so that LiveData they observe follows the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        wealthLevelInclude.setLifecycleOwner(lifecycleOwner);
-        countdownInclude.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+        subscribeLayout.setLifecycleOwner(lifecycleOwner);
         chatMsg.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -298,11 +298,11 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
         boolean nameJuzi = false;
         boolean juziCount = false;
         java.lang.String nickName = null;
-        com.solvotix.onetonechat.core.entity.HttpGetUserInfoResponse userInfo = mUserInfo;
+        com.solvotix.onetonechat.core.entity.HttpGetUserInfoResponse userInfo = userInfo;
         int isLockMaster = 0;
         int isLockMasterResult = 0;
         int juziVisibility = 0;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = clickListener;
 
         // 0x28 means user info changed or this is the first bind; with userInfo null every derived
         // value stays at its default: level 0, views GONE, text null.
@@ -375,20 +375,20 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
         }
 
         // Click listeners are attached only on the first bind; they keep routing through the
-        // callback ids and read mClickListener at click time, so a later setClick needs no
+        // callback ids and read clickListener at click time, so a later setClick needs no
         // rewiring.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.button.setOnClickListener(mCallback10);
+            this.tvFollow.setOnClickListener(mCallback10);
             this.favorLayout.setOnClickListener(mCallback7);
-            this.judgeIcon.setOnClickListener(mCallback2);
-            this.toolIcon.setOnClickListener(mCallback6);
+            this.ivDescription.setOnClickListener(mCallback2);
+            this.ivSetting.setOnClickListener(mCallback6);
             this.muteIcon.setOnClickListener(mCallback3);
-            this.qifuIcon.setOnClickListener(mCallback8);
-            this.sendIcon.setOnClickListener(mCallback5);
-            this.switchCamera.setOnClickListener(mCallback4);
-            this.videochatContainer.setOnClickListener(mCallback9);
-            this.videochatFavorContainer.setOnClickListener(mCallback1);
+            this.chargeCountdownText.setOnClickListener(mCallback8);
+            this.giftIcon.setOnClickListener(mCallback5);
+            this.cameraIcon.setOnClickListener(mCallback4);
+            this.remoteVideoContainer.setOnClickListener(mCallback9);
+            this.animationView.setOnClickListener(mCallback1);
         }
         // 0x30 is click changed or first bind; the same listener is passed down into the chatMsg
         // include.
@@ -398,21 +398,21 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.wealthLevelInclude.setVlevel(vlevelResult);
-            this.leftIcon.setVisibility(isLockMasterResult);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videochatLeftTime, juziCountText);
-            this.videochatLeftTime.setVisibility(juziVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videochatReceivedSweet, nickName);
+            this.headerBinding.setVlevel(vlevelResult);
+            this.lockMasterView.setVisibility(isLockMasterResult);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sweetCountView, juziCountText);
+            this.sweetCountView.setVisibility(juziVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoPriceText, nickName);
         }
         // Includes are bound last and in a fixed order, so values set on them above are already in
         // place when they run.
-        executeBindingsOn(wealthLevelInclude);
-        executeBindingsOn(countdownInclude);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(subscribeLayout);
         executeBindingsOn(chatMsg);
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // Every id from 1 to 10 forwards to the same listener; the clicked View is the only thing
         // that tells the sources apart. A null listener makes the click do nothing.
         switch(sourceId) {
@@ -421,7 +421,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = clickListener;
 
 
 
@@ -436,7 +436,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_1 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_1 = mClickListener;
+                android.view.View.OnClickListener clickListener_1 = clickListener;
 
 
 
@@ -451,7 +451,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_2 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_2 = mClickListener;
+                android.view.View.OnClickListener clickListener_2 = clickListener;
 
 
 
@@ -466,7 +466,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_3 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_3 = mClickListener;
+                android.view.View.OnClickListener clickListener_3 = clickListener;
 
 
 
@@ -481,7 +481,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_4 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_4 = mClickListener;
+                android.view.View.OnClickListener clickListener_4 = clickListener;
 
 
 
@@ -496,7 +496,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_5 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_5 = mClickListener;
+                android.view.View.OnClickListener clickListener_5 = clickListener;
 
 
 
@@ -511,7 +511,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_6 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_6 = mClickListener;
+                android.view.View.OnClickListener clickListener_6 = clickListener;
 
 
 
@@ -526,7 +526,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_7 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_7 = mClickListener;
+                android.view.View.OnClickListener clickListener_7 = clickListener;
 
 
 
@@ -541,7 +541,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_8 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_8 = mClickListener;
+                android.view.View.OnClickListener clickListener_8 = clickListener;
 
 
 
@@ -556,7 +556,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_9 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_9 = mClickListener;
+                android.view.View.OnClickListener clickListener_9 = clickListener;
 
 
 

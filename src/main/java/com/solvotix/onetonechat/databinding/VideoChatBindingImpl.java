@@ -97,16 +97,16 @@ public class VideoChatBindingImpl extends VideoChatBinding implements PositionCl
         this.backgroundImage.setTag(null);
         this.chatPriceText.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.moreButton.setTag(null);
+        this.sweetLayout.setTag(null);
+        this.settingButton.setTag(null);
         this.cancelButton.setTag(null);
         this.callButton.setTag(null);
-        this.lottieAnimation.setTag(null);
+        this.rechargeWallet.setTag(null);
         this.closeImage.setTag(null);
-        this.favorButton.setTag(null);
-        this.frameContainer.setTag(null);
+        this.followButton.setTag(null);
+        this.remoteVideoContainer.setTag(null);
         this.nickNameText.setTag(null);
-        this.sweetCountText.setTag(null);
+        this.sweetValueText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new PositionClickListener(this, 5);
@@ -130,8 +130,8 @@ public class VideoChatBindingImpl extends VideoChatBinding implements PositionCl
                 mDirtyFlags = 0x10L;
         }
         // Included bindings keep their own flags, so each one is invalidated separately.
-        reservationBinding.invalidateAll();
-        chatMsgBinding.invalidateAll();
+        subscribeLayout.invalidateAll();
+        chatMsg.invalidateAll();
         requestRebind();
     }
 
@@ -144,10 +144,10 @@ public class VideoChatBindingImpl extends VideoChatBinding implements PositionCl
         }
         // Own flags are checked first. After that, any pending work in an included binding also
         // counts as pending here.
-        if (reservationBinding.hasPendingBindings()) {
+        if (subscribeLayout.hasPendingBindings()) {
             return true;
         }
-        if (chatMsgBinding.hasPendingBindings()) {
+        if (chatMsg.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -196,8 +196,8 @@ public class VideoChatBindingImpl extends VideoChatBinding implements PositionCl
         super.setLifecycleOwner(lifecycleOwner);
         // Included bindings get the same owner, so anything they observe follows the same
         // lifecycle.
-        reservationBinding.setLifecycleOwner(lifecycleOwner);
-        chatMsgBinding.setLifecycleOwner(lifecycleOwner);
+        subscribeLayout.setLifecycleOwner(lifecycleOwner);
+        chatMsg.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -337,14 +337,14 @@ public class VideoChatBindingImpl extends VideoChatBinding implements PositionCl
 
             // Callback ids: title 1, call 2, lottie 3, favor 4, cancel 5, more 6, close 7, frame
             // 8. They are attached only on a full rebind.
-            this.moreButton.setOnClickListener(mCallback6);
+            this.settingButton.setOnClickListener(mCallback6);
             this.cancelButton.setOnClickListener(mCallback5);
             this.callButton.setOnClickListener(mCallback2);
-            this.lottieAnimation.setOnClickListener(mCallback3);
+            this.rechargeWallet.setOnClickListener(mCallback3);
             this.closeImage.setOnClickListener(mCallback7);
-            this.favorButton.setOnClickListener(mCallback4);
-            this.frameContainer.setOnClickListener(mCallback8);
-            this.titleText.setOnClickListener(mCallback1);
+            this.followButton.setOnClickListener(mCallback4);
+            this.remoteVideoContainer.setOnClickListener(mCallback8);
+            this.sweetLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -352,17 +352,17 @@ public class VideoChatBindingImpl extends VideoChatBinding implements PositionCl
             // default, hides it with GONE.
             this.backgroundImage.setVisibility(videoResponseIsLockMasterEq1ViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.chatPriceText, xiaohaoJavaLangStringValueOfVideoResponseGetChatPricePower);
-            TextViewBindingAdapter.setText(this.sweetCountText, videoResponseGetSweetCount99);
-            this.sweetCountText.setVisibility(videoResponseGetSweetCountGreaterThan0ViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.sweetValueText, videoResponseGetSweetCount99);
+            this.sweetValueText.setVisibility(videoResponseGetSweetCountGreaterThan0ViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.nickNameText, videoResponseGetNickName);
         }
         // Included bindings run after this binding's own views, each only if it has pending work.
-        executeBindingsOn(this.reservationBinding);
-        executeBindingsOn(this.chatMsgBinding);
+        executeBindingsOn(this.subscribeLayout);
+        executeBindingsOn(this.chatMsg);
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         android.view.View.OnClickListener clickListener = this.clickListener;

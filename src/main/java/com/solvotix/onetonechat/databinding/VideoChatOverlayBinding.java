@@ -21,38 +21,38 @@ import com.solvotix.onetonechat.core.entity.HttpCheckIsVideoResponse;
  */
 public abstract class VideoChatOverlayBinding extends ViewDataBinding {
   @NonNull
-  public final ColorFilterImageView avatarImage;
+  public final ColorFilterImageView hangupButton;
 
   @NonNull
-  public final CircleImageView circleAvatar;
+  public final CircleImageView waitingAvatar;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout localVideoContainer;
 
   @NonNull
-  public final View overlayBackground;
+  public final View localVideoCover;
 
   @NonNull
-  public final TextView ageText;
+  public final TextView hangupText;
 
   @NonNull
-  public final DiaTextView descriptionText;
+  public final DiaTextView sweetCountText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView waitingName;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView waitingTextView;
 
   @NonNull
-  public final LayerAnimationView layerAnimation;
+  public final LayerAnimationView waitingLayout;
 
   /**
    * The nested video chat binding. It gets its own videoResponse and listener only if the subclass
    * passes them on.
    */
   @NonNull
-  public final VideoChatBinding videoChatBinding;
+  public final VideoChatBinding chatLayout;
 
   @Bindable
   protected HttpCheckIsVideoResponse videoResponse;
@@ -61,24 +61,24 @@ public abstract class VideoChatOverlayBinding extends ViewDataBinding {
   protected View.OnClickListener clickListener;
 
   protected VideoChatOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, View overlayBackground, LayerAnimationView layerAnimation,
-      VideoChatBinding videoChatBinding, ColorFilterImageView avatarImage,
-      CircleImageView circleAvatar, DiaTextView descriptionText, TextView nameText, TextView ageText,
-      TextView statusText) {
+      FrameLayout localVideoContainer, View localVideoCover, LayerAnimationView waitingLayout,
+      VideoChatBinding chatLayout, ColorFilterImageView hangupButton,
+      CircleImageView waitingAvatar, DiaTextView sweetCountText, TextView waitingName, TextView hangupText,
+      TextView waitingTextView) {
     // The superclass must be constructed before setContainedBinding below can link the child.
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.overlayBackground = overlayBackground;
-    this.layerAnimation = layerAnimation;
-    this.videoChatBinding = videoChatBinding;
+    this.localVideoContainer = localVideoContainer;
+    this.localVideoCover = localVideoCover;
+    this.waitingLayout = waitingLayout;
+    this.chatLayout = chatLayout;
     // Links the nested binding, so its pending state and lifecycle are tied to this overlay.
-    setContainedBinding(this.videoChatBinding);
-    this.avatarImage = avatarImage;
-    this.circleAvatar = circleAvatar;
-    this.descriptionText = descriptionText;
-    this.nameText = nameText;
-    this.ageText = ageText;
-    this.statusText = statusText;
+    setContainedBinding(this.chatLayout);
+    this.hangupButton = hangupButton;
+    this.waitingAvatar = waitingAvatar;
+    this.sweetCountText = sweetCountText;
+    this.waitingName = waitingName;
+    this.hangupText = hangupText;
+    this.waitingTextView = waitingTextView;
   }
 
   public abstract void setVideoResponse(

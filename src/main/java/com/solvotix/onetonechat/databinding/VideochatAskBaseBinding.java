@@ -13,46 +13,46 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class VideochatAskBaseBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.FrameLayout bigVideoViewContainer;
+    public final android.widget.FrameLayout localVideoContainer;
     @NonNull
-    public final android.view.View cameraCloseLayer;
+    public final android.view.View cameraClosedCover;
     @NonNull
-    public final VideoChatBindingImpl2 wealthLevelBinding;
+    public final VideoChatBindingImpl2 controlLayout;
     @NonNull
-    public final ReservationCountdownBaseBinding countdownBinding;
+    public final ReservationCountdownBaseBinding subscribeLayout;
     @NonNull
-    public final com.solvotix.common.component.base.view.LayerAnimationView animateLayer;
+    public final com.solvotix.common.component.base.view.LayerAnimationView connectingView;
     @NonNull
-    public final android.widget.FrameLayout bigVideoContainerFrame;
+    public final android.widget.FrameLayout remoteVideoContainer;
     @NonNull
-    public final com.opensource.svgaplayer.SVGAImageView svgLiveSpecial;
+    public final com.opensource.svgaplayer.SVGAImageView specialGiftContainer;
     @NonNull
-    public final android.widget.TextView tvMatchTip;
+    public final android.widget.TextView tvStatus;
     protected VideochatAskBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.FrameLayout bigVideoViewContainer, android.view.View cameraCloseLayer
-        , VideoChatBindingImpl2 wealthLevelBinding, ReservationCountdownBaseBinding countdownBinding
-        , com.solvotix.common.component.base.view.LayerAnimationView animateLayer
-        , android.widget.FrameLayout bigVideoContainerFrame
-        , com.opensource.svgaplayer.SVGAImageView svgLiveSpecial
-        , android.widget.TextView tvMatchTip
+        , android.widget.FrameLayout localVideoContainer, android.view.View cameraClosedCover
+        , VideoChatBindingImpl2 controlLayout, ReservationCountdownBaseBinding subscribeLayout
+        , com.solvotix.common.component.base.view.LayerAnimationView connectingView
+        , android.widget.FrameLayout remoteVideoContainer
+        , com.opensource.svgaplayer.SVGAImageView specialGiftContainer
+        , android.widget.TextView tvStatus
     ) {
         // The local field count passed up sets how many observable fields the subclass may
         // register, by id.
         super(_bindingComponent, _root, _localFieldCount);
-        this.bigVideoViewContainer = bigVideoViewContainer;
-        this.cameraCloseLayer = cameraCloseLayer;
-        this.wealthLevelBinding = wealthLevelBinding;
+        this.localVideoContainer = localVideoContainer;
+        this.cameraClosedCover = cameraClosedCover;
+        this.controlLayout = controlLayout;
         // Registering the included binding lets it inherit this binding's lifecycle and rebind
         // scheduling.
-        setContainedBinding(this.wealthLevelBinding);
-        this.countdownBinding = countdownBinding;
+        setContainedBinding(this.controlLayout);
+        this.subscribeLayout = subscribeLayout;
         // Same registration for the countdown include. Leaving it out would detach it from
         // parent-driven rebinds.
-        setContainedBinding(this.countdownBinding);
-        this.animateLayer = animateLayer;
-        this.bigVideoContainerFrame = bigVideoContainerFrame;
-        this.svgLiveSpecial = svgLiveSpecial;
-        this.tvMatchTip = tvMatchTip;
+        setContainedBinding(this.subscribeLayout);
+        this.connectingView = connectingView;
+        this.remoteVideoContainer = remoteVideoContainer;
+        this.specialGiftContainer = specialGiftContainer;
+        this.tvStatus = tvStatus;
     }
     /**
      * Setters are abstract so that the subclass can set its own dirty bit and request a rebind.

@@ -17,7 +17,7 @@ import com.solvotix.onetonechat.core.entity.HttpCheckIsVideoResponse;
 
 /**
  * Binds a HttpCheckIsVideoResponse and a click listener onto the ask-call layout, and forwards
- * both to the included layout held in vdVideochatInclude.
+ * both to the included layout held in chatLayout.
  */
 public class VideochatAskCallBinding extends VideoChatOverlayBinding implements PositionClickListener.PositionClickCallback {
 
@@ -54,7 +54,7 @@ public class VideochatAskCallBinding extends VideoChatOverlayBinding implements 
      */
     private long mDirtyFlags = -1L;
     /* flag mapping
-        flag 0 (0x1L): videoChatBinding
+        flag 0 (0x1L): chatLayout
         flag 1 (0x2L): userInfo
         flag 2 (0x4L): click
         flag 3 (0x8L): null
@@ -82,11 +82,11 @@ public class VideochatAskCallBinding extends VideoChatOverlayBinding implements 
             );
         // Clears the tags the layout left on bound views, so they are not taken for binding tags
         // later.
-        this.tvVideochatAskSweetLayout.setTag(null);
-        this.tvVideochatSdAsking.setTag(null);
+        this.hangupButton.setTag(null);
+        this.waitingAvatar.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvVideochatStatusText.setTag(null);
+        this.waitingTextView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback35 = new PositionClickListener(this, 1);
@@ -102,7 +102,7 @@ public class VideochatAskCallBinding extends VideoChatOverlayBinding implements 
                 mDirtyFlags = 0x8L;
         }
         // The include is invalidated too, so it rebinds in the same pass as this layout.
-        vdVideochatInclude.invalidateAll();
+        chatLayout.invalidateAll();
         requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class VideochatAskCallBinding extends VideoChatOverlayBinding implements 
                 return true;
             }
         }
-        if (vdVideochatInclude.hasPendingBindings()) {
+        if (chatLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,7 +127,7 @@ public class VideochatAskCallBinding extends VideoChatOverlayBinding implements 
         // variable.
         boolean variableSet = true;
         if (BR.userInfo == variableId) {
-            setUserInfo((HttpCheckIsVideoResponse) variable);
+            setVideoResponse((HttpCheckIsVideoResponse) variable);
         }
         else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
@@ -139,10 +139,10 @@ public class VideochatAskCallBinding extends VideoChatOverlayBinding implements 
     }
 
     @Override
-    public void setUserInfo(@Nullable HttpCheckIsVideoResponse UserInfo) {
+    public void setVideoResponse(@Nullable HttpCheckIsVideoResponse UserInfo) {
         // The field is written before the flag. executeBindings reads and clears the flags under
         // the same lock, so a rebind never misses a new value.
-        this.mUserInfo = UserInfo;
+        this.videoResponse = UserInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,7 +151,7 @@ public class VideochatAskCallBinding extends VideoChatOverlayBinding implements 
     }
     @Override
     public void setClick(@Nullable android.view.View.OnClickListener Click) {
-        this.mClick = Click;
+        this.clickListener = Click;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,7 +162,7 @@ public class VideochatAskCallBinding extends VideoChatOverlayBinding implements 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        vdVideochatInclude.setLifecycleOwner(lifecycleOwner);
+        chatLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -195,8 +195,8 @@ public class VideochatAskCallBinding extends VideoChatOverlayBinding implements 
             mDirtyFlags = 0;
         }
         java.lang.String userInfoNickName = null;
-        HttpCheckIsVideoResponse userInfo = mUserInfo;
-        android.view.View.OnClickListener click = mClick;
+        HttpCheckIsVideoResponse userInfo = videoResponse;
+        android.view.View.OnClickListener click = clickListener;
         java.lang.String userInfoHeadImage = null;
 
         // 0xa is userInfo (0x2) plus the initial flag (0x8). When userInfo is null, the head image
@@ -216,38 +216,38 @@ public class VideochatAskCallBinding extends VideoChatOverlayBinding implements 
         // null.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.vdVideochatInclude.setClick(click);
+            this.chatLayout.setClick(click);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.vdVideochatInclude.setVideoResponse(userInfo);
-            // The head image URL goes to tvVideochatSdAsking; the nick name goes to the status
+            this.chatLayout.setVideoResponse(userInfo);
+            // The head image URL goes to waitingAvatar; the nick name goes to the status
             // text below.
-            com.solvotix.common.component.util.Binding.bindImgUrl(this.tvVideochatSdAsking, userInfoHeadImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVideochatStatusText, userInfoNickName);
+            com.solvotix.common.component.util.Binding.bindImgUrl(this.waitingAvatar, userInfoHeadImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.waitingTextView, userInfoNickName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            // Attached only on the initial pass. The listener reads mClick when clicked, so a
+            // Attached only on the initial pass. The listener reads clickListener when clicked, so a
             // later setClick takes effect without re-attaching it.
-            this.tvVideochatAskSweetLayout.setOnClickListener(mCallback35);
+            this.hangupButton.setOnClickListener(mCallback35);
         }
         // Runs after the include's variables are set above, so the include binds the values from
         // this pass.
-        executeBindingsOn(vdVideochatInclude);
+        executeBindingsOn(chatLayout);
     }
     // callback impls
     @Override
     public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // click
-        android.view.View.OnClickListener click = mClick;
+        android.view.View.OnClickListener click = clickListener;
         // click != null
         boolean clickJavaLangObjectNull = false;
 
 
 
-        // mClick is read at click time, not bind time. While it is null, clicks do nothing.
+        // clickListener is read at click time, not bind time. While it is null, clicks do nothing.
         clickJavaLangObjectNull = (click) != (null);
         if (clickJavaLangObjectNull) {
 

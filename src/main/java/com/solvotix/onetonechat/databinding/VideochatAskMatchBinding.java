@@ -66,7 +66,7 @@ public class VideochatAskMatchBinding extends VideochatAskBaseBinding implements
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Only the frame has a binding (its click listener), so its tag is cleared after mapping.
-        this.bigVideoContainerFrame.setTag(null);
+        this.remoteVideoContainer.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new PositionClickListener(this, 1);
@@ -81,8 +81,8 @@ public class VideochatAskMatchBinding extends VideochatAskBaseBinding implements
             mDirtyFlags = 0x10L;
         }
         // Both includes have their own dirty state and must be invalidated with the parent.
-        wealthLevelBinding.invalidateAll();
-        countdownBinding.invalidateAll();
+        controlLayout.invalidateAll();
+        subscribeLayout.invalidateAll();
         requestRebind();
     }
 
@@ -94,10 +94,10 @@ public class VideochatAskMatchBinding extends VideochatAskBaseBinding implements
             }
         }
         // Pending children count as pending because executeBindings flushes them too.
-        if (wealthLevelBinding.hasPendingBindings()) {
+        if (controlLayout.hasPendingBindings()) {
             return true;
         }
-        if (countdownBinding.hasPendingBindings()) {
+        if (subscribeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,9 +142,9 @@ public class VideochatAskMatchBinding extends VideochatAskBaseBinding implements
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycle_owner) {
         super.setLifecycleOwner(lifecycle_owner);
-        wealthLevelBinding.setLifecycleOwner(lifecycle_owner);
+        controlLayout.setLifecycleOwner(lifecycle_owner);
         // Both includes need the owner so that their observers follow this lifecycle.
-        countdownBinding.setLifecycleOwner(lifecycle_owner);
+        subscribeLayout.setLifecycleOwner(lifecycle_owner);
     }
 
     @Override
@@ -158,9 +158,9 @@ public class VideochatAskMatchBinding extends VideochatAskBaseBinding implements
         return false;
     }
     private boolean onCountdownChanged(ReservationCountdownBaseBinding object, int fieldId) {
-        // Child changes mark this binding dirty only on BR.all. The bits 0x1 and 0x2 fall in no
+        // Child changes mark this binding dirty only on BR._all. The bits 0x1 and 0x2 fall in no
         // mask here, so they only make hasPendingBindings true.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -169,7 +169,7 @@ public class VideochatAskMatchBinding extends VideochatAskBaseBinding implements
         return false;
     }
     private boolean onAskMatchChanged(VideoChatBindingImpl2 object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -190,19 +190,19 @@ public class VideochatAskMatchBinding extends VideochatAskBaseBinding implements
 
         // The same listener also reaches the child, which sets up its own click handlers.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.wealthLevelBinding.setClick(clickListener);
+            this.controlLayout.setClick(clickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.wealthLevelBinding.setVideoResponse(videoResponse);
+            this.controlLayout.setVideoResponse(videoResponse);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The frame listener is attached only on the first bind. It reads mClickListener at
             // click time, so later listener changes need no rebinding.
-            this.bigVideoContainerFrame.setOnClickListener(mCallback);
+            this.remoteVideoContainer.setOnClickListener(mCallback);
         }
         // The children are flushed last so that the values pushed above show in this pass.
-        executeBindingsOn(wealthLevelBinding);
-        executeBindingsOn(countdownBinding);
+        executeBindingsOn(controlLayout);
+        executeBindingsOn(subscribeLayout);
     }
 
     @Override

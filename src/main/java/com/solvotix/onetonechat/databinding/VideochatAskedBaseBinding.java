@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class VideochatAskedBaseBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View rootView;
+    public final android.view.View cameraOffView;
     @NonNull
     public final android.widget.FrameLayout bigVideoViewContainer;
     @NonNull
@@ -25,13 +25,13 @@ public abstract class VideochatAskedBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvConnectTip;
     protected VideochatAskedBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.view.View rootView, android.widget.FrameLayout bigVideoViewContainer
+        , android.view.View cameraOffView, android.widget.FrameLayout bigVideoViewContainer
         , VideoChatBaseBinding askedCommunicationBinding
         , VideochatMatchAskedSmallBinding askedSmallBinding, com.opensource.svgaplayer.SVGAImageView svgLiveSpecial
         , android.widget.TextView tvConnectTip
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootView = rootView;
+        this.cameraOffView = cameraOffView;
         this.bigVideoViewContainer = bigVideoViewContainer;
         this.askedCommunicationBinding = askedCommunicationBinding;
         // Registered as contained so that the child follows this binding's lifecycle and rebinds.

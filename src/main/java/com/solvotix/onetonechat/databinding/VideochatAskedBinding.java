@@ -170,9 +170,9 @@ public class VideochatAskedBinding extends VideochatAskedBaseBinding {
         return false;
     }
     private boolean onSmallBindingChanged(VideochatMatchAskedSmallBinding object, int fieldId) {
-        // Child changes set 0x1 or 0x2 only on BR.all. These bits match no mask, so they only make
+        // Child changes set 0x1 or 0x2 only on BR._all. These bits match no mask, so they only make
         // hasPendingBindings true.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -181,7 +181,7 @@ public class VideochatAskedBinding extends VideochatAskedBaseBinding {
         return false;
     }
     private boolean onCommunicationChanged(VideoChatBaseBinding object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -25,64 +25,64 @@ import com.opensource.svgaplayer.SVGAImageView;
 public abstract class VideochatAskedBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout bigVideochatAskedViewContainer;
+  public final FrameLayout bigVideoContainer;
 
   @NonNull
-  public final LayerAnimationView imgVideochatLayer;
+  public final LayerAnimationView callingLayout;
 
   @NonNull
-  public final LevelBaseBinding includeVideochatLevelLayout;
+  public final LevelBaseBinding waitingUserLayout;
 
   @NonNull
-  public final VideoChatBaseBinding includeVideochatMatchLayout;
+  public final VideoChatBaseBinding chatLayout;
 
   @NonNull
-  public final ColorFilterImageView imgVideochatAskedSwitchCamera;
+  public final ColorFilterImageView ivWaitHangup;
 
   @NonNull
-  public final ColorFilterImageView imgVideochatAskedMicroClose;
+  public final ColorFilterImageView ivWaitAccept;
 
   @NonNull
-  public final CircleImageView imgVideochatAskedAvatar;
+  public final CircleImageView ivWaitAvatar;
 
   @NonNull
-  public final SVGAImageView svgLiveSpecial;
+  public final SVGAImageView specialGiftContainer;
 
   @NonNull
-  public final TextView tvVideochatAskedConnectTip;
+  public final TextView tvConnectStatus;
 
   @NonNull
-  public final TextView tvVideochatAskedTrycardTip;
+  public final TextView tvWaitDesc;
 
   @NonNull
-  public final TextView tvVideochatAskedWaitAccept;
+  public final TextView tvWaitingStatus;
 
   @NonNull
-  public final TextView tvVideochatAskedWaitCancel;
+  public final TextView waitingTipLayout;
 
   @NonNull
-  public final TextView tvVideochatAskedWaitTip;
+  public final TextView tvWaitTip;
 
   @NonNull
-  public final TextView tvVideochatAskedNickname;
+  public final TextView tvWaitName;
 
   @NonNull
-  public final DiaTextView tvVideochatSweet;
+  public final DiaTextView tvSweetCount;
 
   @NonNull
-  public final View viewVideochatAskedBigCameracloseLayer;
+  public final View cameraClosedCover;
 
   @NonNull
-  public final View vvVideochatAskedWaitingLayer;
+  public final View waitingBackground;
 
   @Bindable
   protected View.OnClickListener mClick;
 
   @Bindable
-  protected VideochatUserInfo mUserInfo;
+  protected VideochatUserInfo mChatInfo;
 
   @Bindable
-  protected HttpGetUserInfoResponse mUserInfoResponse;
+  protected HttpGetUserInfoResponse mUserInfo;
 
   /**
    * _localFieldCount is the number of observable slots the subclass tracks; the one subclass shown
@@ -90,39 +90,39 @@ public abstract class VideochatAskedBinding2 extends ViewDataBinding {
    * must be passed in this signature's order.
    */
   protected VideochatAskedBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      View viewVideochatAskedBigCameracloseLayer,
-      FrameLayout bigVideochatAskedViewContainer, LayerAnimationView imgVideochatLayer,
-      LevelBaseBinding includeVideochatLevelLayout,
-      VideoChatBaseBinding includeVideochatMatchLayout,
-      ColorFilterImageView imgVideochatAskedSwitchCamera,
-      ColorFilterImageView imgVideochatAskedMicroClose, CircleImageView imgVideochatAskedAvatar,
-      SVGAImageView svgLiveSpecial, TextView tvVideochatAskedConnectTip,
-      TextView tvVideochatAskedTrycardTip, TextView tvVideochatAskedWaitAccept,
-      TextView tvVideochatAskedWaitCancel, TextView tvVideochatAskedWaitTip,
-      TextView tvVideochatAskedNickname, DiaTextView tvVideochatSweet,
-      View vvVideochatAskedWaitingLayer) {
+      View cameraClosedCover,
+      FrameLayout bigVideoContainer, LayerAnimationView callingLayout,
+      LevelBaseBinding waitingUserLayout,
+      VideoChatBaseBinding chatLayout,
+      ColorFilterImageView ivWaitHangup,
+      ColorFilterImageView ivWaitAccept, CircleImageView ivWaitAvatar,
+      SVGAImageView specialGiftContainer, TextView tvConnectStatus,
+      TextView tvWaitDesc, TextView tvWaitingStatus,
+      TextView waitingTipLayout, TextView tvWaitTip,
+      TextView tvWaitName, DiaTextView tvSweetCount,
+      View waitingBackground) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bigVideochatAskedViewContainer = bigVideochatAskedViewContainer;
-    this.imgVideochatLayer = imgVideochatLayer;
-    this.includeVideochatLevelLayout = includeVideochatLevelLayout;
+    this.bigVideoContainer = bigVideoContainer;
+    this.callingLayout = callingLayout;
+    this.waitingUserLayout = waitingUserLayout;
     // Registers the included binding as a child of this one, so its rebinds run through this
     // binding.
-    setContainedBinding(this.includeVideochatLevelLayout);
-    this.includeVideochatMatchLayout = includeVideochatMatchLayout;
-    setContainedBinding(this.includeVideochatMatchLayout);
-    this.imgVideochatAskedSwitchCamera = imgVideochatAskedSwitchCamera;
-    this.imgVideochatAskedMicroClose = imgVideochatAskedMicroClose;
-    this.imgVideochatAskedAvatar = imgVideochatAskedAvatar;
-    this.svgLiveSpecial = svgLiveSpecial;
-    this.tvVideochatAskedConnectTip = tvVideochatAskedConnectTip;
-    this.tvVideochatAskedTrycardTip = tvVideochatAskedTrycardTip;
-    this.tvVideochatAskedWaitAccept = tvVideochatAskedWaitAccept;
-    this.tvVideochatAskedWaitCancel = tvVideochatAskedWaitCancel;
-    this.tvVideochatAskedWaitTip = tvVideochatAskedWaitTip;
-    this.tvVideochatAskedNickname = tvVideochatAskedNickname;
-    this.tvVideochatSweet = tvVideochatSweet;
-    this.viewVideochatAskedBigCameracloseLayer = viewVideochatAskedBigCameracloseLayer;
-    this.vvVideochatAskedWaitingLayer = vvVideochatAskedWaitingLayer;
+    setContainedBinding(this.waitingUserLayout);
+    this.chatLayout = chatLayout;
+    setContainedBinding(this.chatLayout);
+    this.ivWaitHangup = ivWaitHangup;
+    this.ivWaitAccept = ivWaitAccept;
+    this.ivWaitAvatar = ivWaitAvatar;
+    this.specialGiftContainer = specialGiftContainer;
+    this.tvConnectStatus = tvConnectStatus;
+    this.tvWaitDesc = tvWaitDesc;
+    this.tvWaitingStatus = tvWaitingStatus;
+    this.waitingTipLayout = waitingTipLayout;
+    this.tvWaitTip = tvWaitTip;
+    this.tvWaitName = tvWaitName;
+    this.tvSweetCount = tvSweetCount;
+    this.cameraClosedCover = cameraClosedCover;
+    this.waitingBackground = waitingBackground;
   }
 
   /**
@@ -132,19 +132,19 @@ public abstract class VideochatAskedBinding2 extends ViewDataBinding {
   public abstract void setClick(@Nullable View.OnClickListener click);
 
   /**
-   * Returns the last value given to setUserInfoResponse, or null if none was set.
+   * Returns the last value given to setUserInfo, or null if none was set.
    */
   @Nullable
-  public HttpGetUserInfoResponse getUserInfoResponse() {
-    return mUserInfoResponse;
+  public HttpGetUserInfoResponse getUserInfo() {
+    return mUserInfo;
   }
 
-  public abstract void setUserInfo(@Nullable VideochatUserInfo userInfo);
+  public abstract void setChatInfo(@Nullable VideochatUserInfo userInfo);
 
-  public abstract void setUserInfoResponse(@Nullable HttpGetUserInfoResponse userInfoResponse);
+  public abstract void setUserInfo(@Nullable HttpGetUserInfoResponse userInfoResponse);
 
   @Nullable
-  public VideochatUserInfo getUserInfo() {
-    return mUserInfo;
+  public VideochatUserInfo getChatInfo() {
+    return mChatInfo;
   }
 }

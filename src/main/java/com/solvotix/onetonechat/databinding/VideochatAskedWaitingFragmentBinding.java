@@ -15,8 +15,8 @@ import com.solvotix.onetonechat.click.PositionClickListener;
 import com.solvotix.onetonechat.core.entity.HttpGetUserInfoResponse;
 
 /**
- * Binds the asked-waiting layout. Dirty bits: 0x1 layoutWealth changed, 0x2
- * videochatAskedComunicationFragment changed, 0x8 userInfo, 0x10 click listener, 0x20 full
+ * Binds the asked-waiting layout. Dirty bits: 0x1 countdownLayout changed, 0x2
+ * giftLayout changed, 0x8 userInfo, 0x10 click listener, 0x20 full
  * invalidation. Each block in executeBindings runs when its own bit or 0x20 is set.
  */
 public class VideochatAskedWaitingFragmentBinding extends VideochatBaseBinding implements PositionClickListener.PositionClickCallback {
@@ -81,15 +81,15 @@ public class VideochatAskedWaitingFragmentBinding extends VideochatBaseBinding i
       , (View) bindings[9]
       );
     // Clears the binding tags now that the views are mapped.
-    this.secondActionImage.setTag(null);
-    this.firstActionImage.setTag(null);
-    this.headImageView.setTag(null);
+    this.imgBadge.setTag(null);
+    this.imgAvatar.setTag(null);
+    this.circleAvatar.setTag(null);
     this.rootConstraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootConstraintLayout.setTag(null);
-    this.tvTitleLable.setTag(null);
+    this.tvStatus.setTag(null);
     setRootTag(root);
     // Created before invalidateAll() so the first binding pass finds them assigned. Position 1 is
-    // firstActionImage and 2 is secondActionImage.
+    // imgAvatar and 2 is imgBadge.
     firstActionClickCallback = new PositionClickListener(this, 1);
     secondActionClickCallback = new PositionClickListener(this, 2);
     invalidateAll();
@@ -103,8 +103,8 @@ public class VideochatAskedWaitingFragmentBinding extends VideochatBaseBinding i
         mDirtyFlags = 0x20L;
     }
     // The included bindings are reset too, so they rebind everything in the same pass.
-    videochatAskedComunicationFragment.invalidateAll();
-    layoutWealth.invalidateAll();
+    giftLayout.invalidateAll();
+    countdownLayout.invalidateAll();
     requestRebind();
   }
 
@@ -116,10 +116,10 @@ public class VideochatAskedWaitingFragmentBinding extends VideochatBaseBinding i
             return true;
         }
     }
-    if (videochatAskedComunicationFragment.hasPendingBindings()) {
+    if (giftLayout.hasPendingBindings()) {
         return true;
     }
-    if (layoutWealth.hasPendingBindings()) {
+    if (countdownLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -153,13 +153,13 @@ public class VideochatAskedWaitingFragmentBinding extends VideochatBaseBinding i
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included bindings follow the same lifecycle owner as this one.
-    videochatAskedComunicationFragment.setLifecycleOwner(lifecycleOwner);
-    layoutWealth.setLifecycleOwner(lifecycleOwner);
+    giftLayout.setLifecycleOwner(lifecycleOwner);
+    countdownLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId 0 is layoutWealth and 1 is videochatAskedComunicationFragment. Any other id
+    // localFieldId 0 is countdownLayout and 1 is giftLayout. Any other id
     // requests no rebind.
     switch (localFieldId) {
       case 0 :
@@ -202,7 +202,7 @@ public class VideochatAskedWaitingFragmentBinding extends VideochatBaseBinding i
 
   @Override
   public void setClick(@Nullable View.OnClickListener Click) {
-    this.mClickListener = Click;
+    this.mClick = Click;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -221,7 +221,7 @@ public class VideochatAskedWaitingFragmentBinding extends VideochatBaseBinding i
     // When userInfo is null these defaults are bound: no nick name, no head image, vlevel 0.
     java.lang.String userInfoNickName = null;
     java.lang.String userInfoHeadImage = null;
-    android.view.View.OnClickListener cclickListener = mClickListener;
+    android.view.View.OnClickListener cclickListener = mClick;
     int userInfoVlevel = 0;
     HttpGetUserInfoResponse userInfo = mUserInfo;
 
@@ -238,26 +238,26 @@ public class VideochatAskedWaitingFragmentBinding extends VideochatBaseBinding i
             }
     }
     if ((dirtyFlags & 0x28L) != 0) {
-        this.layoutWealth.setVlevel(userInfoVlevel);
-        this.videochatAskedComunicationFragment.setUserInfo(userInfo);
-        com.solvotix.common.component.util.Binding.bindImgUrl(this.headImageView, userInfoHeadImage);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleLable, userInfoNickName);
+        this.countdownLayout.setVlevel(userInfoVlevel);
+        this.giftLayout.setUserInfo(userInfo);
+        com.solvotix.common.component.util.Binding.bindImgUrl(this.circleAvatar, userInfoHeadImage);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, userInfoNickName);
     }
     // 0x30 is click (0x10) or full invalidation. It passes the listener down to the included
     // fragment.
     if ((dirtyFlags & 0x30L) != 0) {
-        this.videochatAskedComunicationFragment.setClick(cclickListener);
+        this.giftLayout.setClick(cclickListener);
     }
-    // These are attached only on full invalidation. They read mClickListener at tap time, so a new
+    // These are attached only on full invalidation. They read mClick at tap time, so a new
     // listener needs no reattaching.
     if ((dirtyFlags & 0x20L) != 0) {
-        this.secondActionImage.setOnClickListener(secondActionClickCallback);
-        this.firstActionImage.setOnClickListener(firstActionClickCallback);
+        this.imgBadge.setOnClickListener(secondActionClickCallback);
+        this.imgAvatar.setOnClickListener(firstActionClickCallback);
     }
     // The included bindings run after they received their values above, so they bind the new
     // values in this pass.
-    executeBindingsOn(videochatAskedComunicationFragment);
-    executeBindingsOn(layoutWealth);
+    executeBindingsOn(giftLayout);
+    executeBindingsOn(countdownLayout);
   }
   /**
    * Replaced with 0x20 by invalidateAll() at the end of the constructor.
@@ -271,7 +271,7 @@ public class VideochatAskedWaitingFragmentBinding extends VideochatBaseBinding i
     switch (position) {
       case 1: {
         // verify clickListener is not null.
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = mClick;
         boolean listenerNotNull = clickListener != null;
         if (listenerNotNull) {
             clickListener.onClick(view);
@@ -280,7 +280,7 @@ public class VideochatAskedWaitingFragmentBinding extends VideochatBaseBinding i
       }
       case 2: {
         // verify clickListener is not null.
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = mClick;
         boolean listenerNotNull0 = clickListener != null;
         if (listenerNotNull0) {
             clickListener.onClick(view);

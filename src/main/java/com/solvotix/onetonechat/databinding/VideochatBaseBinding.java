@@ -23,48 +23,48 @@ public abstract class VideochatBaseBinding extends ViewDataBinding {
 
     /**
      * The argument order is fixed and must match the subclass's slot casts. The two bindings
-     * (vdVideochatInclude, videochatLayerAvatar) are includes.
+     * (countdownLayout, giftLayout) are includes.
      */
     protected VideochatBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.view.View bigVideochatViewCameraclose
-        , android.widget.FrameLayout bigVideoViewContainer
-        , com.solvotix.common.component.base.view.LayerAnimationView imgVideochatLayer
-        , com.solvotix.onetonechat.databinding.LevelBaseBinding vdVideochatInclude
-        , com.solvotix.onetonechat.databinding.VideochatGiftBinding videochatLayerAvatar
-        , com.solvotix.common.component.base.view.ColorFilterImageView videochatTitleImg
-        , com.solvotix.common.component.base.view.ColorFilterImageView vtChatAvatarView
-        , com.solvotix.common.component.base.view.CircleImageView vChatNickNameView
-        , android.widget.TextView vCountTime
-        , android.widget.TextView vCountTitle
-        , android.widget.TextView vTitle
-        , android.widget.TextView viewVideochatDrawerShape
-        , android.widget.TextView tvVideochatLabel
-        , android.widget.TextView tvVideochatHint
-        , com.solvotix.common.component.base.view.DiaTextView tvVideochatDia
-        , android.view.View viewVideochatExtra
+        , android.view.View dividerView
+        , android.widget.FrameLayout frameContainer
+        , com.solvotix.common.component.base.view.LayerAnimationView layerAnimation
+        , com.solvotix.onetonechat.databinding.LevelBaseBinding countdownLayout
+        , com.solvotix.onetonechat.databinding.VideochatGiftBinding giftLayout
+        , com.solvotix.common.component.base.view.ColorFilterImageView imgBadge
+        , com.solvotix.common.component.base.view.ColorFilterImageView imgAvatar
+        , com.solvotix.common.component.base.view.CircleImageView circleAvatar
+        , android.widget.TextView tvSweet
+        , android.widget.TextView tvAskedTime
+        , android.widget.TextView tvCancel
+        , android.widget.TextView tvPrice
+        , android.widget.TextView tvTip
+        , android.widget.TextView tvStatus
+        , com.solvotix.common.component.base.view.DiaTextView diaTitle
+        , android.view.View rootView
     ) {
         // _localFieldCount comes from the subclass and counts the observed includes it handles.
         super(_bindingComponent, _root, _localFieldCount);
-        this.bigVideochatViewCameraclose = bigVideochatViewCameraclose;
-        this.bigVideoViewContainer = bigVideoViewContainer;
-        this.imgVideochatLayer = imgVideochatLayer;
-        this.vdVideochatInclude = vdVideochatInclude;
+        this.dividerView = dividerView;
+        this.frameContainer = frameContainer;
+        this.layerAnimation = layerAnimation;
+        this.countdownLayout = countdownLayout;
         // Both includes are registered as children of this binding, so they are rebound together
         // with it.
-        setContainedBinding(this.vdVideochatInclude);
-        this.videochatLayerAvatar = videochatLayerAvatar;
-        setContainedBinding(this.videochatLayerAvatar);
-        this.videochatTitleImg = videochatTitleImg;
-        this.vtChatAvatarView = vtChatAvatarView;
-        this.vChatNickNameView = vChatNickNameView;
-        this.vCountTime = vCountTime;
-        this.vCountTitle = vCountTitle;
-        this.vTitle = vTitle;
-        this.viewVideochatDrawerShape = viewVideochatDrawerShape;
-        this.tvVideochatLabel = tvVideochatLabel;
-        this.tvVideochatHint = tvVideochatHint;
-        this.tvVideochatDia = tvVideochatDia;
-        this.viewVideochatExtra = viewVideochatExtra;
+        setContainedBinding(this.countdownLayout);
+        this.giftLayout = giftLayout;
+        setContainedBinding(this.giftLayout);
+        this.imgBadge = imgBadge;
+        this.imgAvatar = imgAvatar;
+        this.circleAvatar = circleAvatar;
+        this.tvSweet = tvSweet;
+        this.tvAskedTime = tvAskedTime;
+        this.tvCancel = tvCancel;
+        this.tvPrice = tvPrice;
+        this.tvTip = tvTip;
+        this.tvStatus = tvStatus;
+        this.diaTitle = diaTitle;
+        this.rootView = rootView;
     }
     // getters
     @Nullable
@@ -85,35 +85,35 @@ public abstract class VideochatBaseBinding extends ViewDataBinding {
     public abstract void setClick(@Nullable android.view.View.OnClickListener click);
 // variables
     @NonNull
-    public final android.view.View bigVideochatViewCameraclose;
+    public final android.view.View dividerView;
     @NonNull
-    public final android.widget.FrameLayout bigVideoViewContainer;
+    public final android.widget.FrameLayout frameContainer;
     @NonNull
-    public final com.solvotix.common.component.base.view.LayerAnimationView imgVideochatLayer;
+    public final com.solvotix.common.component.base.view.LayerAnimationView layerAnimation;
     @NonNull
-    public final com.solvotix.onetonechat.databinding.LevelBaseBinding vdVideochatInclude;
+    public final com.solvotix.onetonechat.databinding.LevelBaseBinding countdownLayout;
     @NonNull
-    public final com.solvotix.onetonechat.databinding.VideochatGiftBinding videochatLayerAvatar;
+    public final com.solvotix.onetonechat.databinding.VideochatGiftBinding giftLayout;
     @NonNull
-    public final com.solvotix.common.component.base.view.ColorFilterImageView videochatTitleImg;
+    public final com.solvotix.common.component.base.view.ColorFilterImageView imgBadge;
     @NonNull
-    public final com.solvotix.common.component.base.view.ColorFilterImageView vtChatAvatarView;
+    public final com.solvotix.common.component.base.view.ColorFilterImageView imgAvatar;
     @NonNull
-    public final com.solvotix.common.component.base.view.CircleImageView vChatNickNameView;
+    public final com.solvotix.common.component.base.view.CircleImageView circleAvatar;
     @NonNull
-    public final android.widget.TextView vCountTime;
+    public final android.widget.TextView tvSweet;
     @NonNull
-    public final android.widget.TextView vCountTitle;
+    public final android.widget.TextView tvAskedTime;
     @NonNull
-    public final android.widget.TextView vTitle;
+    public final android.widget.TextView tvCancel;
     @NonNull
-    public final android.widget.TextView viewVideochatDrawerShape;
+    public final android.widget.TextView tvPrice;
     @NonNull
-    public final android.widget.TextView tvVideochatLabel;
+    public final android.widget.TextView tvTip;
     @NonNull
-    public final android.widget.TextView tvVideochatHint;
+    public final android.widget.TextView tvStatus;
     @NonNull
-    public final com.solvotix.common.component.base.view.DiaTextView tvVideochatDia;
+    public final com.solvotix.common.component.base.view.DiaTextView diaTitle;
     @NonNull
-    public final android.view.View viewVideochatExtra;
+    public final android.view.View rootView;
 }

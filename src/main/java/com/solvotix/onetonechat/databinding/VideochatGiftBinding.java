@@ -24,48 +24,48 @@ public abstract class VideochatGiftBinding extends ViewDataBinding {
      * adding or moving a view means changing the constructor and every caller together.
      */
     protected VideochatGiftBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.google.android.material.button.MaterialButton actionGiftSend
-        , android.view.View bgGiftLayout
-        , com.solvotix.onetonechat.component.view.GiftControlLayout giftControlLayout
-        , com.solvotix.onetonechat.component.view.GiftLuckyWinLayout giftLuckyWin
-        , androidx.constraintlayout.widget.Group gwWealthHeadwear
+        , com.google.android.material.button.MaterialButton tvFollow
+        , android.view.View layoutBottom
+        , com.solvotix.onetonechat.component.view.GiftControlLayout giftAnimView
+        , com.solvotix.onetonechat.component.view.GiftLuckyWinLayout giftToastView
+        , androidx.constraintlayout.widget.Group welcomeGuideLayout
         , com.solvotix.common.component.base.view.ColorFilterImageView ivGiftIcon
-        , com.solvotix.onetonechat.databinding.ChatMsgBinding vdGiftChatMsgLayout
+        , com.solvotix.onetonechat.databinding.ChatMsgBinding chatMsgLayout
         , com.solvotix.onetonechat.databinding.LevelBaseBinding vdGiftHeadwearLayout
         , android.widget.ImageView viewCountdownBg
         , android.widget.ImageView viewVideochatCountdownPic
         , com.solvotix.common.component.base.view.ColorFilterImageView viewVideochatHeadwearCamera
         , com.solvotix.common.component.base.view.ColorFilterImageView viewVideochatHeadwearJoin
         , com.solvotix.common.component.base.view.ColorFilterImageView viewVideochatHeadwearSweet
-        , com.solvotix.common.component.base.view.ColorFilterImageView viewVideochatLayer
+        , com.solvotix.common.component.base.view.ColorFilterImageView ivSetting
         , com.airbnb.lottie.LottieAnimationView viewVideochatObjectAnimation
-        , android.widget.ImageView viewVideochatRealjudgeobject
-        , com.solvotix.onetonechat.databinding.ReservationCountdownBaseBinding vdGiftWealthLayout
+        , android.widget.ImageView ivLockMaster
+        , com.solvotix.onetonechat.databinding.ReservationCountdownBaseBinding subscribeLayout
         , androidx.constraintlayout.widget.ConstraintLayout videocahtLayoutGiftRoot
-        , android.widget.FrameLayout videochatLayoutActionBottom
-        , com.opensource.svgaplayer.SVGAImageView videochatLayoutSpecialEffectView
-        , android.widget.TextView vChatTipView
-        , android.widget.TextView vCountTime
-        , com.solvotix.common.component.base.view.DiaTextView vCountTitle
+        , android.widget.FrameLayout remoteVideoContainer
+        , com.opensource.svgaplayer.SVGAImageView specialGiftContainer
+        , android.widget.TextView tvReward
+        , android.widget.TextView tvElapsedTime
+        , com.solvotix.common.component.base.view.DiaTextView tvSweetCount
         , android.widget.TextView vTitle
-        , android.widget.TextView videochatMiddleGiftLayout
+        , android.widget.TextView firstChatTipLayout
         , android.widget.TextView tvVideochatPrice
-        , androidx.constraintlayout.widget.Group wgGroup
-        , androidx.constraintlayout.widget.Group wgGroupClearscreen
+        , androidx.constraintlayout.widget.Group userInfoLayout
+        , androidx.constraintlayout.widget.Group bottomToolbar
     ) {
         // _localFieldCount is the number of observed fields the subclass tracks in onFieldChange;
         // it is 3 for the three includes below.
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionGiftSend = actionGiftSend;
-        this.bgGiftLayout = bgGiftLayout;
-        this.giftControlLayout = giftControlLayout;
-        this.giftLuckyWin = giftLuckyWin;
-        this.gwWealthHeadwear = gwWealthHeadwear;
+        this.tvFollow = tvFollow;
+        this.layoutBottom = layoutBottom;
+        this.giftAnimView = giftAnimView;
+        this.giftToastView = giftToastView;
+        this.welcomeGuideLayout = welcomeGuideLayout;
         this.ivGiftIcon = ivGiftIcon;
-        this.vdGiftChatMsgLayout = vdGiftChatMsgLayout;
+        this.chatMsgLayout = chatMsgLayout;
         // Registers each include as a child binding, so it is tied to this binding's rebinding.
         // The same is done for the headwear and wealth includes.
-        setContainedBinding(this.vdGiftChatMsgLayout);
+        setContainedBinding(this.chatMsgLayout);
         this.vdGiftHeadwearLayout = vdGiftHeadwearLayout;
         setContainedBinding(this.vdGiftHeadwearLayout);
         this.viewCountdownBg = viewCountdownBg;
@@ -73,22 +73,22 @@ public abstract class VideochatGiftBinding extends ViewDataBinding {
         this.viewVideochatHeadwearCamera = viewVideochatHeadwearCamera;
         this.viewVideochatHeadwearJoin = viewVideochatHeadwearJoin;
         this.viewVideochatHeadwearSweet = viewVideochatHeadwearSweet;
-        this.viewVideochatLayer = viewVideochatLayer;
+        this.ivSetting = ivSetting;
         this.viewVideochatObjectAnimation = viewVideochatObjectAnimation;
-        this.viewVideochatRealjudgeobject = viewVideochatRealjudgeobject;
-        this.vdGiftWealthLayout = vdGiftWealthLayout;
-        setContainedBinding(this.vdGiftWealthLayout);
+        this.ivLockMaster = ivLockMaster;
+        this.subscribeLayout = subscribeLayout;
+        setContainedBinding(this.subscribeLayout);
         this.videocahtLayoutGiftRoot = videocahtLayoutGiftRoot;
-        this.videochatLayoutActionBottom = videochatLayoutActionBottom;
-        this.videochatLayoutSpecialEffectView = videochatLayoutSpecialEffectView;
-        this.vChatTipView = vChatTipView;
-        this.vCountTime = vCountTime;
-        this.vCountTitle = vCountTitle;
+        this.remoteVideoContainer = remoteVideoContainer;
+        this.specialGiftContainer = specialGiftContainer;
+        this.tvReward = tvReward;
+        this.tvElapsedTime = tvElapsedTime;
+        this.tvSweetCount = tvSweetCount;
         this.vTitle = vTitle;
-        this.videochatMiddleGiftLayout = videochatMiddleGiftLayout;
+        this.firstChatTipLayout = firstChatTipLayout;
         this.tvVideochatPrice = tvVideochatPrice;
-        this.wgGroup = wgGroup;
-        this.wgGroupClearscreen = wgGroupClearscreen;
+        this.userInfoLayout = userInfoLayout;
+        this.bottomToolbar = bottomToolbar;
     }
 
     /**
@@ -104,19 +104,19 @@ public abstract class VideochatGiftBinding extends ViewDataBinding {
     public abstract void setClick(@Nullable android.view.View.OnClickListener click);
 // variables
     @NonNull
-    public final com.google.android.material.button.MaterialButton actionGiftSend;
+    public final com.google.android.material.button.MaterialButton tvFollow;
     @NonNull
-    public final android.view.View bgGiftLayout;
+    public final android.view.View layoutBottom;
     @NonNull
-    public final com.solvotix.onetonechat.component.view.GiftControlLayout giftControlLayout;
+    public final com.solvotix.onetonechat.component.view.GiftControlLayout giftAnimView;
     @NonNull
-    public final com.solvotix.onetonechat.component.view.GiftLuckyWinLayout giftLuckyWin;
+    public final com.solvotix.onetonechat.component.view.GiftLuckyWinLayout giftToastView;
     @NonNull
-    public final androidx.constraintlayout.widget.Group gwWealthHeadwear;
+    public final androidx.constraintlayout.widget.Group welcomeGuideLayout;
     @NonNull
     public final com.solvotix.common.component.base.view.ColorFilterImageView ivGiftIcon;
     @NonNull
-    public final com.solvotix.onetonechat.databinding.ChatMsgBinding vdGiftChatMsgLayout;
+    public final com.solvotix.onetonechat.databinding.ChatMsgBinding chatMsgLayout;
     @NonNull
     public final com.solvotix.onetonechat.databinding.LevelBaseBinding vdGiftHeadwearLayout;
     @NonNull
@@ -130,33 +130,33 @@ public abstract class VideochatGiftBinding extends ViewDataBinding {
     @NonNull
     public final com.solvotix.common.component.base.view.ColorFilterImageView viewVideochatHeadwearSweet;
     @NonNull
-    public final com.solvotix.common.component.base.view.ColorFilterImageView viewVideochatLayer;
+    public final com.solvotix.common.component.base.view.ColorFilterImageView ivSetting;
     @NonNull
     public final com.airbnb.lottie.LottieAnimationView viewVideochatObjectAnimation;
     @NonNull
-    public final android.widget.ImageView viewVideochatRealjudgeobject;
+    public final android.widget.ImageView ivLockMaster;
     @NonNull
-    public final com.solvotix.onetonechat.databinding.ReservationCountdownBaseBinding vdGiftWealthLayout;
+    public final com.solvotix.onetonechat.databinding.ReservationCountdownBaseBinding subscribeLayout;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout videocahtLayoutGiftRoot;
     @NonNull
-    public final android.widget.FrameLayout videochatLayoutActionBottom;
+    public final android.widget.FrameLayout remoteVideoContainer;
     @NonNull
-    public final com.opensource.svgaplayer.SVGAImageView videochatLayoutSpecialEffectView;
+    public final com.opensource.svgaplayer.SVGAImageView specialGiftContainer;
     @NonNull
-    public final android.widget.TextView vChatTipView;
+    public final android.widget.TextView tvReward;
     @NonNull
-    public final android.widget.TextView vCountTime;
+    public final android.widget.TextView tvElapsedTime;
     @NonNull
-    public final com.solvotix.common.component.base.view.DiaTextView vCountTitle;
+    public final com.solvotix.common.component.base.view.DiaTextView tvSweetCount;
     @NonNull
     public final android.widget.TextView vTitle;
     @NonNull
-    public final android.widget.TextView videochatMiddleGiftLayout;
+    public final android.widget.TextView firstChatTipLayout;
     @NonNull
     public final android.widget.TextView tvVideochatPrice;
     @NonNull
-    public final androidx.constraintlayout.widget.Group wgGroup;
+    public final androidx.constraintlayout.widget.Group userInfoLayout;
     @NonNull
-    public final androidx.constraintlayout.widget.Group wgGroupClearscreen;
+    public final androidx.constraintlayout.widget.Group bottomToolbar;
 }

@@ -68,9 +68,9 @@ public class VideochatLayerBinding extends VideochatGiftBinding implements Posit
      */
     private long mDirtyFlags = -1L;
     /* flag mapping
-        flag 0 (0x1L): vdGiftChatMsgLayout
+        flag 0 (0x1L): chatMsgLayout
         flag 1 (0x2L): vdGiftHeadwearLayout
-        flag 2 (0x4L): vdGiftWealthLayout
+        flag 2 (0x4L): subscribeLayout
         flag 3 (0x8L): userInfo
         flag 4 (0x10L): click
         flag 5 (0x20L): null
@@ -120,20 +120,20 @@ public class VideochatLayerBinding extends VideochatGiftBinding implements Posit
             , (androidx.constraintlayout.widget.Group) bindings[25]
             , (androidx.constraintlayout.widget.Group) bindings[26]
             );
-        this.actionGiftSend.setTag(null);
+        this.tvFollow.setTag(null);
         this.ivGiftIcon.setTag(null);
         this.viewCountdownBg.setTag(null);
         this.viewVideochatCountdownPic.setTag(null);
         this.viewVideochatHeadwearCamera.setTag(null);
         this.viewVideochatHeadwearJoin.setTag(null);
         this.viewVideochatHeadwearSweet.setTag(null);
-        this.viewVideochatLayer.setTag(null);
+        this.ivSetting.setTag(null);
         this.viewVideochatObjectAnimation.setTag(null);
         this.videocahtLayoutGiftRoot.setTag(null);
-        this.videochatLayoutActionBottom.setTag(null);
-        this.vCountTime.setTag(null);
-        this.vCountTitle.setTag(null);
-        this.videochatMiddleGiftLayout.setTag(null);
+        this.remoteVideoContainer.setTag(null);
+        this.tvElapsedTime.setTag(null);
+        this.tvSweetCount.setTag(null);
+        this.firstChatTipLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback38 = new PositionClickListener(this, 6);
@@ -158,8 +158,8 @@ public class VideochatLayerBinding extends VideochatGiftBinding implements Posit
         }
         // All three includes are invalidated so they rebind along with this layout.
         vdGiftHeadwearLayout.invalidateAll();
-        vdGiftWealthLayout.invalidateAll();
-        vdGiftChatMsgLayout.invalidateAll();
+        subscribeLayout.invalidateAll();
+        chatMsgLayout.invalidateAll();
         requestRebind();
     }
 
@@ -173,10 +173,10 @@ public class VideochatLayerBinding extends VideochatGiftBinding implements Posit
         if (vdGiftHeadwearLayout.hasPendingBindings()) {
             return true;
         }
-        if (vdGiftWealthLayout.hasPendingBindings()) {
+        if (subscribeLayout.hasPendingBindings()) {
             return true;
         }
-        if (vdGiftChatMsgLayout.hasPendingBindings()) {
+        if (chatMsgLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -221,8 +221,8 @@ public class VideochatLayerBinding extends VideochatGiftBinding implements Posit
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         vdGiftHeadwearLayout.setLifecycleOwner(lifecycleOwner);
-        vdGiftWealthLayout.setLifecycleOwner(lifecycleOwner);
-        vdGiftChatMsgLayout.setLifecycleOwner(lifecycleOwner);
+        subscribeLayout.setLifecycleOwner(lifecycleOwner);
+        chatMsgLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class VideochatLayerBinding extends VideochatGiftBinding implements Posit
                         dirtyFlags |= 0x100L;
                 }
             }
-            // Any sweetCount of 0 or below, which includes a null userInfo, hides vCountTitle.
+            // Any sweetCount of 0 or below, which includes a null userInfo, hides tvSweetCount.
             if((dirtyFlags & 0x28L) != 0) {
                 if(userInfoSweetCountGt0) {
                         dirtyFlags |= 0x800L;
@@ -362,43 +362,43 @@ public class VideochatLayerBinding extends VideochatGiftBinding implements Posit
         if ((dirtyFlags & 0x28L) != 0) {
 
                 // read userInfo.sweetCount > 99 ? @string/star_top : String.valueOf(userInfo.sweetCount)
-                userInfoSweetCountGt99StarTopStringValueOfUserInfoSweetCount = ((userInfoSweetCountGt99) ? (vCountTitle.getResources().getString(com.solvotix.onetonechat.R.string.star_top)) : (stringValueOfUserInfoSweetCount));
+                userInfoSweetCountGt99StarTopStringValueOfUserInfoSweetCount = ((userInfoSweetCountGt99) ? (tvSweetCount.getResources().getString(com.solvotix.onetonechat.R.string.star_top)) : (stringValueOfUserInfoSweetCount));
         }
         // The click listeners are attached once. Each reads mClick at click time, so setClick
         // never needs to re-attach them.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.actionGiftSend.setOnClickListener(mCallback42);
+            this.tvFollow.setOnClickListener(mCallback42);
             this.ivGiftIcon.setOnClickListener(mCallback44);
             this.viewCountdownBg.setOnClickListener(mCallback39);
             this.viewVideochatHeadwearCamera.setOnClickListener(mCallback38);
             this.viewVideochatHeadwearJoin.setOnClickListener(mCallback41);
             this.viewVideochatHeadwearSweet.setOnClickListener(mCallback47);
-            this.viewVideochatLayer.setOnClickListener(mCallback45);
+            this.ivSetting.setOnClickListener(mCallback45);
             this.viewVideochatObjectAnimation.setOnClickListener(mCallback43);
-            this.videochatLayoutActionBottom.setOnClickListener(mCallback40);
-            this.vCountTime.setOnClickListener(mCallback46);
+            this.remoteVideoContainer.setOnClickListener(mCallback40);
+            this.tvElapsedTime.setOnClickListener(mCallback46);
         }
         // 0x30 is click plus the initial flag. Only the chat message include receives the
         // listener.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.vdGiftChatMsgLayout.setClick(click);
+            this.chatMsgLayout.setClick(click);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
             // A null userInfo passes level 0 to the headwear include.
             this.vdGiftHeadwearLayout.setVlevel(userInfoVlevel);
             this.viewVideochatCountdownPic.setVisibility(userInfoIsLockMasterEq1ViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vCountTitle, userInfoSweetCountGt99StarTopStringValueOfUserInfoSweetCount);
-            this.vCountTitle.setVisibility(userInfoSweetCountGt0ViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videochatMiddleGiftLayout, userInfoNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSweetCount, userInfoSweetCountGt99StarTopStringValueOfUserInfoSweetCount);
+            this.tvSweetCount.setVisibility(userInfoSweetCountGt0ViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstChatTipLayout, userInfoNickName);
         }
         // The includes execute after their inputs are set above, in headwear, wealth, chat message
         // order.
         executeBindingsOn(vdGiftHeadwearLayout);
-        executeBindingsOn(vdGiftWealthLayout);
-        executeBindingsOn(vdGiftChatMsgLayout);
+        executeBindingsOn(subscribeLayout);
+        executeBindingsOn(chatMsgLayout);
     }
     // callback impls
     @Override

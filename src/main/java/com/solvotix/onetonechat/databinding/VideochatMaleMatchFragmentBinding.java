@@ -18,41 +18,41 @@ public abstract class VideochatMaleMatchFragmentBinding extends androidx.databin
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   @NonNull
-  public final android.widget.FrameLayout cameraPreviewContainer;
+  public final android.widget.FrameLayout previewContainer;
   @NonNull
-  public final com.solvalio.marqueeview.HorizontalMarqueeView marqueeOne;
+  public final com.solvalio.marqueeview.HorizontalMarqueeView maleAvatarList;
   @NonNull
-  public final com.solvalio.marqueeview.HorizontalMarqueeView marqueeThree;
+  public final com.solvalio.marqueeview.HorizontalMarqueeView matchAvatarList;
   @NonNull
-  public final com.solvalio.marqueeview.HorizontalMarqueeView marqueeTwo;
+  public final com.solvalio.marqueeview.HorizontalMarqueeView femaleAvatarList;
   @NonNull
-  public final com.solvotix.common.component.base.view.LayerAnimationView layerAnimation;
+  public final com.solvotix.common.component.base.view.LayerAnimationView previewLayout;
   @NonNull
-  public final UserInfoBaseBinding matchUserInfoOne;
+  public final UserInfoBaseBinding rightUserCard;
   @NonNull
-  public final UserInfoBaseBinding matchUserInfoTwo;
+  public final UserInfoBaseBinding leftUserCard;
   @NonNull
-  public final android.widget.LinearLayout matchButtonLayout;
+  public final android.widget.LinearLayout idleLayout;
   @NonNull
-  public final android.widget.LinearLayout peopleNumberContainer;
+  public final android.widget.LinearLayout matchingLayout;
   @NonNull
   public final android.widget.Space spaceView;
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView matchStartAnimation;
+  public final com.airbnb.lottie.LottieAnimationView matchAnimView;
   @NonNull
-  public final com.solvotix.common.component.base.view.ColorFilterImageView maleMatchImage;
+  public final com.solvotix.common.component.base.view.ColorFilterImageView matchingTopLayout;
   @NonNull
-  public final android.widget.TextView matchTip;
+  public final android.widget.TextView introduceText;
   @NonNull
-  public final android.widget.TextView matchStartTip;
+  public final android.widget.TextView matchStatusText;
   @NonNull
-  public final com.solvotix.common.component.base.view.MatchStatisticsView matchStatistics;
+  public final com.solvotix.common.component.base.view.MatchStatisticsView visibilityLayout;
   @NonNull
-  public final com.solvotix.common.component.base.view.MarqueeTextView matchTipMarquee;
+  public final com.solvotix.common.component.base.view.MarqueeTextView warnMarqueeText;
   @NonNull
-  public final android.widget.TextView peopleNumberDes;
+  public final android.widget.TextView matchingBottomLayout;
   @NonNull
-  public final com.solvotix.common.component.base.view.NumberAnimateTextView peopleNumber;
+  public final com.solvotix.common.component.base.view.NumberAnimateTextView onlineCountText;
   @NonNull
   public final android.widget.TextView peopleUnit;
   @NonNull
@@ -77,24 +77,24 @@ public abstract class VideochatMaleMatchFragmentBinding extends androidx.databin
   protected VideochatMaleMatchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
     , com.solvotix.common.component.base.view.ColorFilterImageView colorFilterImage
     , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-    , android.widget.FrameLayout cameraPreviewContainer
-    , com.solvalio.marqueeview.HorizontalMarqueeView marqueeOne
-    , com.solvalio.marqueeview.HorizontalMarqueeView marqueeThree
-    , com.solvalio.marqueeview.HorizontalMarqueeView marqueeTwo
-    , com.solvotix.common.component.base.view.LayerAnimationView layerAnimation
-    , UserInfoBaseBinding matchUserInfoOne
-    , UserInfoBaseBinding matchUserInfoTwo
-    , android.widget.LinearLayout matchButtonLayout
-    , android.widget.LinearLayout peopleNumberContainer
+    , android.widget.FrameLayout previewContainer
+    , com.solvalio.marqueeview.HorizontalMarqueeView maleAvatarList
+    , com.solvalio.marqueeview.HorizontalMarqueeView matchAvatarList
+    , com.solvalio.marqueeview.HorizontalMarqueeView femaleAvatarList
+    , com.solvotix.common.component.base.view.LayerAnimationView previewLayout
+    , UserInfoBaseBinding rightUserCard
+    , UserInfoBaseBinding leftUserCard
+    , android.widget.LinearLayout idleLayout
+    , android.widget.LinearLayout matchingLayout
     , android.widget.Space spaceView
-    , com.airbnb.lottie.LottieAnimationView matchStartAnimation
-    , com.solvotix.common.component.base.view.ColorFilterImageView maleMatchImage
-    , android.widget.TextView matchTip
-    , android.widget.TextView matchStartTip
-    , com.solvotix.common.component.base.view.MatchStatisticsView matchStatistics
-    , com.solvotix.common.component.base.view.MarqueeTextView matchTipMarquee
-    , android.widget.TextView peopleNumberDes
-    , com.solvotix.common.component.base.view.NumberAnimateTextView peopleNumber
+    , com.airbnb.lottie.LottieAnimationView matchAnimView
+    , com.solvotix.common.component.base.view.ColorFilterImageView matchingTopLayout
+    , android.widget.TextView introduceText
+    , android.widget.TextView matchStatusText
+    , com.solvotix.common.component.base.view.MatchStatisticsView visibilityLayout
+    , com.solvotix.common.component.base.view.MarqueeTextView warnMarqueeText
+    , android.widget.TextView matchingBottomLayout
+    , com.solvotix.common.component.base.view.NumberAnimateTextView onlineCountText
     , android.widget.TextView peopleUnit
     , android.widget.TextView peopleNumberText
     , android.view.View cameraPreviewLayer
@@ -102,39 +102,44 @@ public abstract class VideochatMaleMatchFragmentBinding extends androidx.databin
     super(_bindingComponent, _root, _localFieldCount);
     this.colorFilterImage = colorFilterImage;
     this.rootLayout = rootLayout;
-    this.cameraPreviewContainer = cameraPreviewContainer;
-    this.marqueeOne = marqueeOne;
-    this.marqueeThree = marqueeThree;
-    this.marqueeTwo = marqueeTwo;
-    this.layerAnimation = layerAnimation;
-    this.matchUserInfoOne = matchUserInfoOne;
+    this.previewContainer = previewContainer;
+    this.maleAvatarList = maleAvatarList;
+    this.matchAvatarList = matchAvatarList;
+    this.femaleAvatarList = femaleAvatarList;
+    this.previewLayout = previewLayout;
+    this.rightUserCard = rightUserCard;
     // Marks the included binding as contained in this one, so its rebind requests go through this
     // binding.
-    setContainedBinding(this.matchUserInfoOne);
-    this.matchUserInfoTwo = matchUserInfoTwo;
-    setContainedBinding(this.matchUserInfoTwo);
-    this.matchButtonLayout = matchButtonLayout;
-    this.peopleNumberContainer = peopleNumberContainer;
+    setContainedBinding(this.rightUserCard);
+    this.leftUserCard = leftUserCard;
+    setContainedBinding(this.leftUserCard);
+    this.idleLayout = idleLayout;
+    this.matchingLayout = matchingLayout;
     this.spaceView = spaceView;
-    this.matchStartAnimation = matchStartAnimation;
-    this.maleMatchImage = maleMatchImage;
-    this.matchTip = matchTip;
-    this.matchStartTip = matchStartTip;
-    this.matchStatistics = matchStatistics;
-    this.matchTipMarquee = matchTipMarquee;
-    this.peopleNumberDes = peopleNumberDes;
-    this.peopleNumber = peopleNumber;
+    this.matchAnimView = matchAnimView;
+    this.matchingTopLayout = matchingTopLayout;
+    this.introduceText = introduceText;
+    this.matchStatusText = matchStatusText;
+    this.visibilityLayout = visibilityLayout;
+    this.warnMarqueeText = warnMarqueeText;
+    this.matchingBottomLayout = matchingBottomLayout;
+    this.onlineCountText = onlineCountText;
     this.peopleUnit = peopleUnit;
     this.peopleNumberText = peopleNumberText;
     this.cameraPreviewLayer = cameraPreviewLayer;
   }
   /**
-   * In the subclass the sides are crossed: the left value goes to matchUserInfoTwo and the right
-   * value to matchUserInfoOne.
+   * In the subclass the sides are crossed: the left value goes to leftUserCard and the right
+   * value to rightUserCard.
    */
-  public abstract void setLeftUserInfo(@Nullable UserInfo LeftUserInfo);
+  public abstract void setUserInfo(@Nullable UserInfo LeftUserInfo);
 
-  public abstract void setRightUserInfo(@Nullable UserInfo RightUserInfo);
+  @Nullable
+  public UserInfo getMatchUserInfo() {
+    return mRightUserInfo;
+  }
+
+  public abstract void setMatchUserInfo(@Nullable UserInfo RightUserInfo);
   @Nullable
   public UserInfo getRightUserInfo() {
     return mRightUserInfo;

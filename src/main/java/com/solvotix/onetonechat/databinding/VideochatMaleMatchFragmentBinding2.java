@@ -13,7 +13,7 @@ import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.click.PositionClickListener;
 
 /**
- * Dirty bits: 0x1 matchUserInfoOne changed, 0x2 matchUserInfoTwo changed, 0x4 left user info, 0x8
+ * Dirty bits: 0x1 rightUserCard changed, 0x2 leftUserCard changed, 0x4 left user info, 0x8
  * right user info, 0x10 click listener, 0x20 full invalidation.
  */
 public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragmentBinding implements PositionClickListener.PositionClickCallback {
@@ -64,7 +64,7 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
     this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
   }
   private VideochatMaleMatchFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 6 becomes matchUserInfoOne and slot 5 becomes matchUserInfoTwo. Keep the argument order
+    // Slot 6 becomes rightUserCard and slot 5 becomes leftUserCard. Keep the argument order
     // in step with the superclass constructor: many arguments share a type, so a swap would not
     // fail.
     super(bindingComponent, root, 2
@@ -94,12 +94,12 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
       );
     this.colorFilterImage.setTag(null);
     this.rootLayout.setTag(null);
-    this.maleMatchImage.setTag(null);
-    this.matchTip.setTag(null);
+    this.matchingTopLayout.setTag(null);
+    this.introduceText.setTag(null);
     this.rootFrameLayout = (android.widget.FrameLayout) bindings[0];
     this.rootFrameLayout.setTag(null);
     setRootTag(root);
-    // Positions: 1 is colorFilterImage, 2 is maleMatchImage, 3 is matchTip. They are created
+    // Positions: 1 is colorFilterImage, 2 is matchingTopLayout, 3 is introduceText. They are created
     // before invalidateAll() so the first pass can attach them.
     maleMatchImageClickCallback = new PositionClickListener(this, 2);
     matchTipClickCallback = new PositionClickListener(this, 3);
@@ -113,8 +113,8 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
         // Assigns 0x20 because it is part of every mask tested in executeBindings.
         mDirtyFlags = 0x20L;
     }
-    matchUserInfoTwo.invalidateAll();
-    matchUserInfoOne.invalidateAll();
+    leftUserCard.invalidateAll();
+    rightUserCard.invalidateAll();
     requestRebind();
   }
 
@@ -125,10 +125,10 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
             return true;
         }
     }
-    if (matchUserInfoTwo.hasPendingBindings()) {
+    if (leftUserCard.hasPendingBindings()) {
         return true;
     }
-    if (matchUserInfoOne.hasPendingBindings()) {
+    if (rightUserCard.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -140,10 +140,10 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
       // The id BR.videochatUserInfo feeds the left user info. The right side uses
       // BR.rightUserInfo.
       if (BR.videochatUserInfo == variableId) {
-          setLeftUserInfo((UserInfo) variable);
+          setUserInfo((UserInfo) variable);
       }
       else if (BR.rightUserInfo == variableId) {
-          setRightUserInfo((UserInfo) variable);
+          setMatchUserInfo((UserInfo) variable);
       }
       else if (BR.clickListener == variableId) {
           setClick((android.view.View.OnClickListener) variable);
@@ -155,20 +155,20 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
   }
 
   @Override
-  public void setLeftUserInfo(@Nullable UserInfo LeftUserInfo) {
+  public void setUserInfo(@Nullable UserInfo LeftUserInfo) {
     this.mLeftUserInfo = LeftUserInfo;
     synchronized(this) {
-      // 0x4 selects only the push to matchUserInfoTwo.
+      // 0x4 selects only the push to leftUserCard.
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.videochatUserInfo);
     super.requestRebind();
   }
   @Override
-  public void setRightUserInfo(@Nullable UserInfo RightUserInfo) {
+  public void setMatchUserInfo(@Nullable UserInfo RightUserInfo) {
     this.mRightUserInfo = RightUserInfo;
     synchronized(this) {
-      // 0x8 selects only the push to matchUserInfoOne.
+      // 0x8 selects only the push to rightUserCard.
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(BR.rightUserInfo);
@@ -177,13 +177,13 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    matchUserInfoTwo.setLifecycleOwner(lifecycleOwner);
-    matchUserInfoOne.setLifecycleOwner(lifecycleOwner);
+    leftUserCard.setLifecycleOwner(lifecycleOwner);
+    rightUserCard.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId 0 is matchUserInfoOne and 1 is matchUserInfoTwo. Any other id requests no
+    // localFieldId 0 is rightUserCard and 1 is leftUserCard. Any other id requests no
     // rebind.
     switch (localFieldId) {
       case 0 :
@@ -240,21 +240,21 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
     // Listeners are attached once for each full invalidation.
     if ((dirtyFlags & 0x20L) != 0) {
         this.colorFilterImage.setOnClickListener(colorFilterImageClickCallback);
-        this.maleMatchImage.setOnClickListener(maleMatchImageClickCallback);
-        this.matchTip.setOnClickListener(matchTipClickCallback);
+        this.matchingTopLayout.setOnClickListener(maleMatchImageClickCallback);
+        this.introduceText.setOnClickListener(matchTipClickCallback);
     }
-    // 0x28 is right (0x8) or full invalidation (0x20). For example, setRightUserInfo alone gives
-    // 0x8, which updates matchUserInfoOne and leaves matchUserInfoTwo untouched.
+    // 0x28 is right (0x8) or full invalidation (0x20). For example, setMatchUserInfo alone gives
+    // 0x8, which updates rightUserCard and leaves leftUserCard untouched.
     if ((dirtyFlags & 0x28L) != 0) {
-        this.matchUserInfoOne.setUserInfo(rightUserInfo);
+        this.rightUserCard.setUserInfo(rightUserInfo);
     }
-    // 0x24 is left (0x4) or full invalidation. The left user info goes to matchUserInfoTwo.
+    // 0x24 is left (0x4) or full invalidation. The left user info goes to leftUserCard.
     if ((dirtyFlags & 0x24L) != 0) {
-        this.matchUserInfoTwo.setUserInfo(leftUserInfo);
+        this.leftUserCard.setUserInfo(leftUserInfo);
     }
     // The included bindings run after receiving their new values, in the same pass.
-    executeBindingsOn(matchUserInfoTwo);
-    executeBindingsOn(matchUserInfoOne);
+    executeBindingsOn(leftUserCard);
+    executeBindingsOn(rightUserCard);
   }
   /**
    * Replaced with 0x20 by invalidateAll() at the end of the constructor.

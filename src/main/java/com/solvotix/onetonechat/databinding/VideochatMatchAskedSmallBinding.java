@@ -14,55 +14,55 @@ import com.solvotix.common.component.entity.VideochatUserInfo;
  */
 public abstract class VideochatMatchAskedSmallBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final com.solvotix.common.component.base.view.CircleImageView avatarImage;
+  public final com.solvotix.common.component.base.view.CircleImageView coverView;
   @NonNull
-  public final android.widget.FrameLayout videoContainer;
+  public final android.widget.FrameLayout videoLayout;
   @NonNull
-  public final com.solvotix.onetonechat.databinding.LevelBaseBinding communicationLayout;
+  public final com.solvotix.onetonechat.databinding.LevelBaseBinding levelBinding;
   @NonNull
   public final android.widget.TextView connectTip;
   @NonNull
-  public final android.widget.TextView waitTip;
+  public final android.widget.TextView nicknameText;
   @NonNull
-  public final android.widget.TextView cancelTip;
+  public final android.widget.TextView tvIgnore;
   @NonNull
-  public final android.widget.TextView acceptTip;
+  public final android.widget.TextView firstActionText;
   @NonNull
-  public final com.pili.pldroid.player.widget.PLVideoView videoPlayer;
+  public final com.pili.pldroid.player.widget.PLVideoView videoView;
   @Bindable
-  protected VideochatUserInfo mVideochatUserInfo;
+  protected VideochatUserInfo mUserInfo;
   @Bindable
   protected View.OnClickListener mClickListener;
 
   protected VideochatMatchAskedSmallBinding(Object _bindingComponent, View _root, int _localFieldCount
-    , com.solvotix.common.component.base.view.CircleImageView avatarImage
-    , android.widget.FrameLayout videoContainer
-    , com.solvotix.onetonechat.databinding.LevelBaseBinding communicationLayout
+    , com.solvotix.common.component.base.view.CircleImageView coverView
+    , android.widget.FrameLayout videoLayout
+    , com.solvotix.onetonechat.databinding.LevelBaseBinding levelBinding
     , android.widget.TextView connectTip
-    , android.widget.TextView waitTip
-    , android.widget.TextView cancelTip
-    , android.widget.TextView acceptTip
-    , com.pili.pldroid.player.widget.PLVideoView videoPlayer
+    , android.widget.TextView nicknameText
+    , android.widget.TextView tvIgnore
+    , android.widget.TextView firstActionText
+    , com.pili.pldroid.player.widget.PLVideoView videoView
   ) {
     // _localFieldCount is the number of observed local fields, such as the included
-    // communicationLayout binding.
+    // levelBinding binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
-    this.videoContainer = videoContainer;
-    this.communicationLayout = communicationLayout;
+    this.coverView = coverView;
+    this.videoLayout = videoLayout;
+    this.levelBinding = levelBinding;
     // Marks the included LevelBaseBinding as contained in this binding, so its rebind requests go
     // through this one.
-    setContainedBinding(this.communicationLayout);
+    setContainedBinding(this.levelBinding);
     this.connectTip = connectTip;
-    this.waitTip = waitTip;
-    this.cancelTip = cancelTip;
-    this.acceptTip = acceptTip;
-    this.videoPlayer = videoPlayer;
+    this.nicknameText = nicknameText;
+    this.tvIgnore = tvIgnore;
+    this.firstActionText = firstActionText;
+    this.videoView = videoView;
   }
   /**
    * Accepts null, like setClick.
    */
-  public abstract void setVideochatUserInfo(@Nullable VideochatUserInfo videochatUserInfo);
+  public abstract void setUserInfo(@Nullable VideochatUserInfo videochatUserInfo);
 
   public abstract void setClick(@Nullable View.OnClickListener click);
 }

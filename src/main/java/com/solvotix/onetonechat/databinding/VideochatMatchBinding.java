@@ -63,12 +63,12 @@ public class VideochatMatchBinding extends VideochatMatchAskedSmallBinding imple
                 (android.widget.TextView) bindings[3],
                 (com.pili.pldroid.player.widget.PLVideoView) bindings[7]);
         // Clearing the tags lets these views take no part in the binding tag lookup after mapping.
-        this.avatarImage.setTag(null);
+        this.coverView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nicknameText.setTag(null);
         this.firstActionText.setTag(null);
-        this.secondActionText.setTag(null);
+        this.tvIgnore.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 2);
@@ -166,9 +166,9 @@ public class VideochatMatchBinding extends VideochatMatchAskedSmallBinding imple
         return false;
     }
     private boolean onWealthLevelChanged(LevelBaseBinding object, int fieldId) {
-        // Only a full invalidation of the child (BR.all) marks this binding dirty. Other field ids
+        // Only a full invalidation of the child (BR._all) marks this binding dirty. Other field ids
         // are ignored.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -206,13 +206,13 @@ public class VideochatMatchBinding extends VideochatMatchAskedSmallBinding imple
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            Binding.bindImgUrl(avatarImage, userInfoHeadImage);
+            Binding.bindImgUrl(coverView, userInfoHeadImage);
             levelBinding.setVlevel(userInfoVlievel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nicknameText, userInfoNickName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.firstActionText.setOnClickListener(mCallback1);
-            this.secondActionText.setOnClickListener(mCallback2);
+            this.tvIgnore.setOnClickListener(mCallback2);
         }
         // Runs the included layout's pending bindings after vlevel is pushed into it, so it shows
         // the new value in the same frame.

@@ -79,12 +79,12 @@ public class VideochatTryAskedFragmentBinding extends VideochatAskedBinding2 imp
             , (android.view.View) bindings[9]
             );
         // Clears the tags that were used to find these views while mapping.
-        this.imgVideochatAskedSwitchCamera.setTag(null);
-        this.imgVideochatAskedMicroClose.setTag(null);
-        this.imgVideochatAskedAvatar.setTag(null);
+        this.ivWaitHangup.setTag(null);
+        this.ivWaitAccept.setTag(null);
+        this.ivWaitAvatar.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvVideochatAskedNickname.setTag(null);
+        this.tvWaitName.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new com.solvotix.onetonechat.click.PositionClickListener(this, 1);
@@ -102,8 +102,8 @@ public class VideochatTryAskedFragmentBinding extends VideochatAskedBinding2 imp
                 mDirtyFlags = 0x20L;
         }
         // The included bindings keep their own dirty flags, so each is invalidated separately.
-        includeVideochatMatchLayout.invalidateAll();
-        includeVideochatLevelLayout.invalidateAll();
+        chatLayout.invalidateAll();
+        waitingUserLayout.invalidateAll();
         requestRebind();
     }
 
@@ -114,10 +114,10 @@ public class VideochatTryAskedFragmentBinding extends VideochatAskedBinding2 imp
                 return true;
             }
         }
-        if (includeVideochatMatchLayout.hasPendingBindings()) {
+        if (chatLayout.hasPendingBindings()) {
             return true;
         }
-        if (includeVideochatLevelLayout.hasPendingBindings()) {
+        if (waitingUserLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,10 +129,10 @@ public class VideochatTryAskedFragmentBinding extends VideochatAskedBinding2 imp
         // Dispatches on the BR id. An unknown id returns false so the caller knows the variable is
         // not part of this layout. A value of the wrong type throws ClassCastException.
         if (BR.userInfo == variableId) {
-            setUserInfo((VideochatUserInfo) variable);
+            setChatInfo((VideochatUserInfo) variable);
         }
         else if (BR.userInfoResponse == variableId) {
-            setUserInfoResponse((HttpGetUserInfoResponse) variable);
+            setUserInfo((HttpGetUserInfoResponse) variable);
         }
         else if (BR.clickListener == variableId) {
             setClick((android.view.View.OnClickListener) variable);
@@ -144,13 +144,13 @@ public class VideochatTryAskedFragmentBinding extends VideochatAskedBinding2 imp
     }
 
     @Override
-    public void setUserInfo(@Nullable VideochatUserInfo UserInfo) {
+    public void setChatInfo(@Nullable VideochatUserInfo UserInfo) {
         // Only stores the value; it sets no dirty flag and requests no rebind.
-        this.mUserInfo = UserInfo;
+        this.mChatInfo = UserInfo;
     }
     @Override
-    public void setUserInfoResponse(@Nullable HttpGetUserInfoResponse UserInfoResponse) {
-        this.mUserInfoResponse = UserInfoResponse;
+    public void setUserInfo(@Nullable HttpGetUserInfoResponse UserInfoResponse) {
+        this.mUserInfo = UserInfoResponse;
         synchronized(this) {
             // 0x8 marks userInfoResponse; executeBindings tests it through mask 0x28.
             mDirtyFlags |= 0x8L;
@@ -173,8 +173,8 @@ public class VideochatTryAskedFragmentBinding extends VideochatAskedBinding2 imp
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings get the same owner, so they observe with the same lifecycle.
-        includeVideochatMatchLayout.setLifecycleOwner(lifecycleOwner);
-        includeVideochatLevelLayout.setLifecycleOwner(lifecycleOwner);
+        chatLayout.setLifecycleOwner(lifecycleOwner);
+        waitingUserLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -220,12 +220,12 @@ public class VideochatTryAskedFragmentBinding extends VideochatAskedBinding2 imp
         }
         android.view.View.OnClickListener clickListener = mClick;
         java.lang.String nickNameGet = null;
-        com.solvotix.onetonechat.core.entity.HttpGetUserInfoResponse userInfoResponseGet = mUserInfoResponse;
+        com.solvotix.onetonechat.core.entity.HttpGetUserInfoResponse userInfoResponseGet = mUserInfo;
         java.lang.String headImageGet = null;
         int vlevelGet = 0;
 
         // 0x28 = 0x20 | 0x8: the response is read on a full invalidation or after
-        // setUserInfoResponse. With a null response, the avatar URL and nickname are bound as null
+        // setUserInfo. With a null response, the avatar URL and nickname are bound as null
         // and the level as 0.
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -244,25 +244,25 @@ public class VideochatTryAskedFragmentBinding extends VideochatAskedBinding2 imp
         // setClick.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.includeVideochatMatchLayout.setClick(clickListener);
+            this.chatLayout.setClick(clickListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.includeVideochatLevelLayout.setVlevel(vlevelGet);
-            this.includeVideochatMatchLayout.setUserInfo(userInfoResponseGet);
-            com.solvotix.common.component.util.Binding.bindImgUrl(this.imgVideochatAskedAvatar, headImageGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVideochatAskedNickname, nickNameGet);
+            this.waitingUserLayout.setVlevel(vlevelGet);
+            this.chatLayout.setUserInfo(userInfoResponseGet);
+            com.solvotix.common.component.util.Binding.bindImgUrl(this.ivWaitAvatar, headImageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWaitName, nickNameGet);
         }
         // The callbacks read mClick only when clicked, so they are attached on full invalidation
         // only, not on each setClick.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.imgVideochatAskedSwitchCamera.setOnClickListener(mCallback5);
-            this.imgVideochatAskedMicroClose.setOnClickListener(mCallback4);
+            this.ivWaitHangup.setOnClickListener(mCallback5);
+            this.ivWaitAccept.setOnClickListener(mCallback4);
         }
         // Runs the included bindings after their variables were set above.
-        executeBindingsOn(includeVideochatMatchLayout);
-        executeBindingsOn(includeVideochatLevelLayout);
+        executeBindingsOn(chatLayout);
+        executeBindingsOn(waitingUserLayout);
     }
     // callback impls
     @Override
@@ -301,8 +301,8 @@ public class VideochatTryAskedFragmentBinding extends VideochatAskedBinding2 imp
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includeVideochatLevelLayout
-        flag 1 (0x2L): includeVideochatMatchLayout
+        flag 0 (0x1L): waitingUserLayout
+        flag 1 (0x2L): chatLayout
         flag 3 (0x8L): userInfoResponse
         flag 4 (0x10L): clickListener
         flag 5 (0x20L): null

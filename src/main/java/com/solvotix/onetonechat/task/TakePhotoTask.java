@@ -82,8 +82,8 @@ public class TakePhotoTask {
             Variable.videochatCapture.postValue(true);
             // The timer first fires after judgeInterval seconds, then every second, and is tied to
             // the lifecycle owner.
-            timerDisposable = Observable.interval(judgeInterval, 1, TimeUnit.SECONDS).as(com.rxjava.rxlife.g.b(lifecycleOwner))
-                    .a(aLong -> {
+            timerDisposable = Observable.interval(judgeInterval, 1, TimeUnit.SECONDS).as(com.rxjava.rxlife.RxLife.as(lifecycleOwner))
+                    .subscribe(aLong -> {
                         tickCount++;
                         //间隔不小于 judgeInterval 时，提前 judgeInterval 秒开启视频帧采集
                         if (unitTime >= judgeInterval) {
@@ -160,8 +160,8 @@ public class TakePhotoTask {
         // Saved so that later push updates are applied only when they carry the same type.
         captureType = type;
         RxHttp.postEncryptForm("/upload/getVideoScreenshotConfig").add("type", type).add("sid", sessionId)
-                .asResponse(HttpTakePhotoUnitTime.class).as(com.rxjava.rxlife.g.b(lifecycleOwner))
-                .a(httpTakePhotoUnitTime -> {
+                .asResponse(HttpTakePhotoUnitTime.class).as(com.rxjava.rxlife.RxLife.as(lifecycleOwner))
+                .subscribe(httpTakePhotoUnitTime -> {
                     unitTime = httpTakePhotoUnitTime.getUnitTime();//服务端下发的间隔时间
                     loopCapture();//间隔抽帧上传图片与上传服务器
                 }, new RxErrorDelegate(TakePhotoTask.this));

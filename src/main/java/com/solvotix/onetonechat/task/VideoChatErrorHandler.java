@@ -28,7 +28,7 @@ public final class VideoChatErrorHandler implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         if(callback != null) {
             callback.onFailure(errorInfo);
         }

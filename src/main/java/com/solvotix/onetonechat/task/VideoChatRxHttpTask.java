@@ -106,8 +106,8 @@ public class VideoChatRxHttpTask {
                         }
                     }
                 })
-                .as(com.rxjava.rxlife.g.b(activity))
-                .a(result -> {
+                .as(com.rxjava.rxlife.RxLife.as(activity))
+                .subscribe(result -> {
                     // Posted before branching, so listeners get -5 on every successful chain,
                     // including the videofuc 0 case that only shows a toast.
                     EventBus.getDefault().post(new EventAvInfo(-5));
@@ -190,8 +190,8 @@ public class VideoChatRxHttpTask {
                             .asResponse(HttpVideoChatReqResponse.class)
                             .map(new TryChatReqMapper(uid, result));
                 })
-                .as(com.rxjava.rxlife.g.b(activity))
-                .a(result -> {
+                .as(com.rxjava.rxlife.RxLife.as(activity))
+                .subscribe(result -> {
                     int beginType;
                     beginType = 4;
                     // Trial chats always launch with beginType 4 and function 1; the function

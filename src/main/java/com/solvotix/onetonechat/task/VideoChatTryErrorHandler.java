@@ -30,7 +30,7 @@ public final class VideoChatTryErrorHandler implements OnError {
     }
 
     @Override  // com.solvotix.common.component.rxhttp.OnError
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         if(callback != null)
             callback.onFailure(errorInfo);
         // 10086 and 10087 show the server's message in a dialog; other codes use the generic

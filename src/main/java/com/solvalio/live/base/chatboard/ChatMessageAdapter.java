@@ -108,7 +108,7 @@ public class ChatMessageAdapter extends BaseBindingAdapter<BaseChatMsg> {
 
     private void bindTextItem(WealthLevelSummaryBinding binding, BaseChatMsg item) {
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(" ");
+        spanUtils.append(" ");
         switch (item.code) {
             case 601:
                 LiveUserCommonMsg commonMsg = (LiveUserCommonMsg) item;
@@ -116,22 +116,22 @@ public class ChatMessageAdapter extends BaseBindingAdapter<BaseChatMsg> {
                 // show the badge set for a high-level user.
                 if (commonMsg.getExtend().getFvleve() <= 10) {
                     binding.rootLayout.setVisibility(View.GONE);
-                    spanUtils.a(vipIcons[commonMsg.getExtend().getFvleve()],2);
-                    spanUtils.a(" ");
+                    spanUtils.appendImage(vipIcons[commonMsg.getExtend().getFvleve()], 2);
+                    spanUtils.append(" ");
                 }else {
                     setVerifiedBadge(binding.rootLayout,binding.contentView,binding.tagView,commonMsg.getExtend().getFvleve());
                 }
-                spanUtils.a(commonMsg.getExtend().getFromName());
-                spanUtils.c(0xFFFFFFFF);
-                spanUtils.a(" 进入直播间");
-                spanUtils.c(0xFFFFFFFF);
+                spanUtils.append(commonMsg.getExtend().getFromName());
+                spanUtils.setForegroundColor(0xFFFFFFFF);
+                spanUtils.append(" 进入直播间");
+                spanUtils.setForegroundColor(0xFFFFFFFF);
                 break;
             case 603:
                 LiveChatMsg chatMsg = (LiveChatMsg) item;
                 if (chatMsg.getExtend().getFvleve() <= 10) {
                     binding.rootLayout.setVisibility(View.GONE);
-                    spanUtils.a(vipIcons[chatMsg.getExtend().getFvleve()],2);
-                    spanUtils.a(" ");
+                    spanUtils.appendImage(vipIcons[chatMsg.getExtend().getFvleve()], 2);
+                    spanUtils.append(" ");
                 }else {
                     setVerifiedBadge(binding.rootLayout,binding.contentView,binding.tagView,chatMsg.getExtend().getFvleve());
                 }
@@ -143,17 +143,17 @@ public class ChatMessageAdapter extends BaseBindingAdapter<BaseChatMsg> {
                 if (text.startsWith("@")&&text.contains("#")) {
                     int index = text.indexOf("#");
                     String target = text.substring(0,index);
-                    spanUtils.a(chatMsg.getExtend().getFromName()+"：");
-                    spanUtils.c(Color.parseColor("#FF7093"));
-                    spanUtils.a("@"+target.substring(1));
-                    spanUtils.c(Color.parseColor("#FF7093"));
-                    spanUtils.a(" "+text.substring(index+1));
-                    spanUtils.c(0xFFFFFFFF);
+                    spanUtils.append(chatMsg.getExtend().getFromName()+"：");
+                    spanUtils.setForegroundColor(Color.parseColor("#FF7093"));
+                    spanUtils.append("@"+target.substring(1));
+                    spanUtils.setForegroundColor(Color.parseColor("#FF7093"));
+                    spanUtils.append(" "+text.substring(index+1));
+                    spanUtils.setForegroundColor(0xFFFFFFFF);
                 }else {
-                    spanUtils.a(chatMsg.getExtend().getFromName()+"：");
-                    spanUtils.c(Color.parseColor("#FF7093"));
-                    spanUtils.a(chatMsg.getContent());
-                    spanUtils.c(0xFFFFFFFF);
+                    spanUtils.append(chatMsg.getExtend().getFromName()+"：");
+                    spanUtils.setForegroundColor(Color.parseColor("#FF7093"));
+                    spanUtils.append(chatMsg.getContent());
+                    spanUtils.setForegroundColor(0xFFFFFFFF);
                 }
 
                 break;
@@ -161,18 +161,18 @@ public class ChatMessageAdapter extends BaseBindingAdapter<BaseChatMsg> {
                 LiveUserCommonMsg followMsg = (LiveUserCommonMsg) item;
                 if (followMsg.getExtend().getFvleve() <= 10) {
                     binding.rootLayout.setVisibility(View.GONE);
-                    spanUtils.a(vipIcons[followMsg.getExtend().getFvleve()],2);
-                    spanUtils.a(" ");
+                    spanUtils.appendImage(vipIcons[followMsg.getExtend().getFvleve()], 2);
+                    spanUtils.append(" ");
                 }else {
                     setVerifiedBadge(binding.rootLayout,binding.contentView,binding.tagView,followMsg.getExtend().getFvleve());
                 }
-                spanUtils.a(followMsg.getExtend().getFromName());
-                spanUtils.c(0xFFFFFFFF);
-                spanUtils.a(" 关注了主播");
-                spanUtils.c(Color.parseColor("#C1C1C1"));
+                spanUtils.append(followMsg.getExtend().getFromName());
+                spanUtils.setForegroundColor(0xFFFFFFFF);
+                spanUtils.append(" 关注了主播");
+                spanUtils.setForegroundColor(Color.parseColor("#C1C1C1"));
                 break;
         }
-        binding.titleView.setText(spanUtils.a());
+        binding.titleView.setText(spanUtils.create());
         binding.titleView.setTextSize(textSize);
         binding.titleView.requestLayout();
     }
@@ -188,24 +188,24 @@ public class ChatMessageAdapter extends BaseBindingAdapter<BaseChatMsg> {
 
     private void bindSystemItem(SingleTextBindingBase binding, BaseChatMsg item) {
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(" ");
+        spanUtils.append(" ");
         switch (item.code) {
             case 600:
                 LiveSystemMsg systemMsg = (LiveSystemMsg) item;
-                spanUtils.a(systemMsg.getContent());
-                spanUtils.c(Color.parseColor("#FF7093"));
+                spanUtils.append(systemMsg.getContent());
+                spanUtils.setForegroundColor(Color.parseColor("#FF7093"));
                 break;
             case 621:
                 LiveHttpSystemMsg httpSystemMsg = (LiveHttpSystemMsg) item;
-                spanUtils.a(httpSystemMsg.getContent());
-                spanUtils.c(Color.parseColor("#FF7093"));
+                spanUtils.append(httpSystemMsg.getContent());
+                spanUtils.setForegroundColor(Color.parseColor("#FF7093"));
                 break;
             case 607:
             case 608:
                 LiveUserForbidMsg userForbidMsg = (LiveUserForbidMsg) item;
                 String content = item.getCode()==607?userForbidMsg.getExtend().getToName()+" 已被管理员禁言" : userForbidMsg.getExtend().getToName()+" 已被管理员解除禁言";
-                spanUtils.a(content);
-                spanUtils.c(Color.parseColor("#C1C1C1"));
+                spanUtils.append(content);
+                spanUtils.setForegroundColor(Color.parseColor("#C1C1C1"));
                 break;
             case 609:
             case 610:
@@ -214,42 +214,42 @@ public class ChatMessageAdapter extends BaseBindingAdapter<BaseChatMsg> {
                 // the admin change, otherwise this user is the one appointed or removed.
                 if (userMasterMsg.getUid() == User.get().getUserId()) {
                     String content1 = item.getCode()==609?"你已将@"+userMasterMsg.getExtend().getAdminname()+"设为管理员" :"你已解除了@"+userMasterMsg.getExtend().getAdminname()+"的管理员";
-                    spanUtils.a(content1);
-                    spanUtils.c(Color.parseColor("#C1C1C1"));
+                    spanUtils.append(content1);
+                    spanUtils.setForegroundColor(Color.parseColor("#C1C1C1"));
                 }else {
                     String content1 = item.getCode()==609?"你已被主播设置成为管理员" : "你已被主播解除了管理员";
-                    spanUtils.a(content1);
-                    spanUtils.c(Color.parseColor("#C1C1C1"));
+                    spanUtils.append(content1);
+                    spanUtils.setForegroundColor(Color.parseColor("#C1C1C1"));
                 }
 
                 break;
             case 606:
                 LiveLuckyWinMsg luckyWinMsg = (LiveLuckyWinMsg) item;
-                spanUtils.a(luckyWinMsg.getExtend().getFromName()+" 赠送的"+luckyWinMsg.getExtend().getGiftCount()+"个");
-                spanUtils.c(0xFFFFFFFF);
-                spanUtils.a("\""+luckyWinMsg.getExtend().getGiftName()+"\"");
-                spanUtils.c(0xFFFFFFFF);
-                spanUtils.a("喜中"+luckyWinMsg.getExtend().getWinEnergy()+"能量!");
-                spanUtils.c(Color.parseColor("#FF7093"));
-                binding.textView.setText(spanUtils.a());
+                spanUtils.append(luckyWinMsg.getExtend().getFromName()+" 赠送的"+luckyWinMsg.getExtend().getGiftCount()+"个");
+                spanUtils.setForegroundColor(0xFFFFFFFF);
+                spanUtils.append("\""+luckyWinMsg.getExtend().getGiftName()+"\"");
+                spanUtils.setForegroundColor(0xFFFFFFFF);
+                spanUtils.append("喜中"+luckyWinMsg.getExtend().getWinEnergy()+"能量!");
+                spanUtils.setForegroundColor(Color.parseColor("#FF7093"));
+                binding.textView.setText(spanUtils.create());
                 break;
         }
-        binding.textView.setText(spanUtils.a());
+        binding.textView.setText(spanUtils.create());
         binding.textView.setTextSize(textSize);
         binding.textView.requestLayout();
     }
 
     private void bindPromptItem(TitleBaseBinding binding, BaseChatMsg item) {
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(" ");
+        spanUtils.append(" ");
         switch (item.code) {
             case 1601:
             case 1602:
                 LivePromptMsg promptMsg = (LivePromptMsg) item;
-                spanUtils.a(promptMsg.getContent());
+                spanUtils.append(promptMsg.getContent());
                 break;
         }
-        binding.titleView.setText(spanUtils.a());
+        binding.titleView.setText(spanUtils.create());
         binding.titleView.setTextSize(textSize);
         binding.titleView.requestLayout();
     }

@@ -37,7 +37,7 @@ class ChatScrollListener extends RecyclerView.OnScrollListener {
             this.recyclerView.scrollLocked = true;
             this.recyclerView.userTouched = false;
             if (this.recyclerView.lastItemShowListener != null) {
-                this.recyclerView.lastItemShowListener.onStateChanged(2);
+                this.recyclerView.lastItemShowListener.onShowStateChanged(2);
             }
         } else {
             this.recyclerView.scrollLocked = false;

@@ -37,17 +37,17 @@ class GiftSpanTarget extends SimpleTarget<Bitmap> {
         // the badge layout instead. A negative level would make the index out of range.
         if (gift.getExtend().getFvleve() <= 10) {
             binding.llContainer.setVisibility(View.GONE);
-            spanUtils.a(ChatMessageAdapter.vipIcons[gift.getExtend().getFvleve()],2);
-            spanUtils.a(" ");
+            spanUtils.appendImage(ChatMessageAdapter.vipIcons[gift.getExtend().getFvleve()], 2);
+            spanUtils.append(" ");
         }else {
             adapter.setVerifiedBadge(binding.llContainer,binding.tvRight,binding.tvLeft,gift.getExtend().getFvleve());
         }
-        spanUtils.a(gift.getExtend().getFromName());
-        spanUtils.c(Color.parseColor("#FF7093"));
-        spanUtils.a(" 送了" + gift.getExtend().getGiftCount() + "个" + gift.getExtend().getGiftName() + " ");
+        spanUtils.append(gift.getExtend().getFromName());
+        spanUtils.setForegroundColor(Color.parseColor("#FF7093"));
+        spanUtils.append(" 送了" + gift.getExtend().getGiftCount() + "个" + gift.getExtend().getGiftName() + " ");
         // The loaded gift bitmap is appended at the end, after the text.
-        spanUtils.a(resource, 2);
-        binding.tvTitle.setText(spanUtils.a());
+        spanUtils.appendImage(resource, 2);
+        binding.tvTitle.setText(spanUtils.create());
         binding.tvTitle.setTextSize(adapter.textSize);
         binding.tvTitle.requestLayout();
     }

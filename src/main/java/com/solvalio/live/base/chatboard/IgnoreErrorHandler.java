@@ -26,7 +26,7 @@ public final class IgnoreErrorHandler implements OnError {
      */
     public final void onError(ErrorInfo errorInfo) {
         try {
-            LiveChatInputDialog.access$4400(errorInfo);
+            errorInfo.getErrorCode();
         } catch (Throwable thrown) {
             // Passes checked exceptions through without wrapping them, using the erased generic
             // cast below.

@@ -28,7 +28,7 @@ import com.solvotix.common.component.util.ObjectInject;
 import com.solvotix.common.component.util.Preferences;
 import com.solvotix.fxloglib.core.FxLog;
 import com.solvotix.utils.ToastUtil;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -98,10 +98,10 @@ public class LiveChatInputDialog extends BaseDialogFragment implements View.OnCl
                         }else {
                             EventBus.getDefault().post(new LiveChatEvent(finalSendContent));
                         }
-                        // as(g.b(this)) ties the send request to this fragment's lifecycle.
+                        // as(RxLife.as(this)) ties the send request to this fragment's lifecycle.
                         LiveHttpWrapper.liveSendMsg(roomId, finalSendContent)
-                                .as(g.b(this))
-                                .a(r-> {}, (OnError) errorInfo -> {
+                                .as(RxLife.as(this))
+                                .subscribe(r-> {}, (OnError) errorInfo -> {
                                     setPendingContent("");
                                     errorInfo.show();
                                 });

@@ -39,7 +39,7 @@ import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.common.component.util.Preferences;
 import com.solvotix.common.component.widget.SmoothScrollLayoutManager;
 import com.solvotix.utils.ToastUtils2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.disposables.Disposable;
 
@@ -133,8 +133,8 @@ public class LiveChatboardFragment extends BaseFragment implements
 
     // 加载离线消息
     private void loadOfflineMsgs() {
-        LiveHttpWrapper.GetOfflineMsg(roomId).as(g.b(this))
-                .a((list) -> {
+        LiveHttpWrapper.GetOfflineMsg(roomId).as(RxLife.as(this))
+                .subscribe((list) -> {
                             if (list != null && list.size() > 0) {
                                 // If the room was switched before this response arrived, the whole
                                 // result is dropped, with no notice and no entry message.
@@ -179,7 +179,7 @@ public class LiveChatboardFragment extends BaseFragment implements
         }
         // Hides the prompt and cancels pending timers first, so calling this again from switchRoom
         // does not stack up guides.
-        binding.guideLayout.layoutGuidePrompt.setVisibility(View.GONE);
+        binding.promptBinding.titleView.setVisibility(View.GONE);
         if (inputTipDisposable != null && !inputTipDisposable.isDisposed()){
             inputTipDisposable.dispose();
         }
@@ -192,12 +192,12 @@ public class LiveChatboardFragment extends BaseFragment implements
         if (Preferences.getValue("show_liveinput_new", true)) {
             inputTipDisposable = startDelayed(() -> {
                 if (Preferences.getValue("show_liveinput_new", true)){
-                    binding.guideLayout.layoutGuidePrompt.setTag(1602);
-                    binding.guideLayout.layoutGuidePrompt.setText("主播邀请你跟Ta聊天");
-                    binding.guideLayout.layoutGuidePrompt.setVisibility(View.VISIBLE);
-                    binding.guideLayout.layoutGuidePrompt.setOnClickListener(this);
+                    binding.promptBinding.titleView.setTag(1602);
+                    binding.promptBinding.titleView.setText("主播邀请你跟Ta聊天");
+                    binding.promptBinding.titleView.setVisibility(View.VISIBLE);
+                    binding.promptBinding.titleView.setOnClickListener(this);
                     inputTipDisposable = startDelayed(() -> {
-                        binding.guideLayout.layoutGuidePrompt.setVisibility(View.GONE);
+                        binding.promptBinding.titleView.setVisibility(View.GONE);
                         if (Preferences.getValue("show_liveinput_new", true)){
                             addMsg(new LivePromptMsg(1602, "主播邀请你跟Ta聊天"));
                         }
@@ -213,12 +213,12 @@ public class LiveChatboardFragment extends BaseFragment implements
         if (Preferences.getValue("show_liveGift_new_" + targetUserId, true)) {
             giftTipDisposable = startDelayed(() -> {
                 if (Preferences.getValue("show_liveGift_new_" + targetUserId, true)){
-                    binding.guideLayout.layoutGuidePrompt.setTag(1601);
-                    binding.guideLayout.layoutGuidePrompt.setText("看了这么久，想要认识Ta就送个礼物\n支持吧～");
-                    binding.guideLayout.layoutGuidePrompt.setVisibility(View.VISIBLE);
-                    binding.guideLayout.layoutGuidePrompt.setOnClickListener(this);
+                    binding.promptBinding.titleView.setTag(1601);
+                    binding.promptBinding.titleView.setText("看了这么久，想要认识Ta就送个礼物\n支持吧～");
+                    binding.promptBinding.titleView.setVisibility(View.VISIBLE);
+                    binding.promptBinding.titleView.setOnClickListener(this);
                     giftTipDisposable = startDelayed(() -> {
-                        binding.guideLayout.layoutGuidePrompt.setVisibility(View.GONE);
+                        binding.promptBinding.titleView.setVisibility(View.GONE);
                         if (Preferences.getValue("show_liveGift_new_" + targetUserId, true)){
                             addMsg(new LivePromptMsg(1601, "看了这么久，想要认识Ta就送个礼物支持吧～"));
                         }
@@ -234,11 +234,11 @@ public class LiveChatboardFragment extends BaseFragment implements
         // each time.
         if (state == 1){
             unreadCount ++;
-            binding.tvChatboardlistMore.setText(unreadCount + "条新消息");
-            binding.tvChatboardlistMore.setVisibility(View.VISIBLE);
+            binding.hintText.setText(unreadCount + "条新消息");
+            binding.hintText.setVisibility(View.VISIBLE);
         }else {
             unreadCount = 0;
-            binding.tvChatboardlistMore.setVisibility(View.INVISIBLE);
+            binding.hintText.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -248,16 +248,16 @@ public class LiveChatboardFragment extends BaseFragment implements
         if (viewId == R.id.tv_chatboardlist_more) {
             // 发出收取消息的懂作
             unreadCount = 0;
-            binding.tvChatboardlistMore.setVisibility(View.INVISIBLE);
+            binding.hintText.setVisibility(View.INVISIBLE);
             LiveChatRecyclerview recyclerview = chatRecycler;
             if (recyclerview != null && recyclerview.getDataCount() > 0)
                 recyclerview.scrollToPosition(recyclerview.getDataCount() - 1);
         } else if (viewId == R.id.layout_guide_prompt) {
             // The tag and the click listener are set together in showGuidePrompts, so a click
             // always finds an Integer tag.
-            if ((Integer) binding.guideLayout.layoutGuidePrompt.getTag() == 1602) {
+            if ((Integer) binding.promptBinding.titleView.getTag() == 1602) {
                 LiveChatInputDialog.showInput(roomId, requireActivity());
-            } else if ((Integer) binding.guideLayout.layoutGuidePrompt.getTag() == 1601 && getParentFragment() instanceof LiveAudienceFragment) {
+            } else if ((Integer) binding.promptBinding.titleView.getTag() == 1601 && getParentFragment() instanceof LiveAudienceFragment) {
                 ((LiveAudienceFragment) getParentFragment()).showPanel();
             }
         }
@@ -279,7 +279,7 @@ public class LiveChatboardFragment extends BaseFragment implements
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_chatboard, container, false);
-        this.chatRecycler = binding.chatList;
+        this.chatRecycler = binding.chatBoardList;
         return binding.getRoot();
     }
 

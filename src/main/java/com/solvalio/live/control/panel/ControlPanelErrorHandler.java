@@ -23,7 +23,7 @@ public final class ControlPanelErrorHandler implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) {
         try {
-            LiveControlBoardFragment.access$4200(errorInfo);
+            errorInfo.show();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

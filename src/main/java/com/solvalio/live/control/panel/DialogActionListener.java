@@ -8,7 +8,7 @@ import com.solvotix.common.component.base.DialogBuilder;
  * Confirm and cancel handling for a control panel dialog; both buttons dismiss the dialog, and
  * only confirm performs the close action with the stored margin.
  */
-class DialogActionListener implements DialogBuilder.ButtonListener {
+class DialogActionListener implements DialogBuilder.TwoButtonListener {
 
     final LiveControlBoardFragment panel;
     final int bottomMargin;
@@ -20,13 +20,13 @@ class DialogActionListener implements DialogBuilder.ButtonListener {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onConfirm(DialogBuilder builder) {
+    public void onRightClick(DialogBuilder builder) {
         builder.dismissAllowingStateLoss();
         panel.handleCloseAction(bottomMargin);
     }
 
     @Override
-    public void onCancel(DialogBuilder builder) {
+    public void onLeftClick(DialogBuilder builder) {
         builder.dismissAllowingStateLoss();
     }
 }

@@ -58,7 +58,7 @@ import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.message.manager.ContactListManager;
 import com.solvotix.utils.ToastUtils;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -95,7 +95,7 @@ public class LiveControlBoardFragment extends BaseFragment implements View.OnCli
 
     // 每秒刷新倒计时，结束时重置 PK 倒计时
     private void startCountDown(long second) {
-        binding.label2.setText(second + "");
+        binding.label.setText(second + "");
         // A new countdown can start while an old one is still running. Dispose the old one first,
         // or two intervals would write to label2 together.
         if (countDownDisposable != null && !countDownDisposable.isDisposed())
@@ -105,10 +105,10 @@ public class LiveControlBoardFragment extends BaseFragment implements View.OnCli
         // the shared countdown to 0.
         countDownDisposable = Observable.intervalRange(0, second + 1, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(aLong -> binding.label2.setText((second - aLong) + ""))
+                .doOnNext(aLong -> binding.label.setText((second - aLong) + ""))
                 .filter(aLong -> aLong == second)
-                .as(g.a(this))
-                .a(aLong -> VariablePk.pkCountDownTime.setValue(0L));
+                .as(RxLife.asOnMain(this))
+                .subscribe(aLong -> VariablePk.pkCountDownTime.setValue(0L));
     }
 
     /**
@@ -187,12 +187,12 @@ public class LiveControlBoardFragment extends BaseFragment implements View.OnCli
                 title = "确认关闭直播吗？";
             }
         }
-        DialogBuilder.create(2)
+        DialogBuilder.newInstance(2)
                 .setContent(title)
-                .setConfirmText("确认")
-                .setCancelText("取消")
-                .setListener(new DialogActionListener(this, closeType))
-                .show(requireActivity());
+                .setRightButtonText("确认")
+                .setLeftButtonText("取消")
+                .setTwoButtonListener(new DialogActionListener(this, closeType))
+                .showFrom(requireActivity());
     }
 
     public BaseDialogFragment showGiftDialog() {
@@ -267,7 +267,7 @@ public class LiveControlBoardFragment extends BaseFragment implements View.OnCli
         } else if (i == R.id.tv_pkend) {
             // label2 only holds digits written by startCountDown. If it is empty or holds anything
             // else when this is tapped, parseInt throws.
-            int label = Integer.parseInt(binding.label2.getText().toString().trim());
+            int label = Integer.parseInt(binding.label.getText().toString().trim());
             RandomMatchDialog.launch(activity, roomId, label);
         } else if (i == R.id.cfi_livecontrol_more) {
             LiveSettingDialog.launch(activity, settingStatus)
@@ -372,9 +372,9 @@ public class LiveControlBoardFragment extends BaseFragment implements View.OnCli
     public void onSuccess(String content) {
         if (getParentFragment() != null) {
             if (getParentFragment() instanceof LiveHostFragment && ((LiveHostFragment) getParentFragment()).chatBoard != null) {
-                ((LiveHostFragment) getParentFragment()).chatBoard.addMessage(new LiveChatMsg(603, roomId, userId, User.get().getUserId(), content, User.get().getName(), User.get().getVlevel()));
+                ((LiveHostFragment) getParentFragment()).chatBoard.addMsg(new LiveChatMsg(603, roomId, userId, User.get().getUserId(), content, User.get().getName(), User.get().getVlevel()));
             } else if (getParentFragment() instanceof LiveAudienceFragment && ((LiveAudienceFragment) getParentFragment()).chatBoardFragment != null) {
-                ((LiveAudienceFragment) getParentFragment()).chatBoardFragment.addMessage(new LiveChatMsg(603, roomId, userId, User.get().getUserId(), content, User.get().getName(), User.get().getVlevel()));
+                ((LiveAudienceFragment) getParentFragment()).chatBoardFragment.addMsg(new LiveChatMsg(603, roomId, userId, User.get().getUserId(), content, User.get().getName(), User.get().getVlevel()));
             }
         }
     }
@@ -488,7 +488,7 @@ public class LiveControlBoardFragment extends BaseFragment implements View.OnCli
         switch (type) {
             case 6:
                 if (getParentFragment() != null && getParentFragment() instanceof LiveHostFragment && ((LiveHostFragment) getParentFragment()).chatBoard != null) {
-                    ChatMessageAdapter adapter = ((LiveHostFragment) getParentFragment()).chatBoard.adapter;
+                    ChatMessageAdapter adapter = ((LiveHostFragment) getParentFragment()).chatBoard.chatAdapter;
                     if (adapter != null) {
                         // A small text setting uses size 14, otherwise 18. The whole list is
                         // refreshed so messages already shown are redrawn at the new size.

@@ -15,6 +15,6 @@ public final class ErrorDisplayHandler implements OnError {
     @Override
     public void onError(ErrorInfo errorInfo) throws Exception {
         // Logs only; nothing is shown to the user.
-        PkPanelController.printError(errorInfo);
+        errorInfo.show();
     }
 }

@@ -47,7 +47,7 @@ import com.example.album.ImageLoader;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -97,7 +97,7 @@ public class PkAudienceManager implements View.OnTouchListener {
      * in an English locale.
      */
     private void updateEnergy(long boyEnergy, long girlEnergy){
-        binding.includedPanel.energyBar.setEnergy(boyEnergy, girlEnergy);
+        binding.includedPanel.energyBar.setValues(boyEnergy, girlEnergy);
         binding.includedPanel.myEnergyText.setText("" + DecimalFormat.getNumberInstance().format(boyEnergy));
         binding.includedPanel.toEnergyText.setText("" + DecimalFormat.getNumberInstance().format(girlEnergy));
     }
@@ -120,7 +120,7 @@ public class PkAudienceManager implements View.OnTouchListener {
                 ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         cancelCountDown();
 
-        binding.includedPanel.heartbeatView.stopHeartbeat();
+        binding.includedPanel.heartbeatView.cancel();
 
         // Puts the bottom panel back to its 166dp non-PK height and restores the default intercept
         // line. Both are skipped if no panel was set.
@@ -140,7 +140,7 @@ public class PkAudienceManager implements View.OnTouchListener {
         }
         // The heartbeat is stopped every time, so ending the countdown early also ends the
         // last-10-seconds animation.
-        binding.includedPanel.heartbeatView.stopHeartbeat();
+        binding.includedPanel.heartbeatView.cancel();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class PkAudienceManager implements View.OnTouchListener {
         //保证初始状态为null
         VariablePk.pkGiftReceiverInfo.setValue(null);
         PkApi.getPkProcessInfo(roomId)
-                .as(RxLife.b(activity))
+                .as(RxLife.as(activity))
                 .subscribe(info -> {
                     // A nonzero status means a PK is running. Zero, like a failed request, exits
                     // PK.
@@ -313,9 +313,9 @@ public class PkAudienceManager implements View.OnTouchListener {
         binding.containerLayout.addView(pkSvgaView);
         // Avatars are only set when both URLs are present. Otherwise only the names are applied.
         if(!TextUtils.isEmpty(myUserPic) && !TextUtils.isEmpty(toUserPic)){
-            pkSvgaView.setImages("girl;"+myUserPic, "boy;"+toUserPic);
+            pkSvgaView.setTextPairs("girl;"+myUserPic, "boy;"+toUserPic);
         }
-        pkSvgaView.setTextKeys("nameleft", "nameright");
+        pkSvgaView.setSpannableKeys("nameleft", "nameright");
         // The text array order follows the key order given to setTextKeys.
         SpannableStringBuilder[] texts = new SpannableStringBuilder[2];
         SpanUtils toNameSpan = new SpanUtils();
@@ -324,7 +324,7 @@ public class PkAudienceManager implements View.OnTouchListener {
         toNameSpan.setForegroundColor(Color.WHITE);
         toNameSpan.setFontSize(30);
         toNameSpan.append("");
-        toNameSpan.setLineSpacing(2);
+        toNameSpan.setLineHeight(2);
         texts[0] = toNameSpan.create();
         SpanUtils myNameSpan = new SpanUtils();
         myNameSpan.setAlign(Layout.Alignment.ALIGN_LEFT);
@@ -332,10 +332,10 @@ public class PkAudienceManager implements View.OnTouchListener {
         myNameSpan.setForegroundColor(Color.WHITE);
         myNameSpan.setFontSize(30);
         myNameSpan.append("");
-        myNameSpan.setLineSpacing(2);
+        myNameSpan.setLineHeight(2);
         texts[1] = myNameSpan.create();
-        pkSvgaView.setTexts(texts);
-        pkSvgaView.play("pk_ready.svga", 1f,
+        pkSvgaView.setSpannableTexts(texts);
+        pkSvgaView.loadSvga("pk_ready.svga", 1f,
                 0.5f, 0.3478f, 1);
     }
 
@@ -452,8 +452,8 @@ public class PkAudienceManager implements View.OnTouchListener {
         // animations. Every other status hides them.
         if(status == 3000){
             //停止当前动画
-            binding.includedPanel.myResultAnim.a();
-            binding.includedPanel.toResultAnim.a();
+            binding.includedPanel.myResultAnim.cancelAnimation();
+            binding.includedPanel.toResultAnim.cancelAnimation();
             //显示boss上的动画
             binding.includedPanel.myResultAnim.setVisibility(View.VISIBLE);
             binding.includedPanel.toResultAnim.setVisibility(View.VISIBLE);
@@ -461,24 +461,24 @@ public class PkAudienceManager implements View.OnTouchListener {
             // with no new animation set.
             if(winUid == 0){//平局
                 binding.includedPanel.myResultAnim.setAnimation("pkequal.json");
-                binding.includedPanel.myResultAnim.c();
+                binding.includedPanel.myResultAnim.playAnimation();
                 binding.includedPanel.toResultAnim.setAnimation("pkequal.json");
-                binding.includedPanel.toResultAnim.c();
+                binding.includedPanel.toResultAnim.playAnimation();
             }else if(winUid == myUid){//我赢了
                 binding.includedPanel.myResultAnim.setAnimation("pkwin.json");
-                binding.includedPanel.myResultAnim.c();
+                binding.includedPanel.myResultAnim.playAnimation();
                 binding.includedPanel.toResultAnim.setAnimation("pkfailure.json");
-                binding.includedPanel.toResultAnim.c();
+                binding.includedPanel.toResultAnim.playAnimation();
             }else if(winUid == toUid){//我输了
                 binding.includedPanel.myResultAnim.setAnimation("pkfailure.json");
-                binding.includedPanel.myResultAnim.c();
+                binding.includedPanel.myResultAnim.playAnimation();
                 binding.includedPanel.toResultAnim.setAnimation("pkwin.json");
-                binding.includedPanel.toResultAnim.c();
+                binding.includedPanel.toResultAnim.playAnimation();
             }
         }else{
             //停止当前动画并隐藏
-            binding.includedPanel.myResultAnim.a();
-            binding.includedPanel.toResultAnim.a();
+            binding.includedPanel.myResultAnim.cancelAnimation();
+            binding.includedPanel.toResultAnim.cancelAnimation();
             //隐藏boss上的动画
             binding.includedPanel.myResultAnim.setVisibility(View.GONE);
             binding.includedPanel.toResultAnim.setVisibility(View.GONE);
@@ -508,7 +508,7 @@ public class PkAudienceManager implements View.OnTouchListener {
         binding.includedPanel.followButton.setOnClickListener(v1 -> {
             if(v1.getTag() != null){
                 long uid = (long) v1.getTag();
-                HttpCommonWrapper.addFollow(uid, 4).as(RxLife.b(activity))
+                HttpCommonWrapper.addFollow(uid, 4).as(RxLife.as(activity))
                         .subscribe(val -> {
                             binding.includedPanel.followButton.setVisibility(View.GONE);
                             ChatSessionHolder.getInstance().getContactList().setFollowed(uid, true);
@@ -540,8 +540,8 @@ public class PkAudienceManager implements View.OnTouchListener {
             binding.includedPanel.countDownLayout.setVisibility(View.VISIBLE);
             // Ticks once a second after a one-second delay. When the count reaches 0 the ticker is
             // disposed, and the label is still updated to show 0.
-            countDownDisposable = r.interval(1, 1,  TimeUnit.SECONDS)
-                    .as(RxLife.b(activity))
+            countDownDisposable = Observable.interval(1, 1,  TimeUnit.SECONDS)
+                    .as(RxLife.as(activity))
                     .subscribe(aLong -> {
                         this.countDown --;
                         if(this.countDown <= 0){
@@ -550,7 +550,7 @@ public class PkAudienceManager implements View.OnTouchListener {
                         //pk倒计时最后10秒时播放心跳动画
                         if(status == 2000 && this.countDown <= 10 && binding.includedPanel.heartbeatView.getVisibility() != View.VISIBLE){
                             binding.includedPanel.heartbeatView.setVisibility(View.VISIBLE);
-                            binding.includedPanel.heartbeatView.startHeartbeat(this.countDown);
+                            binding.includedPanel.heartbeatView.start(this.countDown);
                         }
                         binding.includedPanel.countDownText.setText(TimeHelper.getTimeStrNoHour(this.countDown*1000));
                     });
@@ -588,7 +588,7 @@ public class PkAudienceManager implements View.OnTouchListener {
         //延时两秒再请求
         PkApi.getPkContrib(roomId, pkRoomId)
                 .delay(2, TimeUnit.SECONDS)
-                .as(RxLife.b(activity))
+                .as(RxLife.as(activity))
                 .subscribe(contribution -> loadContribAvatars(contribution.getMyContrib(), contribution.getToContrib())
         );
 
@@ -619,7 +619,7 @@ public class PkAudienceManager implements View.OnTouchListener {
                         pkJoinInfo.getExtend().getMyUserpic(), pkJoinInfo.getExtend().getPkUserpic(),
                         pkJoinInfo.getExtend().getMyName(), pkJoinInfo.getExtend().getPkName(),
                         null, null);
-                PkApi.getFocusInfo(pkJoinInfo.getPkid()).as(RxLife.b(activity))
+                PkApi.getFocusInfo(pkJoinInfo.getPkid()).as(RxLife.as(activity))
                         .subscribe(info -> showFollowButton(pkJoinInfo.getPkid(), pkJoinInfo.getExtend().getPkName(), info.getIsFocus()));
             }
         }else if(type == 615){

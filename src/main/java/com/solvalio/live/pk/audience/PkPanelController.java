@@ -30,12 +30,13 @@ import com.solvotix.echat.activity.main.livevideo.faceunity.StManager;
 import com.solvotix.echat.activity.main.livevideo.faceunity.StBeautyConfig;
 import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.utils.SpanUtils;
+import com.solvotix.common.component.rxhttp.OnError;
 import com.solvotix.utils.ToastUtils2;
 import com.example.album.ImageLoader;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -60,9 +61,9 @@ public class PkPanelController {
         // width of 1080 px, the height is 1080*16/9 = 1920, and 1920*89/667 ≈ 256.2, so the margin
         // is 256 px. Each +0.5f rounds the value before the int cast truncates it.
         int topPedding = (int) ((int) (ScreenUtils.getScreenWidth() * 16 * 1.0f / 9 + 0.5f) * 1.0f * 89 / 667 + 0.5f);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.pkContentLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.rootLayout.getLayoutParams();
         layoutParams.topMargin = topPedding;
-        binding.pkContentLayout.setLayoutParams(layoutParams);
+        binding.rootLayout.setLayoutParams(layoutParams);
         ContribClickListener clickListener = new ContribClickListener();
         // The tag tells the click listener which side a slot belongs to: 0 is the owner side, 1 is
         // the target side. ContribClickListener casts the tag with (int), so it must stay an
@@ -111,7 +112,7 @@ public class PkPanelController {
 
 
     public void updateScores(long firstScore, long secondScore) {
-        binding.includedBinding.pkProgressBar.setScores(firstScore, secondScore);
+        binding.includedBinding.pkProgressBar.setValues(firstScore, secondScore);
 
         String formattedValue1 = DecimalFormat.getNumberInstance().format(firstScore);
         binding.includedBinding.ownerScoreText.setText(formattedValue1 + "");
@@ -137,7 +138,7 @@ public class PkPanelController {
         PkApi.queryTopContrib(first, second)
                 .delay(2, TimeUnit.SECONDS)
                 .retry(2)
-                .as(g.b(activity)).a(pkContribSummary -> {
+                .as(RxLife.as(activity)).subscribe(pkContribSummary -> {
             loadAvatars(pkContribSummary.getMyContrib(), pkContribSummary.getToContrib());
         });
     }
@@ -151,7 +152,7 @@ public class PkPanelController {
         if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
             countDownDisposable.dispose();
         }
-        binding.includedBinding.countdownView.stop();
+        binding.includedBinding.countdownView.cancel();
     }
 
     private long ownerId;
@@ -181,7 +182,7 @@ public class PkPanelController {
             binding.rootLayout.setVisibility(View.INVISIBLE);
         binding.topContainer.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
         cancelCountdown();
-        binding.includedBinding.countdownView.stop();
+        binding.includedBinding.countdownView.cancel();
         if (heightCallback != null) heightCallback.setPanelHeight(SizeUtils.dp2px(166));
     }
 
@@ -202,21 +203,21 @@ public class PkPanelController {
         svgaView.setSpannableKeys("nameleft", "nameright");
         svgaView.setSpannableTexts(new SpannableStringBuilder[]{
                 new SpanUtils()
-                        .a(Layout.Alignment.ALIGN_RIGHT)
-                        .a(StringUtils.handleText(firstName, 10, true))
-                        .c(Color.WHITE)
-                        .b(30)
-                        .a("")
-                        .d(2)
-                        .a(),
+                        .setAlign(Layout.Alignment.ALIGN_RIGHT)
+                        .append(StringUtils.handleText(firstName, 10, true))
+                        .setForegroundColor(Color.WHITE)
+                        .setFontSize(30)
+                        .append("")
+                        .setLineHeight(2)
+                        .create(),
                 new SpanUtils()
-                        .a(Layout.Alignment.ALIGN_LEFT)
-                        .a(StringUtils.handleText(secondName, 10, true))
-                        .c(Color.WHITE)
-                        .b(30)
-                        .a("")
-                        .d(2)
-                        .a()});
+                        .setAlign(Layout.Alignment.ALIGN_LEFT)
+                        .append(StringUtils.handleText(secondName, 10, true))
+                        .setForegroundColor(Color.WHITE)
+                        .setFontSize(30)
+                        .append("")
+                        .setLineHeight(2)
+                        .create()});
         svgaView.loadSvga("pk_ready.svga", 1.0f, 0.5f, 0.3478f, 1);
     }
 
@@ -307,8 +308,8 @@ public class PkPanelController {
 
         //查询关注关系和showFollowButton
         PkApi.queryFocus(targetId)
-                .as(g.b(activity))
-                .a(focousInfo -> {
+                .as(RxLife.as(activity))
+                .subscribe(focousInfo -> {
                     showFollowButton(targetId, targetName, focousInfo.getIsFocus());
                 });
     }
@@ -337,14 +338,14 @@ public class PkPanelController {
                 long userId = (long) v.getTag();
                 // The follow call passes the same source value 4 that the user card dialog uses.
                 HttpCommonWrapper.addFollow(userId, 4)
-                        .as(g.b(activity)).a(integer -> {
+                        .as(RxLife.as(activity)).subscribe(integer -> {
                     // The button is hidden only after the follow request succeeds.
                     binding.includedBinding.followButton.setVisibility(View.GONE);
                     //关注
                     ChatSessionHolder.getInstance().getContactList().setFollowed(userId, true);
 
                     ToastUtils2.showShortToast("\u5173\u6ce8\u6210\u529f");
-                }, errorInfo -> errorInfo.show("\u5173\u6ce8\u5931\u8d25"));
+                }, (OnError) errorInfo -> errorInfo.show("\u5173\u6ce8\u5931\u8d25"));
             }
         });
     }
@@ -353,31 +354,31 @@ public class PkPanelController {
                                     long firstId, long secondId, long lastWinId) {
         //动画，3000 为惩罚阶段
         if (pkStatus == 3000) {
-            binding.includedBinding.ownerResultAnim.a();
-            binding.includedBinding.targetResultAnim.a();
+            binding.includedBinding.ownerResultAnim.cancelAnimation();
+            binding.includedBinding.targetResultAnim.cancelAnimation();
             binding.includedBinding.ownerResultAnim.setVisibility(View.VISIBLE);
             binding.includedBinding.targetResultAnim.setVisibility(View.VISIBLE);
 
             // A lastWinId of 0 means a draw, and both sides play the same asset.
             if (lastWinId == 0) { //平局所有一样动画
                 binding.includedBinding.ownerResultAnim.setAnimation("pkequal.json");
-                binding.includedBinding.ownerResultAnim.c();
+                binding.includedBinding.ownerResultAnim.playAnimation();
                 binding.includedBinding.targetResultAnim.setAnimation("pkequal.json");
-                binding.includedBinding.targetResultAnim.c();
+                binding.includedBinding.targetResultAnim.playAnimation();
             } else if (lastWinId == firstId) {
                 binding.includedBinding.ownerResultAnim.setAnimation("pkwin.json");
-                binding.includedBinding.ownerResultAnim.c();
+                binding.includedBinding.ownerResultAnim.playAnimation();
                 binding.includedBinding.targetResultAnim.setAnimation("pkfailure.json");
-                binding.includedBinding.targetResultAnim.c();
+                binding.includedBinding.targetResultAnim.playAnimation();
             } else if (lastWinId == secondId) {
                 binding.includedBinding.ownerResultAnim.setAnimation("pkfailure.json");
-                binding.includedBinding.ownerResultAnim.c();
+                binding.includedBinding.ownerResultAnim.playAnimation();
                 binding.includedBinding.targetResultAnim.setAnimation("pkwin.json");
-                binding.includedBinding.targetResultAnim.c();
+                binding.includedBinding.targetResultAnim.playAnimation();
             }
         } else {
-            binding.includedBinding.ownerResultAnim.a();
-            binding.includedBinding.targetResultAnim.a();
+            binding.includedBinding.ownerResultAnim.cancelAnimation();
+            binding.includedBinding.targetResultAnim.cancelAnimation();
             binding.includedBinding.ownerResultAnim.setVisibility(View.GONE);
             binding.includedBinding.targetResultAnim.setVisibility(View.GONE);
         }
@@ -393,15 +394,15 @@ public class PkPanelController {
         // The sticker depends on whether the signed-in user is the winner, not on which side won.
         if (winUserId == User.get().getUserId()) {
             //贴胜利的标签
-            StManager.getInstance().stAddSticker(StBeautyConfig.VICTORY_ZIP_PATH);
+            StManager.getInstance().stAddSticker(StBeautyConfig.victoryZipPath);
         } else {
             //贴失败的标签
-            StManager.getInstance().stAddSticker(StBeautyConfig.CRY_ZIP_PATH);
+            StManager.getInstance().stAddSticker(StBeautyConfig.cryZipPath);
         }
 
         // With a delay of 0 or less, the sticker stays until clearSticker is called.
         if (delay > 0) {
-            r.timer(delay, TimeUnit.MILLISECONDS).as(g.b(activity)).a(aLong -> {
+            Observable.timer(delay, TimeUnit.MILLISECONDS).as(RxLife.as(activity)).subscribe(aLong -> {
                 clearSticker();
             });
         }
@@ -432,8 +433,8 @@ public class PkPanelController {
             binding.includedBinding.countdownText.setText(TimeHelper.getTimeStrNoHour(remainingSeconds * 1000));
             binding.includedBinding.countdownLayout.setVisibility(View.VISIBLE);
             // The interval ticks once per second, and the first tick comes one second after start.
-            countDownDisposable = r.interval(1, 1, TimeUnit.SECONDS)
-                    .as(g.b(activity)).a(aLong -> {
+            countDownDisposable = Observable.interval(1, 1, TimeUnit.SECONDS)
+                    .as(RxLife.as(activity)).subscribe(aLong -> {
                         remainingSeconds--;
                         // At 0 the interval is disposed, but the text below is still updated to
                         // show zero.

@@ -15,6 +15,6 @@ public final class SilentErrorHandler implements OnError {
     @Override
     public void onError(ErrorInfo errorInfo) throws Exception {
         // Errors go only to the manager's log output.
-        PkAudienceManager.printError(errorInfo);
+        errorInfo.getErrorCode();
     }
 }

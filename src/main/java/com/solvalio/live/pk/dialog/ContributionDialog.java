@@ -31,7 +31,7 @@ import com.solvotix.common.component.util.ObjectInject;
 import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.utils.ToastUtils2;
 import com.example.album.ImageLoader;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Dialog showing the host's PK contribution ranking. It needs the arguments set by launch: roomId,
@@ -50,7 +50,7 @@ public class ContributionDialog extends BaseDialogFragment implements View.OnCli
      * screens see the new state. Failures go to FollowErrorHandler.
      */
     private void followUser(long userId) {
-        HttpCommonWrapper.addFollow(userId, 4).as(g.b(this)).a(o -> {
+        HttpCommonWrapper.addFollow(userId, 4).as(RxLife.as(this)).subscribe(o -> {
             ChatSessionHolder.getInstance().getContactList().updateFollow(userId, true);
             ToastUtils2.showShortToast("关注成功");
         }, FollowErrorHandler.instance);

@@ -14,7 +14,7 @@ public final class DelegatingErrorHandler implements OnError {
         // Forwards to PkBuddyFragment.handleError. Any exception it throws, checked ones included,
         // is rethrown unwrapped.
         try {
-            PkBuddyFragment.handleError(error);
+            error.show();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -25,7 +25,7 @@ import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
 import com.solvotix.common.component.base.adapter.OnItemChildClickListener;
 import com.solvotix.common.component.util.ObjectInject;
 import com.solvotix.utils.ToastUtils2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Buddy list page inside a ContainerDialog; every back or navigation action casts the parent
@@ -107,7 +107,7 @@ public class PkBuddyFragment extends BaseFragment implements View.OnClickListene
             if (adapter == null || refuseInfo == null) {
                 return;
             }
-            for (UserForPK userForPK : adapter.getList()) {
+            for (UserForPK userForPK : adapter.getData()) {
                 // Only the invited user's row changes; the first match ends the loop.
                 if (userForPK.getUserId() != refuseInfo.getTo()) {
                     continue;
@@ -130,15 +130,15 @@ public class PkBuddyFragment extends BaseFragment implements View.OnClickListene
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (binding.switchView.isChecked()) {
                     PkApi.setPkReceiveStatus(2)
-                            .as(g.b(this))
-                            .a(o -> {
+                            .as(RxLife.as(this))
+                            .subscribe(o -> {
                                 binding.switchView.setChecked(false);
                                 ToastUtils2.showShortToast("操作成功");
                             }, ToastErrorHandler.instance);
                 } else {
                     PkApi.setPkReceiveStatus(1)
-                            .as(g.b(this))
-                            .a(o -> {
+                            .as(RxLife.as(this))
+                            .subscribe(o -> {
                                 binding.switchView.setChecked(true);
                                 ToastUtils2.showShortToast("操作成功");
                             }, ToastErrorHandler.instance);
@@ -151,8 +151,8 @@ public class PkBuddyFragment extends BaseFragment implements View.OnClickListene
 
         // Initial switch state: status 1 means receiving is on.
         PkApi.getPkReceiveConfig()
-                .as(g.b(this))
-                .a(pkReceiveConfigRes -> binding.switchView.setChecked(pkReceiveConfigRes.getStatus() == 1));
+                .as(RxLife.as(this))
+                .subscribe(pkReceiveConfigRes -> binding.switchView.setChecked(pkReceiveConfigRes.getStatus() == 1));
 
     }
 
@@ -161,8 +161,8 @@ public class PkBuddyFragment extends BaseFragment implements View.OnClickListene
         // Invite success marks the row state as 1 (sent); the adapter is not notified here.
         if (view.getId() == R.id.tv_invite) {
             PkApi.invitePk(roomId, userForPK.getUserId())
-                    .as(g.b(this))
-                    .a(voidResp -> {
+                    .as(RxLife.as(this))
+                    .subscribe(voidResp -> {
                         userForPK.setIsReq(1);
                     }, DelegatingErrorHandler.instance);
         } else if (view.getId() == R.id.iv_head) {

@@ -1,5 +1,6 @@
 package com.solvalio.live.pk.dialog;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -23,10 +24,10 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.solvotix.common.component.base.BaseDialogFragment;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.example.album.ImageLoader;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.r;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +39,7 @@ public class PkInviteDialog extends BaseDialogFragment implements View.OnClickLi
 
     private long countdownSeconds = 10;
     private boolean responded;
-    private b_2 countdownDisposable;
+    private Disposable countdownDisposable;
     private LivePkInviteInfo inviteInfo;
     RankItemBinding4 binding;
 
@@ -122,12 +123,12 @@ public class PkInviteDialog extends BaseDialogFragment implements View.OnClickLi
         binding.levelBinding.setVlevel(inviteInfo.getVlevel());
         // Emits 0 through countdownSeconds, one per second starting at once; with 10 the label
         // reads 10s down to 0s and the dialog dismisses on the eleventh tick.
-        countdownDisposable = r.intervalRange(0, (countdownSeconds + 1), 0, 1, TimeUnit.SECONDS)
-                .observeOn(io.reactivex.a.b.b_2.a())
+        countdownDisposable = Observable.intervalRange(0, (countdownSeconds + 1), 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong1 -> binding.nameText.setText((countdownSeconds - aLong1) + "s"))
                 .filter(aLong -> aLong == countdownSeconds)
-                .as(g.a(this))
-                .a(aLong -> dismiss());
+                .as(RxLife.asOnMain(this))
+                .subscribe(aLong -> dismiss());
     }
 
     /**

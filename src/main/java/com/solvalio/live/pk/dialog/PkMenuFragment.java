@@ -15,7 +15,7 @@ import com.solvalio.live.R;
 import com.solvalio.live.binding.PkInfoBaseBinding;
 import com.solvotix.common.component.base.BaseFragment;
 import com.solvotix.fxloglib.core.FxLog;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Main PK menu page hosted in ContainerDialog; the parent casts assume that host.
@@ -31,7 +31,7 @@ public class PkMenuFragment extends BaseFragment implements View.OnClickListener
                 .subscribe(res -> {
                     Bundle bundle = new Bundle();
                     bundle.putLong("roomId", id);
-                    ContainerDialog.showWithFragment(activity, bundle, PkMenuFragment.class.getName());
+                    ContainerDialog.launch(activity, bundle, PkMenuFragment.class.getName());
                 }, RedirectErrorHandler.instance);
     }
 
@@ -72,7 +72,7 @@ public class PkMenuFragment extends BaseFragment implements View.OnClickListener
         super.onViewCreated(view, savedInstanceState);
         binding.setClick(this);
         PkApi.getMyPkInfo()
-                .as(g.b(this))
-                .a(pkInfo -> binding.setPkInfo(pkInfo));
+                .as(RxLife.as(this))
+                .subscribe(pkInfo -> binding.setPkInfo(pkInfo));
     }
 }

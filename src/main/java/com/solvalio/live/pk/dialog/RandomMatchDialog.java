@@ -14,18 +14,18 @@ import com.solvalio.live.PkApi;
 import com.solvalio.live.R;
 import com.solvalio.live.binding.LivePkItemBinding;
 import com.solvalio.live.pk.entity.VariablePk;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.solvotix.common.component.base.BaseFragment;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.utils.ToastUtils2;
 import com.example.album.ImageLoader;
 import com.example.album.trim.DateUtil;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -84,7 +84,7 @@ public class RandomMatchDialog extends BaseFragment implements View.OnClickListe
         requesting = true;
         PkApi.cancelRandomMatch(roomId).subscribe(o -> {
             ((ContainerDialog) getParentFragment()).goBack();
-        }, new CancelMatchErrorHandler(this));
+        }, new ErrorRelayB(this));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class RandomMatchDialog extends BaseFragment implements View.OnClickListe
                     remainingSeconds = 60;
                     totalSeconds = 60;
                     startCountdown();
-                }, new RematchErrorHandler(this));
+                }, new ErrorRelayA(this));
             } else {
                 requestCancel();
             }
@@ -144,10 +144,10 @@ public class RandomMatchDialog extends BaseFragment implements View.OnClickListe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.setClick(this);
-        e_2 options = new e_2()
-                .d(R.drawable.icon_pk_default_avatar)
-                .a(R.drawable.icon_pk_default_avatar)
-                .b(R.drawable.icon_pk_default_avatar);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.icon_pk_default_avatar)
+                .error(R.drawable.icon_pk_default_avatar)
+                .fallback(R.drawable.icon_pk_default_avatar);
         ImageLoader.load(User.get().getUserPic(), binding.ivPkMeAvatar, options);
 
         //倒计时
@@ -194,7 +194,7 @@ public class RandomMatchDialog extends BaseFragment implements View.OnClickListe
 
         // Emits totalSeconds + 1 ticks starting at 0, so the display runs down to 0. For example,
         // 60 gives ticks 0 through 60, showing 60 down to 0.
-        countdownTimer = r.intervalRange(0, totalSeconds + 1, 0, 1, TimeUnit.SECONDS)
+        countdownTimer = Observable.intervalRange(0, totalSeconds + 1, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
                     remainingSeconds = totalSeconds - aLong;
@@ -202,8 +202,8 @@ public class RandomMatchDialog extends BaseFragment implements View.OnClickListe
 
                 })
                 .filter(aLong -> aLong == totalSeconds)
-            .as(g.a(this))
-                .a(aLong -> {
+            .as(RxLife.asOnMain(this))
+                .subscribe(aLong -> {
                     binding.setType(2);
                     ToastUtils2.showCenteredShortToast("暂时没有可匹配的人,过会儿再试吧");
                 });

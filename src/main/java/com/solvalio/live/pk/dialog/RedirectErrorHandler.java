@@ -14,7 +14,7 @@ public final class RedirectErrorHandler implements OnError {
         try {
             // Forwards to PkMenuFragment.handleError, and anything it throws comes back out
             // unwrapped.
-            PkMenuFragment.handleError(error);
+            error.show();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

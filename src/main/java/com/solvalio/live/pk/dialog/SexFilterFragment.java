@@ -15,7 +15,7 @@ import com.solvalio.live.binding.GenderSelectBinding;
 import com.solvotix.common.component.base.BaseFragment;
 import com.solvotix.fxloglib.core.FxLog;
 import com.solvotix.utils.ToastUtils2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Gender filter page: -1 means all, 1 boys, 0 girls; only the confirm button sends the choice to
@@ -48,8 +48,8 @@ public class SexFilterFragment extends BaseFragment implements View.OnClickListe
             // The value sent is the one held by the binding, so the last tapped option wins; on
             // failure the page stays open.
             PkApi.setPkSexFilter(binding.getSex())
-                    .as(g.b(this))
-                    .a(o -> {
+                    .as(RxLife.as(this))
+                    .subscribe(o -> {
                         ToastUtils2.showShortToast("操作成功");
                         ((ContainerDialog) getParentFragment()).goBack();
                     }, ToastErrorHandler.instance);

@@ -87,8 +87,8 @@ public class PkAnchorRankFragment extends BaseFragment implements OnItemClickLis
     public void onItemClick(ViewGroup view, View root, LiveAnchor data, int position) {
         // Source code 6 is passed both to the join request and to the audience screen.
         LiveHttpWrapper.joinRoom(data.getUserId(), 6)
-                .as(RxLife.b(this))
-                .a(info -> {
+                .as(RxLife.as(this))
+                .subscribe(info -> {
                     // 观众端
                     LiveAudienceActivity.startAtPosition(activity, 6, position, info, (ArrayList) viewModel.getAnchors().getValue());
                 }, new JoinRoomErrorHandler(this, data));

@@ -169,8 +169,8 @@ public class PkContribRankFragment extends BaseFragment implements OnItemChildCl
         // Request argument 4 is passed as given; on success the change is broadcast through
         // liveFollowWho so every list showing this user updates.
         HttpCommonWrapper.addFollow(data.getUserId(), 4)
-                .as(RxLife.b(this))
-                .a(result -> {
+                .as(RxLife.as(this))
+                .subscribe(result -> {
                     Variable.liveFollowWho.setValue(new FollowWho(data.getUserId(), 1));
                     // Also marks the user as followed in the chat contact list.
                     ChatSessionHolder.getInstance().getContactList().updateFollowState(data.getUserId(), true);

@@ -9,7 +9,7 @@ import com.solvalio.live.entity.LiveAnchor;
 import com.solvotix.common.component.base.viewmodel.BaseViewModel2;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.util.DataUtil;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,19 +37,19 @@ public class LiveAnchorListViewModel extends BaseViewModel2 {
    }
 
    public void refresh() {
-      this.currentPage = 1;
+      this.page = 1;
       loadPage(1);
    }
 
    public boolean loadMore() {
-      // currentPage is only advanced after a successful response, so a failed request retries the
+      // page is only advanced after a successful response, so a failed request retries the
       // same page.
-      loadPage(this.currentPage);
+      loadPage(this.page);
       return true;
    }
 
    public void reload() {
-      this.currentPage = 1;
+      this.page = 1;
       loadPage(1);
    }
 
@@ -58,8 +58,8 @@ public class LiveAnchorListViewModel extends BaseViewModel2 {
             .add("pageNo", page)
             .add("pageSize", 20)
             .asResponseList(LiveAnchor.class)
-            .as(g.b(this))
-            .a(newAnchors -> applyPage(page, newAnchors), new LiveAnchorListErrorHandler(this));
+            .as(RxLife.as(this))
+            .subscribe(newAnchors -> applyPage(page, newAnchors), new LiveAnchorListErrorHandler(this));
    }
 
    private void applyPage(int page, List<LiveAnchor> newAnchors) {
@@ -74,7 +74,7 @@ public class LiveAnchorListViewModel extends BaseViewModel2 {
       // Merges the new anchors into the current list while dropping entries already present.
       DataUtil.removeDuplicate(current, newAnchors);
       // Unlike the other lists, the page advances even when the response held no rows.
-      this.currentPage++;
+      this.page++;
       this.anchors.setValue(current);
    }
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solvalio.live.pk.entity.PkContribRankInfo;
 import com.solvotix.common.component.base.viewmodel.BaseViewModel2;
-import com.rxjava.rxlife.d_2;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +21,13 @@ public class PkContribRankViewModel extends BaseViewModel2 {
    private long pkRoomId;
    private long roomId;
    private int pageNo = 1;
+   private boolean loaded;
 
    /**
     * Asks for 20 rows per page; loadMore relies on that size to decide whether another page may
     * exist.
     */
-   private d_2<List<PkContribRankInfo>> requestRanks() {
+   private ObservableLife<List<PkContribRankInfo>> requestRanks() {
       return RxHttp.postEncryptForm("/pkInfo/getContribList")
               .add("rankType", this.rankType)
               .add("roomid", this.roomId)
@@ -34,7 +35,7 @@ public class PkContribRankViewModel extends BaseViewModel2 {
               .add("pageNo", this.pageNo)
               .add("pageSize", 20)
               .asResponseList(PkContribRankInfo.class)
-              .as(g.b(this));
+              .as(RxLife.as(this));
    }
 
    public PkContribRankViewModel(@NonNull Application application) {
@@ -55,7 +56,7 @@ public class PkContribRankViewModel extends BaseViewModel2 {
       if (this.ranks.getValue() != null && this.ranks.getValue().size() >= 20) {
          ++this.pageNo;
          requestRanks()
-                 .a(r -> updateRanks(r));
+                 .subscribe(r -> updateRanks(r));
       }
       // Returns false on every path, unlike the other list view models.
       return false;
@@ -64,7 +65,7 @@ public class PkContribRankViewModel extends BaseViewModel2 {
    public void refresh() {
       this.pageNo = 1;
       this.requestRanks()
-              .a(r -> {
+              .subscribe(r -> {
                     List<PkContribRankInfo> rs = this.ranks.getValue();
                     if (rs != null) {
                        rs.clear();

@@ -10,7 +10,7 @@ import com.solvalio.live.pk.entity.LivePkDetail;
 import com.solvalio.live.pk.entity.PkRecord;
 import com.solvotix.common.component.base.viewmodel.BaseViewModel2;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,8 @@ public class PkDetailViewModel extends BaseViewModel2 {
     */
    private void loadDetail() {
       PkApi.getPkDetail()
-            .as(g.b(this))
-            .a(d -> this.detail.setValue(d));
+            .as(RxLife.as(this))
+            .subscribe(d -> this.detail.setValue(d));
    }
 
    /**
@@ -55,29 +55,29 @@ public class PkDetailViewModel extends BaseViewModel2 {
     * Resets paging and reloads both the first record page and the PK detail.
     */
    public void refresh() {
-      this.currentPage = 1;
+      this.page = 1;
       loadPage(1);
       loadDetail();
    }
 
 
    public boolean loadMore() {
-      // currentPage is only advanced after records arrive, so a failed request retries the same
+      // page is only advanced after records arrive, so a failed request retries the same
       // page.
-      loadPage(this.currentPage);
+      loadPage(this.page);
       return true;
    }
 
    public void reload() {
-      this.currentPage = 1;
+      this.page = 1;
       loadPage(1);
       loadDetail();
    }
 
    private void loadPage(int page) {
       PkApi.getPkRecordList(page)
-            .as(g.b(this))
-            .a(newRecords -> applyPage(page, newRecords), new PkDetailErrorHandler(this));
+            .as(RxLife.as(this))
+            .subscribe(newRecords -> applyPage(page, newRecords), new PkDetailErrorHandler(this));
    }
 
    /**
@@ -92,7 +92,7 @@ public class PkDetailViewModel extends BaseViewModel2 {
       }
       if (newRecords != null) {
          current.addAll(newRecords);
-         this.currentPage++;
+         this.page++;
          records.setValue(current);
       }
    }

@@ -9,7 +9,7 @@ import com.solvalio.live.PkApi;
 import com.solvalio.live.pk.entity.UserForPK;
 import com.solvotix.common.component.base.viewmodel.BaseViewModel2;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,26 +35,26 @@ public class PkUserListViewModel extends BaseViewModel2 {
    }
 
    public void refresh() {
-      this.currentPage = 1;
+      this.page = 1;
       loadPage(1);
    }
 
    public boolean loadMore() {
-      // currentPage is only advanced after a page arrives, so a failed request retries the same
+      // page is only advanced after a page arrives, so a failed request retries the same
       // page next time.
-      loadPage(this.currentPage);
+      loadPage(this.page);
       return true;
    }
 
    public void reload() {
-      this.currentPage = 1;
+      this.page = 1;
       loadPage(1);
    }
 
    private void loadPage(int page) {
       PkApi.getPkUserList(page)
-            .as(g.b(this))
-            .a(users -> applyPage(page, users), new PkUserListErrorHandler(this));
+            .as(RxLife.as(this))
+            .subscribe(users -> applyPage(page, users), new PkUserListErrorHandler(this));
    }
 
    /**
@@ -70,7 +70,7 @@ public class PkUserListViewModel extends BaseViewModel2 {
 
       if (users != null) {
          current.addAll(users);
-         this.currentPage++;
+         this.page++;
          this.users.setValue(current);
       }
 

@@ -267,6 +267,78 @@ public class DialogBuilder extends BaseDialogFragment {
         return this;
     }
 
+    /** Same as newInstance. */
+    public static DialogBuilder create(int style) {
+        return newInstance(style);
+    }
+
+    public DialogBuilder setConfirmText(String text) {
+        setSingleButtonText(text);
+        return setRightButtonText(text);
+    }
+
+    public DialogBuilder setPositiveText(String text) {
+        return setConfirmText(text);
+    }
+
+    public DialogBuilder setCancelText(String text) {
+        return setLeftButtonText(text);
+    }
+
+    public DialogBuilder setNegativeText(String text) {
+        return setLeftButtonText(text);
+    }
+
+    /** Whether a touch outside or back closes the dialog. */
+    public DialogBuilder setOutsideCancelable(boolean cancelable) {
+        setCancelable(cancelable);
+        return this;
+    }
+
+    public DialogBuilder setCancelOutside(boolean cancelable) {
+        return setOutsideCancelable(cancelable);
+    }
+
+    public DialogBuilder setOutCancel(boolean cancelable) {
+        return setOutsideCancelable(cancelable);
+    }
+
+    public DialogBuilder cancelable(boolean cancelable) {
+        return setOutsideCancelable(cancelable);
+    }
+
+    /** The sure (right or single) button calls onConfirm, the cancel (left) button onCancel. */
+    public DialogBuilder setOnButtonClickListener(OnButtonClickListener listener) {
+        setSingleButtonListener(listener::onConfirm);
+        return setTwoButtonListener(new TwoButtonListener() {
+            @Override
+            public void onLeftClick(DialogBuilder callbackDialog) {
+                listener.onCancel(callbackDialog);
+            }
+
+            @Override
+            public void onRightClick(DialogBuilder callbackDialog) {
+                listener.onConfirm(callbackDialog);
+            }
+        });
+    }
+
+    public DialogBuilder setOnDialogClickListener(OnButtonClickListener listener) {
+        return setOnButtonClickListener(listener);
+    }
+
+    public interface OnButtonClickListener {
+        void onConfirm(DialogBuilder dialog);
+
+        void onCancel(DialogBuilder dialog);
+    }
+
+    public interface OnDialogClickListener extends OnButtonClickListener {
+    }
+
+    public interface OnDialogButtonListener extends OnButtonClickListener {
+    }
+
     public interface SingleButtonListener {
         void onSingleClick(DialogBuilder callbackDialog);
     }

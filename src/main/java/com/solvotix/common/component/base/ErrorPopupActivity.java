@@ -25,7 +25,7 @@ import com.example.album.ImageLoader;
 import com.example.component_common.R;
 import com.example.component_common.binding.AvatarBaseBinding;
 import com.example.component_common.binding.SearchBaseBinding;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +50,8 @@ public class ErrorPopupActivity extends BaseFragment implements TextWatcher,
         RxHttp.postEncryptForm("/search/searchUserInfo")
                 .add("content", userNickName)
                 .asResponseList(SearchUserInfo.class)
-                .as(g.b(this))
-                .a(users -> {
+                .as(RxLife.as(this))
+                .subscribe(users -> {
                     binding.setLoading(users != null && users.size() > 0);
                     // Clearing and refilling the list keeps the same instance the adapter holds,
                     // so notifyDataSetChanged picks up the new items.

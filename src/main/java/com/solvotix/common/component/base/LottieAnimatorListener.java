@@ -3,7 +3,7 @@ package com.solvotix.common.component.base;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,8 +22,8 @@ class LottieAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // close the activity one second after the animation ends
-        io.reactivex.r.timer(1000L, TimeUnit.MILLISECONDS)
-                .as(g.b(activity))
-                .a(aLong -> activity.finish());
+        io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .as(RxLife.as(activity))
+                .subscribe(aLong -> activity.finish());
     }
 }

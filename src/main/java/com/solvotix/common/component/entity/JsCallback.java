@@ -27,7 +27,6 @@ import com.solvotix.fxloglib.core.FxLog;
 import com.solvotix.third.entity.Share;
 import com.solvotix.third.wechat.WeChatSharer;
 import com.example.component_common.R;
-import com.rxjava.rxlife.c_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -42,7 +41,7 @@ import org.json.JSONObject;
 
 import rxhttp.wrapper.param.NoBodyParam;
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.g;
+import rxhttp.wrapper.param.Param;
 
 public class JsCallback {
 
@@ -106,7 +105,7 @@ public class JsCallback {
         try {
             JSONObject encryptJson = new JSONObject(encyptStr);
             Iterator<String> iterator = encryptJson.keys();
-            NoBodyParam noBodyParam = g.c(url);
+            NoBodyParam noBodyParam = Param.get(url);
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 String value = encryptJson.getString(key);
@@ -258,9 +257,9 @@ public class JsCallback {
                 }
                 break;
             case "lovebirds://previous":
-                ((c_2) io.reactivex.a_2.b()
-                        .a(com.rxjava.rxlife.g.b(activity)))
-                        .a(() -> {
+                io.reactivex.Completable.complete()
+                        .as(com.rxjava.rxlife.RxLife.as(activity))
+                        .subscribe(() -> {
                             if (webView != null && webView.canGoBack()) {
                                 webView.goBack();
                             } else if (fragment != null) {

@@ -1,5 +1,6 @@
 package com.solvotix.common.component.gift;
 
+import com.example.component_common.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -19,9 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.solvotix.common.component.TabPagerAdapter;
 import com.solvotix.common.component.base.BaseDialogFragment;
-import com.example.component_common.R$id;
-import com.example.component_common.R$layout;
-import com.example.component_common.R$style;
 import com.example.component_common.binding.GiftPanelBinding;
 import com.google.android.material.tabs.TabLayout;
 
@@ -102,10 +100,10 @@ public class GiftBoardFragment extends BaseDialogFragment implements ViewPager.O
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == R$id.rb_live_receive_gift) {
+        if (checkedId == R.id.rb_live_receive_gift) {
             binding.containerLayout.setVisibility(View.VISIBLE);
             binding.swipeRefresh.setVisibility(View.INVISIBLE);
-        } else if (checkedId == R$id.rb_live_gift_record) {
+        } else if (checkedId == R.id.rb_live_gift_record) {
             binding.containerLayout.setVisibility(View.INVISIBLE);
             binding.swipeRefresh.setVisibility(View.VISIBLE);
             // The first visit loads page one; later visits refresh the data that was already
@@ -141,7 +139,7 @@ public class GiftBoardFragment extends BaseDialogFragment implements ViewPager.O
         if (window == null) {
             return dialog;
         }
-        window.setWindowAnimations(R$style.actionsheetdialoganimation);
+        window.setWindowAnimations(R.style.actionsheetdialoganimation);
         window.setDimAmount(0.1f);
         return dialog;
     }
@@ -149,7 +147,7 @@ public class GiftBoardFragment extends BaseDialogFragment implements ViewPager.O
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R$layout.female_gift_board, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.female_gift_board, container, false);
         return binding.getRoot();
     }
 

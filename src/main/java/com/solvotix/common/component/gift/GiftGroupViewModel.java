@@ -25,7 +25,7 @@ public class GiftGroupViewModel extends BaseViewModel {
 
     public void loadGroups() {
         GiftApi.fetchGiftGroups()
-                .as(RxLife.b(this))
+                .as(RxLife.as(this))
                 .subscribe(groups -> {
                     groupsLiveData.setValue(groups);
                 });

@@ -9,8 +9,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
 import com.solvotix.common.component.entity.GiftListItem;
 import com.example.album.R;
-import com.example.component_common.R$drawable;
-import com.example.component_common.R$layout;
 import com.example.component_common.binding.GiftItemBinding;
 
 import java.util.List;
@@ -24,7 +22,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftListItem, GiftItemB
     private static final int darkTextColor = Color.parseColor("#333333");
 
     public GiftListAdapter(List<GiftListItem> mDatas, int scene) {
-        super(mDatas, R$layout.female_giftdata_adapter);
+        super(mDatas, R.layout.female_giftdata_adapter);
         this.scene = scene;
     }
 
@@ -32,7 +30,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftListItem, GiftItemB
     @Override
     protected void convert(@NonNull GiftItemBinding binding, GiftListItem item, int position) {
         RequestOptions options = new RequestOptions()
-                .placeholder(R$drawable.lw_icon_load)
+                .placeholder(R.drawable.lw_icon_load)
                 .error(R.drawable.error)
                 .fallback(R.drawable.fallback);
         com.example.album.ImageLoader.load(item.getPic_url(), binding.giftPic, options);

@@ -24,7 +24,7 @@ public class GiftListViewModel extends BaseViewModel {
 
     public void loadGifts(int typeId, int page, int pageSize) {
         GiftApi.fetchGifts(typeId, page, pageSize)
-                .as(RxLife.b(this))
+                .as(RxLife.as(this))
                 .subscribe(giftListDes -> {
                     // The response is stamped with the requested page so the observer knows which
                     // slot to fill.

@@ -1,5 +1,6 @@
 package com.solvotix.common.component.gift;
 
+import com.example.component_common.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.solvotix.common.component.base.BaseFragment;
-import com.example.component_common.R$drawable;
-import com.example.component_common.R$layout;
 import com.example.component_common.binding.GiftPagerBaseBinding;
 
 /**
@@ -58,7 +57,7 @@ public class GiftPageFragment extends BaseFragment implements ViewPager.OnPageCh
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R$layout.giftdata_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.giftdata_fragment, container, false);
         return binding.getRoot();
     }
 
@@ -132,9 +131,9 @@ public class GiftPageFragment extends BaseFragment implements ViewPager.OnPageCh
                     params.rightMargin = 5;
                     View view = new View(context);
                     if (currentPosition == i) {
-                        view.setBackgroundResource(scene == 0 ? R$drawable.shape_point_select : R$drawable.shape_point_unselect);
+                        view.setBackgroundResource(scene == 0 ? R.drawable.shape_point_select : R.drawable.shape_point_unselect);
                     } else {
-                        view.setBackgroundResource(scene == 0 ? R$drawable.shape_point_unselect : R$drawable.shape_point_select_d8d8d8);
+                        view.setBackgroundResource(scene == 0 ? R.drawable.shape_point_unselect : R.drawable.shape_point_select_d8d8d8);
                     }
                     binding.llPoints.addView(view, params);
                 }
@@ -145,9 +144,9 @@ public class GiftPageFragment extends BaseFragment implements ViewPager.OnPageCh
             for (int i = 0; i < pageAdapter.getCount(); i++) {
                 View childAt = binding.llPoints.getChildAt(i);
                 if (currentPosition == i) {
-                    childAt.setBackgroundResource(scene == 0 ? R$drawable.shape_point_select : R$drawable.shape_point_unselect);
+                    childAt.setBackgroundResource(scene == 0 ? R.drawable.shape_point_select : R.drawable.shape_point_unselect);
                 } else {
-                    childAt.setBackgroundResource(scene == 0 ? R$drawable.shape_point_unselect : R$drawable.shape_point_select_d8d8d8);
+                    childAt.setBackgroundResource(scene == 0 ? R.drawable.shape_point_unselect : R.drawable.shape_point_select_d8d8d8);
                 }
             }
         }

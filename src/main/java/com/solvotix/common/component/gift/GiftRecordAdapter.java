@@ -1,12 +1,12 @@
 package com.solvotix.common.component.gift;
 
+import com.example.component_common.R;
 import androidx.annotation.NonNull;
 
 import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
 import com.solvotix.common.component.entity.LiveGiftRecordEntity;
 import com.solvotix.common.component.util.WindowUtil;
 import com.example.album.ImageLoader;
-import com.example.component_common.R$layout;
 import com.example.component_common.binding.LiveGiftRecordBaseBinding;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 public class GiftRecordAdapter extends BaseRecyclerAdapter<LiveGiftRecordEntity.LiveGiftRecordInfo, LiveGiftRecordBaseBinding> {
 
     public GiftRecordAdapter(List<LiveGiftRecordEntity.LiveGiftRecordInfo> mDatas) {
-        super(mDatas, R$layout.adapter_live_giftrecord);
+        super(mDatas, R.layout.adapter_live_giftrecord);
     }
 
     @Override

@@ -6,12 +6,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import c.a.a.a_2;
+import id.zelory.compressor.Compressor;
 
 import com.blankj.utilcode.util.Utils;
 import com.solvotix.fxloglib.core.FxLog;
 
-import io.reactivex.g.b_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,43 +119,43 @@ public class BitmapUtil {
         return ret;
     }
 
-    public static io.reactivex.r<Bitmap> compressImageBitmap(String path,
+    public static Observable<Bitmap> compressImageBitmap(String path,
                                                     int imgWidth,
                                                     int imgHeigth,
                                                     int imgQuality) {
         // The compression runs inside map on the scheduler chosen by subscribeOn, not the calling
         // thread.
-        return io.reactivex.r.just(new File(path))
+        return Observable.just(new File(path))
                 .map(src -> {
-                    a_2 mLuBan = new a_2(Utils.getApp());
-                    mLuBan.b(imgWidth);
-                    mLuBan.a(imgHeigth);
-                    mLuBan.c(imgQuality);
-                    Bitmap bit = mLuBan.a(src);
+                    Compressor mLuBan = new Compressor(Utils.getApp());
+                    mLuBan.setMaxWidth(imgWidth);
+                    mLuBan.setMaxHeight(imgHeigth);
+                    mLuBan.setQuality(imgQuality);
+                    Bitmap bit = mLuBan.compressToBitmap(src);
                     return bit;
                 })
-                .subscribeOn(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
-    public static io.reactivex.r<File> compressImage(String path) {
+    public static Observable<File> compressImage(String path) {
         // Defaults are a 612x816 bound at quality 80.
         return compressImage(path, 612, 816, 80);
     }
 
-    public static io.reactivex.r<File> compressImage(String path,
+    public static Observable<File> compressImage(String path,
                                                  int imgWidth,
                                                  int imgHeigth,
                                                  int imgQuality) {
-        return io.reactivex.r.just(new File(path))
+        return Observable.just(new File(path))
                 .map(src -> {
-                    a_2 mLuBan = new a_2(Utils.getApp());
-                    mLuBan.b(imgWidth);
-                    mLuBan.a(imgHeigth);
-                    mLuBan.c(imgQuality);
-                    File file = mLuBan.b(src);
+                    Compressor mLuBan = new Compressor(Utils.getApp());
+                    mLuBan.setMaxWidth(imgWidth);
+                    mLuBan.setMaxHeight(imgHeigth);
+                    mLuBan.setQuality(imgQuality);
+                    File file = mLuBan.compressToFile(src);
                     return file;
                 })
-                .subscribeOn(b_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public static Bitmap scaleBitmap(Bitmap origin, float ratio) {

@@ -69,7 +69,7 @@ public class ImageUploadBatchTask {
     }
 
     public Observable<List<Photo>> upLoadFile() {
-        return Observable.just(localFile).subscribeOn(Schedulers.b())
+        return Observable.just(localFile).subscribeOn(Schedulers.io())
                 .concatMap(new Function<List<Photo>, ObservableSource<List<Photo>>>() {
                     @Override
                     public ObservableSource<List<Photo>> apply(List<Photo> photos) throws Exception {

@@ -180,8 +180,8 @@ public class HotVideoLayout extends ConstraintLayout implements PLOnErrorListene
                 // so it drains over the last 10 seconds. With 10 or less there is no wait and each
                 // tick is maxDuration*10 ms, so the whole run counts down.
                 countdownSubscription = Observable.intervalRange(1, 100, (maxDuration - 10) * 1000 > 0 ? (maxDuration - 10) * 1000 : 0, (maxDuration - 10) * 1000 > 0 ? 100 : maxDuration * 10, TimeUnit.MILLISECONDS)
-                        .as(RxLife.b(this))
-                        .a(aLong -> {
+                        .as(RxLife.as(this))
+                        .subscribe(aLong -> {
                             FxLog.printLogD(TAG, "aLong:" + aLong);
                             if (countdownBar.getVisibility() != VISIBLE) {
                                 countdownBar.setVisibility(VISIBLE);

@@ -143,7 +143,7 @@ public class RadiusHotVideoLayout extends ConstraintLayout implements PLOnErrorL
             // stopPlayback runs off the main thread, so the detach path is not blocked by the
             // player shutting down.
             Observable.just(videoView)
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .subscribe(plVideoTextureView -> {
                         plVideoTextureView.stopPlayback();
                         FxLog.printLogD(TAG, "stopPlayback thread:" + Thread.currentThread());
@@ -180,8 +180,8 @@ public class RadiusHotVideoLayout extends ConstraintLayout implements PLOnErrorL
                 // Same timing as HotVideoLayout: with maxDuration 30 the bar waits 20 s, then
                 // drains in 100 steps of 100 ms.
                 countdownSubscription = Observable.intervalRange(1, 100, (maxDuration - 10) * 1000 > 0 ? (maxDuration - 10) * 1000 : 0, (maxDuration - 10) * 1000 > 0 ? 100 : maxDuration * 10, TimeUnit.MILLISECONDS)
-                        .as(RxLife.b(this))
-                        .a(aLong -> {
+                        .as(RxLife.as(this))
+                        .subscribe(aLong -> {
                             if (countdownBar.getVisibility() != VISIBLE) {
                                 countdownBar.setVisibility(VISIBLE);
                             }

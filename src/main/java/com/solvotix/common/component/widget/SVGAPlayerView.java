@@ -41,7 +41,7 @@ public class SVGAPlayerView extends FrameLayout {
     private void initView() {
         svgaImageView = new SVGAImageView(getContext());
         // The shared parser is given a context before any load goes through it.
-        SVGAParser.c.b().a(getContext());
+        SVGAParser.Companion.shareParser().init(getContext());
         LayoutParams params = new LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         svgaImageView.setLayoutParams(params);
         addView(svgaImageView);
@@ -59,7 +59,7 @@ public class SVGAPlayerView extends FrameLayout {
         if (svgaImageView != null) {
             // After detach the image view is null and removed, so a parse completing later fails
             // in the callback's try block.
-            svgaImageView.a(true);
+            svgaImageView.stopAnimation(true);
             svgaImageView = null;
         }
         removeAllViews();
@@ -69,7 +69,7 @@ public class SVGAPlayerView extends FrameLayout {
                          final float yRatio, final int loops) {
         try {
             // Load failures thrown here are only printed; the view stays empty.
-            SVGAParser.c.b().a(url, new SvgaLoadCallback(this, loops, widthRatio, xRatio, yRatio));
+            SVGAParser.Companion.shareParser().decodeFromAssets(url, new SvgaLoadCallback(this, loops, widthRatio, xRatio, yRatio));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,7 +97,7 @@ public class SVGAPlayerView extends FrameLayout {
                 if (pari.length <= 1) {
                     continue;
                 }
-                dynamicItem.a(pari[1], pari[0]);
+                dynamicItem.setDynamicImage(pari[1], pari[0]);
             }
         }
         // Spannable texts are applied only when the keys and texts arrays have the same length,
@@ -105,7 +105,7 @@ public class SVGAPlayerView extends FrameLayout {
         if (spannableKeys != null && spannableTexts != null && spannableKeys.length == spannableTexts.length) {
             for (int i = 0; i < spannableKeys.length; i++) {
                 // Width 0 gives the layout no wrapping width of its own.
-                dynamicItem.a(new StaticLayout(spannableTexts[i], textPaint, 0, Layout.Alignment.ALIGN_CENTER, 1, 0, false), spannableKeys[i]);
+                dynamicItem.setDynamicText(new StaticLayout(spannableTexts[i], textPaint, 0, Layout.Alignment.ALIGN_CENTER, 1, 0, false), spannableKeys[i]);
             }
         }
         return new SVGADrawable(videoItem, dynamicItem);

@@ -32,9 +32,9 @@ class SvgaLoadCallback implements SVGAParser.ParseCompletion {
         FxLog.printLogD("SVGAPlayerView", "parse start");
         try {
             this.owner.svgaImageView.setLoops(this.loops); //循环播放次数
-            SVGARect item = videoItem.h();
-            int viewWidth = (int) item.b();
-            int viewHeight = (int) item.a();
+            SVGARect item = videoItem.getVideoSize();
+            int viewWidth = (int) item.getWidth();
+            int viewHeight = (int) item.getHeight();
 
             //控制宽高
             float maxWidth =(this.owner.getResources().getDisplayMetrics().widthPixels * this.widthRatio);
@@ -55,7 +55,7 @@ class SvgaLoadCallback implements SVGAParser.ParseCompletion {
 
             this.owner.svgaImageView.setLayoutParams(layoutParams);
             this.owner.svgaImageView.setImageDrawable(this.owner.createDrawable(videoItem));
-            this.owner.svgaImageView.a();
+            this.owner.svgaImageView.startAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }

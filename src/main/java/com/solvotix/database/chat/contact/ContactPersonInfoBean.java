@@ -168,6 +168,7 @@ public class ContactPersonInfoBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this.contactId);
         dest.writeLong(this.topTime);
+        dest.writeParcelable(this.setting, flags);
         dest.writeParcelable(this.userInfo, flags);
         dest.writeInt(this.relation);
         dest.writeString(this.lastMessage);
@@ -183,6 +184,7 @@ public class ContactPersonInfoBean implements Parcelable {
     protected ContactPersonInfoBean(Parcel in) {
         this.contactId = in.readLong();
         this.topTime = in.readLong();
+        this.setting = in.readParcelable(Setting.class.getClassLoader());
         this.userInfo = in.readParcelable(UserInfo.class.getClassLoader());
         this.relation = in.readInt();
         this.lastMessage = in.readString();

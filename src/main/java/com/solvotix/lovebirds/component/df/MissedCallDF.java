@@ -36,7 +36,7 @@ public class MissedCallDF extends BaseDialogFragment implements View.OnClickList
                 .asResponse(String.class)
                 .map(s -> new JSONObject(s).optInt("count"))
                 .filter(integer -> integer > 0)
-                .as(RxLife.b(activity))
+                .as(RxLife.asOnMain(activity))
                 .subscribe(integer -> newInstance(integer).show(activity.getSupportFragmentManager()));
     }
 

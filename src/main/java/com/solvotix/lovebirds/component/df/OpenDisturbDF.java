@@ -48,7 +48,7 @@ public class OpenDisturbDF extends BaseDialogFragment implements View.OnClickLis
     private void openDisturb() {
         // Sends 1 to turn do-not-disturb on; the dialog closes only after the request succeeds,
         // and the subscription is bound to this fragment's lifecycle.
-        HttpWrapper.setDisturb(1).as(com.rxjava.rxlife.RxLife.a(this)).subscribe(s -> {
+        HttpWrapper.setDisturb(1).as(com.rxjava.rxlife.RxLife.as(this)).subscribe(s -> {
             ToastUtils.showShort("操作成功");
             dismiss();
         });

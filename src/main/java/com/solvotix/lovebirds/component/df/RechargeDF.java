@@ -27,7 +27,7 @@ import com.solvotix.lovebirds.entity.RechargeTab;
 import com.solvotix.lovebirds.support.WebIntentFactory;
 import com.solvotix.lovebirds.adapter.RechargeMoneyAdapter;
 import com.solvotix.lovebirds.viewmodel.RechargeViewModel;
-import com.solvotix.lovebirds.viewmodel.RechargeViewModel2;
+import com.solvotix.lovebirds.viewmodel.WxRechargeViewModel;
 import com.rxjava.rxlife.RxLife;
 import com.yuntun.huayuanvideochat.R;
 
@@ -45,7 +45,7 @@ public class RechargeDF extends BaseDialogFragment implements View.OnClickListen
     private List<RechargeMoney> mRechargeMonies = new ArrayList<>();
     private RechargeMoneyAdapter mAdapter;
 
-    private RechargeViewModel2 mWxPayVM;
+    private WxRechargeViewModel mWxPayVM;
     private RechargeViewModel mAliPayVM;
 
     private int mCurrentTabIndex;
@@ -107,7 +107,7 @@ public class RechargeDF extends BaseDialogFragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
         // Both payment view models are scoped to this fragment, and either one reporting success
         // closes the dialog.
-        mWxPayVM = ViewModelProviders.of(this).get(RechargeViewModel2.class);
+        mWxPayVM = ViewModelProviders.of(this).get(WxRechargeViewModel.class);
         mAliPayVM = ViewModelProviders.of(this).get(RechargeViewModel.class);
         mWxPayVM.getPaySuccess().observe(this, aBoolean -> {
             if (null != aBoolean && aBoolean) {
@@ -185,7 +185,7 @@ public class RechargeDF extends BaseDialogFragment implements View.OnClickListen
         // Fetches the balance once; the live diamond value below then keeps it current.
         RxHttp.postEncryptForm("/wealth/getMyWealth")
                 .asResponse(Wealth.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(wealth -> setDiamondCount(wealth.getEnergyCounts()));
 
         requestTabs();
@@ -205,7 +205,7 @@ public class RechargeDF extends BaseDialogFragment implements View.OnClickListen
         RxHttp.postEncryptForm("/recharge/getRechargeMenuList")
                 .add("quick", 0)
                 .asResponseList(RechargeTab.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(rechargeTabs -> {
                     // Replaces the whole tab list and selects the first tab; an empty response
                     // would make switchTab(0) fail on the lookup.

@@ -14,7 +14,7 @@ public final class RechargeErrorHandler implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo error) {
+    public final void onError(ErrorInfo error) throws Exception {
         error.show("获取充值金额失败,请稍后再试");
     }
 }

@@ -14,7 +14,7 @@ import com.solvotix.common.component.BaseApplication;
 import com.solvotix.common.component.util.BitmapUtil;
 import com.yuntun.huayuanvideochat.R;
 
-import e.a.a.b_2;
+import jp.wasabeef.blurry.Blurry;
 
 import java.io.File;
 
@@ -54,16 +54,16 @@ public class PhotoView extends FrameLayout {
                     .asDownload(filePath)
                     .map(file -> (Bitmap) BitmapUtil.compressImageBitmap(file ,612,816,100).toFuture().get())
                     //切换到主线程更新ui
-                    .observeOn(io.reactivex.a.b.b_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(bitmap -> {
                         //删除本地下载的文件
                         FileUtils.delete(filePath);
                         //backgroud
-                        b_2.b_3 builder = b_2.a(context);
+                        Blurry.Composer builder = Blurry.with(context);
                         // Blur radius for the background copy.
-                        builder.a(10);
-                        builder.a(bitmap)
-                                .a(rootImage);
+                        builder.radius(10);
+                        builder.from(bitmap)
+                                .into(rootImage);
 
                         //foreground
                         int width = bitmap.getWidth();

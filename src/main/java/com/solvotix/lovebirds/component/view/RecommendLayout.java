@@ -21,7 +21,9 @@ import com.solvotix.logger.R;
 import com.solvotix.lovebirds.entity.Anchor;
 import com.example.album.ImageLoader;
 
-import io.reactivex.r;
+import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.Observable;
 
 import java.lang.reflect.Field;
 
@@ -81,7 +83,7 @@ public class RecommendLayout extends CardView {
 		// Releases the old player from the video view's private mMediaPlayer field, then starts a
 		// new stream. The release is bound to this view's lifecycle, so startPlay is skipped after
 		// detach.
-		r.fromCallable(() -> {
+		Observable.fromCallable(() -> {
 			FxLog.printLogD("rePlayMediaplayer", "rePlayMediaplayer: thread:" + Thread.currentThread());
 			Field ijkVideoMPlayer = videoView.getClass().getDeclaredField("mMediaPlayer");
 			ijkVideoMPlayer.setAccessible(true);
@@ -96,8 +98,8 @@ public class RecommendLayout extends CardView {
 			am.abandonAudioFocus(null);
 			return url;
 		})
-				.as(com.rxjava.rxlife.g.b(this))
-				.a(this::startPlay);
+				.as(RxLife.asOnMain(this))
+				.subscribe(this::startPlay);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
+import com.solvotix.common.component.base.adapter.BaseMultiTypeAdapter;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
 import com.solvotix.database.chat.text.IMChatTextEmojiMsgEntity;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Every row uses the same left-text layout, view type 10, whatever the message kind.
  */
-public class ChatMessageAdapter extends BaseRecyclerAdapter<ChatWrapperMsgEntity> {
+public class ChatMessageAdapter extends BaseMultiTypeAdapter<ChatWrapperMsgEntity> {
 
     private static final int textColor = Color.parseColor("#333333");
 

@@ -68,8 +68,8 @@ public class ChatPanel implements View.OnTouchListener {
         // The message is appended and sent only after the private-chat check succeeds; on failure
         // nothing is appended and the error handler shows the error.
         HttpCommonWrapper.checkPrivateChat(userInfo.getUserId(), 0, text, 1).
-                as(RxLife.b(recyclerView)).
-                a(response -> NIMChatManager.sendTextMsg(appendOutgoing(text).getToId(), text), ChatErrorHandler.instance);
+                as(RxLife.as(recyclerView)).
+                subscribe(response -> NIMChatManager.sendTextMsg(appendOutgoing(text).getToId(), text), ChatErrorHandler.instance);
     }
 
     public void hideInput() {

@@ -27,7 +27,7 @@ public class InviteDialog extends BaseDialogFragment implements View.OnClickList
     private void showShareDialog() {
         // The share dialog opens only after share info loads; the request is tied to this dialog's
         // lifecycle.
-        HttpCommonWrapper.getShareInfo().as(RxLife.b(this)).a(response ->
+        HttpCommonWrapper.getShareInfo().as(RxLife.as(this)).subscribe(response ->
                 ShareDialog.newInstance(response).show(requireActivity().getSupportFragmentManager()), ShareErrorHandler.instance);
     }
 

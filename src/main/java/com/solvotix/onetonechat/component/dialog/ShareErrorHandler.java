@@ -13,7 +13,7 @@ public final class ShareErrorHandler implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo error) {
+    public final void onError(ErrorInfo error) throws Exception {
         error.show("获取分享信息失败");
     }
 }

@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.solvotix.common.component.base.BaseDialogFragment;
 import com.solvotix.onetonechat.R;
-import com.solvotix.onetonechat.databinding.SpeedMatchDescBinding;
+import com.solvotix.onetonechat.databinding.TitleContentBinding;
 
 public class SpeedMatchDescDialog extends BaseDialogFragment implements View.OnClickListener {
 
-    private SpeedMatchDescBinding binding;
+    private TitleContentBinding binding;
 
     /**
      * Always shows and returns true; the return value exists only to match the other show helpers.

@@ -15,11 +15,11 @@ import com.solvotix.common.component.base.BaseDialogFragment;
 import com.solvotix.common.component.util.Preferences;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.component.MaleMatchVideochatFragment;
-import com.solvotix.onetonechat.databinding.VideoChatTryBinding;
+import com.solvotix.onetonechat.databinding.SelectableItemBinding;
 
 public class VideoChatTryDialog extends BaseDialogFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    private VideoChatTryBinding binding;
+    private SelectableItemBinding binding;
     /**
      * Stays false until the box changes, so closing without touching it turns off later shows.
      */

@@ -229,7 +229,7 @@ public class GiftChannelLayout extends FrameLayout {
         return this.showing;
     }
 
-    private void fadeOut(int duration) {
+    void fadeOut(int duration) {
         if (this.hideAnimator == null) {
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.0f);
             // The start X is taken from getTranslationX at the first build only, and is then

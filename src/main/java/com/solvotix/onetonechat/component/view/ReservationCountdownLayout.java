@@ -11,18 +11,18 @@ import com.solvotix.common.component.util.TimeHelper;
 import com.solvotix.fxloglib.core.FxLog;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.component.listener.CancelListener;
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.b_2;
-import io.reactivex.r;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 public class ReservationCountdownLayout extends FrameLayout {
     private ImageView bgView;
     private TextView timeView;
-    private b_2 tickerDisposable;
+    private Disposable tickerDisposable;
 
     public ReservationCountdownLayout(Context context) {
         this(context, null);
@@ -80,7 +80,7 @@ public class ReservationCountdownLayout extends FrameLayout {
         }
         // Emits 0..countSeconds at once and then each second, so 5 seconds shows 05:00 down to
         // 00:00 over six ticks; observeOn is needed because the views are touched on each tick.
-        tickerDisposable = r.intervalRange(0, countSeconds + 1, 0, 1, TimeUnit.SECONDS)
+        tickerDisposable = Observable.intervalRange(0, countSeconds + 1, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
                     long time = countSeconds - aLong;
@@ -89,8 +89,8 @@ public class ReservationCountdownLayout extends FrameLayout {
                     timeView.setText(mSs);
                 })
                 .filter(aLong -> aLong == countSeconds)
-                .as(g.a(this))
-                .a(aLong -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(aLong -> {
                     if (cancelListener != null) {
                         cancelListener.onCancel();
                     }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.rxjava.rxlife.g;
+import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -76,9 +76,9 @@ public class SplashView extends ImageView {
         started = true;
         // A random delay of up to 3 seconds keeps several splashes from pulsing in step; the
         // lifecycle binding cancels it when the view goes away.
-        r.timer((long) (Math.random() * 3000), TimeUnit.MILLISECONDS)
-                .as(g.b(this))
-                .a(aLong -> {
+        Observable.timer((long) (Math.random() * 3000), TimeUnit.MILLISECONDS)
+                .as(RxLife.as(this))
+                .subscribe(aLong -> {
                     if (started) {
                         setAnimation(alphaAnimation);
                         alphaAnimation.start();

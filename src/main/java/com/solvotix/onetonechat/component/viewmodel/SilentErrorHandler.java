@@ -14,6 +14,6 @@ public final class SilentErrorHandler implements OnError {
 
     // Errors are ignored on purpose.
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
     }
 }

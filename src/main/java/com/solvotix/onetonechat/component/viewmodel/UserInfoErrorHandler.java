@@ -13,7 +13,7 @@ public final class UserInfoErrorHandler implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         errorInfo.show("获取用户信息失败～");
     }
 }

@@ -32,7 +32,7 @@ public class UserInfoViewModel extends BaseViewModel {
     public void loadUserInfo(long userId) {
         // RxLife ties the request to this ViewModel so its result is dropped after the ViewModel
         // is cleared.
-        RxHttp.postEncryptForm("/videoChat/getVideoChatUserInfo").add("touserId", Long.valueOf(userId)).asResponse(HttpGetUserInfoResponse.class).onErrorReturn(e -> null).as(RxLife.b(this)).subscribe(response -> {
+        RxHttp.postEncryptForm("/videoChat/getVideoChatUserInfo").add("touserId", Long.valueOf(userId)).asResponse(HttpGetUserInfoResponse.class).onErrorReturn(e -> null).as(RxLife.as(this)).subscribe(response -> {
             this.userInfoLiveData.setValue(response);
         }, UserInfoErrorHandler.INSTANCE);
     }

@@ -47,7 +47,7 @@ public class VideoEvaluateViewModel extends BaseViewModel {
      * Fetches only the rated user's picture; failures are ignored, leaving the LiveData unset.
      */
     public void loadHomeInfo() {
-        RxHttp.postEncryptForm("/userHome/getViewHomeInfo").add("touserid", Integer.valueOf(this.toUserId)).asResponse(UserInfo.class).as(RxLife.b(this)).subscribe(info -> {
+        RxHttp.postEncryptForm("/userHome/getViewHomeInfo").add("touserid", Integer.valueOf(this.toUserId)).asResponse(UserInfo.class).as(RxLife.as(this)).subscribe(info -> {
             this.userPicLiveData.setValue(info.getUserPic());
         }, SilentErrorHandler.INSTANCE);
     }

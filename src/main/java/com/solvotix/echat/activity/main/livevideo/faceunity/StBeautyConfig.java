@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.sp.SpConfigManager;
 import com.solvotix.fxloglib.core.FxLog;
 
-import io.reactivex.a_2;
-import io.reactivex.g.b_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,9 +104,9 @@ public class StBeautyConfig {
 
   @SuppressLint("CheckResult")
   void copyFilterAssets() {
-    a_2.b()
-        .a(b_2.b())
-        .b(() -> {
+    Completable.complete()
+        .observeOn(Schedulers.io())
+        .subscribe(() -> {
           // initBeauty is posted only after the copy finishes, so filter models exist before the
           // engine loads them.
           copyAssets(Utils.getApp(), "filter", filesDirPath + File.separator + "filter");
@@ -115,9 +115,9 @@ public class StBeautyConfig {
   }
 
   public void copyStickerAssets() {
-    a_2.b()
-        .a(b_2.b())
-        .b(() -> {
+    Completable.complete()
+        .observeOn(Schedulers.io())
+        .subscribe(() -> {
           File dir = new File(faceTagsDir);
           if (!dir.exists()) {
             dir.mkdirs();

@@ -39,9 +39,9 @@ public class BeautyItemAdapter extends BaseRecyclerAdapter<StBeautyParamsEntity,
         binding.icon.setTag(position);
         binding.icon.setOnClickListener(v -> {
             // Clicks are dropped until a listener is set through setOnItemChildClick.
-            if (null != listener) {
+            if (null != onItemChildClickListener) {
                 int index = (int) v.getTag();
-                listener.onItemChildClick(v, index, data.get(index));
+                onItemChildClickListener.onItemChildClick(v, index, data.get(index));
             }
         });
     }

@@ -39,9 +39,9 @@ public class FilterItemAdapter extends BaseRecyclerAdapter<StBeautyParamsEntity,
         binding.icon.setTag(position);
         binding.icon.setOnClickListener(v -> {
             // No listener means the click has no effect.
-            if (null != listener) {
+            if (null != onItemChildClickListener) {
                 int index = (int) v.getTag();
-                listener.onItemChildClick(v, index, data.get(index));
+                onItemChildClickListener.onItemChildClick(v, index, data.get(index));
             }
         });
     }

@@ -1,0 +1,186 @@
+package com.solvotix.lovebirds;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+import com.solvotix.common.component.BaseApplication;
+import com.solvotix.common.component.base.OnStateChangeListener;
+import com.solvotix.common.component.entity.User;
+import com.solvotix.common.component.nim.NIMManager;
+import com.solvotix.common.component.util.JavaGlobalConfig;
+import com.solvotix.common.component.util.ObjectInject;
+import com.solvotix.common.component.util.Preferences;
+import com.solvotix.fxloglib.core.FxLog;
+import com.solvotix.fxloglib.core.FxLogConfig;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * The app's Application: tracks the activities, sets up logging, the HTTP layer, remote config and
+ * NIM, and registers by name the classes and methods that other parts look up through ObjectInject.
+ */
+public class AppHolder extends BaseApplication {
+
+    /** While true, any new activity other than the root LoginActivity relaunches the app. */
+    public static boolean needRestart;
+
+    /** Simple name (as the callers look it up) and class name of each class other parts open by name. */
+    private static final String[][] INJECTED_CLASSES = {
+            {"UserCenterActivity", "com.solvotix.lovebirds.component.activity.UserCenterActivity"},
+            {"WebActivity", "com.solvotix.lovebirds.component.activity.WebActivity"},
+            {"ReportActivity", "com.solvotix.lovebirds.component.activity.ReportActivity"},
+            {"SetRemarkActivity", "com.solvotix.lovebirds.component.activity.SetRemarkActivity"},
+            {"RechargeActivity", "com.solvotix.lovebirds.component.activity.RechargeActivity"},
+            {"EditProfileActivity", "com.solvotix.lovebirds.component.activity.EditProfileActivity"},
+            {"RechargeDF", "com.solvotix.lovebirds.component.df.RechargeDF"},
+            {"BindPhoneDF", "com.solvotix.lovebirds.component.df.BindPhoneDF"},
+            {"HttpWrapper", "com.solvotix.lovebirds.HttpWrapper"},
+            {"LiveHttpWrapper", "com.solvalio.live.LiveHttpWrapper"},
+    };
+
+    private final ActivityTracker tracker = new ActivityTracker();
+
+    public static AppHolder getInstance() {
+        return (AppHolder) BaseApplication.getInstance();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Utils.init(this);
+        registerActivityLifecycleCallbacks(tracker);
+        // FxLog needs its config before any log call (NIM status, domain refresh); no xlog library here.
+        FxLogConfig.with(this).logIsLoadLib(false).logIsOpenWriteDisk(false).logIsDebug(isDebug);
+        RxHttp.init(new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .build());
+        injectNames();
+        JavaGlobalConfig.getInstance().obtainConfig();
+        NIMManager.init(this);
+    }
+
+    /** Registers what exists in this build; a class of a part that is not in it is left out. */
+    private void injectNames() {
+        ObjectInject inject = ObjectInject.getInstance();
+        for (String[] entry : INJECTED_CLASSES) {
+            try {
+                inject.injectClass(entry[0], Class.forName(entry[1]));
+            } catch (ClassNotFoundException e) {
+                FxLog.printLogD("AppHolder", "not in this build: " + entry[1]);
+            }
+        }
+        try {
+            Class<?> task = Class.forName("com.solvotix.onetonechat.task.VideoChatRxHttpTask");
+            Method method = task.getMethod("videoChatHttpRequest", FragmentActivity.class, long.class, int.class, int.class, int.class);
+            inject.injectMethod("videoChatHttpRequest", method);
+        } catch (ClassNotFoundException | NoSuchMethodException e) {
+            FxLog.printLogD("AppHolder", "not in this build: videoChatHttpRequest");
+        }
+    }
+
+    @Override
+    public void bindCallback(OnStateChangeListener onStateChangeListener) {
+        tracker.addListener(onStateChangeListener);
+    }
+
+    /** A message that ends the session (kicked out, banned): back to login, which shows it. */
+    @Override
+    public void showMessage(String msg) {
+        logout(msg);
+    }
+
+    /** The application is registered with no NIM holder list: private chat messages go to the screens. */
+    @Override
+    public void onMsgArrived(int fromType, String jsonBody) {
+    }
+
+    @Override
+    public boolean isLogin() {
+        return User.get().getUserId() != -1 && !TextUtils.isEmpty(User.get().getLoginToken());
+    }
+
+    /** The user logged out: back to the login screen without a message. */
+    @Override
+    public void logout2() {
+        logout(null);
+    }
+
+    /**
+     * Ends the session: NIM logout, the stored user cleared, every screen closed and the login
+     * screen opened (with the reason as a dialog when there is one).
+     */
+    public void logout(String reason) {
+        NIMManager.logout();
+        User.get().logout();
+        tracker.finishAll();
+        Intent intent = LoginActivity.createLogoutIntent(this, true, reason);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    public ArrayList<Activity> getActivityStack() {
+        return tracker.getActivities();
+    }
+
+    @Override
+    public Activity getTopActivity() {
+        return tracker.getCurrentActivity();
+    }
+
+    /** The top activity if it is a FragmentActivity, else the last FragmentActivity opened. */
+    @NonNull
+    @Override
+    public FragmentActivity getTopFragmentActivity() {
+        Activity top = tracker.getCurrentActivity();
+        if (top instanceof FragmentActivity) {
+            return (FragmentActivity) top;
+        }
+        ArrayList<Activity> activities = tracker.getActivities();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i) instanceof FragmentActivity) {
+                return (FragmentActivity) activities.get(i);
+            }
+        }
+        throw new IllegalStateException("no FragmentActivity is open");
+    }
+
+    /** Remembers the version code the app last ran as; on a new version the stored login is kept. */
+    public void updateVersionControl() {
+        int current = AppUtils.getAppVersionCode();
+        if (Preferences.getValue("version_code", -1) != current) {
+            Preferences.setValue("version_code", current);
+        }
+    }
+
+    /** The login token kept for the next start ("" clears it). */
+    public void setToken(String token) {
+        User.get().setLoginToken(token);
+    }
+
+    public void setLoginToken(String token) {
+        User.get().setLoginToken(token);
+    }
+
+    /** The device-risk SDK is not part of this build: its start and events go to the log. */
+    public void initZenbeDex(int scene) {
+        FxLog.printLogD("AppHolder", "ZenbeDex init " + scene);
+    }
+
+    public void reportZenbeDexEvent(int event) {
+        FxLog.printLogD("AppHolder", "ZenbeDex event " + event);
+    }
+}

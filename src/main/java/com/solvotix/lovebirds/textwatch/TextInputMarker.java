@@ -1,0 +1,7 @@
+package com.solvotix.lovebirds.textwatch;
+
+/**
+ * Marks a screen that takes text input.
+ */
+public interface TextInputMarker {
+}

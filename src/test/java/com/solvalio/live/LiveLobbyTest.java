@@ -1,0 +1,103 @@
+package com.solvalio.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvalio.live.audience.LiveAudienceActivity;
+import com.solvalio.live.contribution.LiveCloseAudienceFragment;
+import com.solvalio.live.entity.RoomJoinInfo;
+import com.solvalio.live.rank.LiveRankFragment;
+import com.solvotix.common.component.base.FunctionActivity;
+import com.solvotix.common.component.entity.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.Db;
+import stubserver.LivePaths;
+import stubserver.StubServer;
+
+/**
+ * The live lobby: the recommended list shows the rooms that are live, a tap joins the room and
+ * opens the audience screen, and a room that closed meanwhile opens the closed-room page (10066).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveLobbyTest {
+    private StubServer server;
+    private Db.Account me;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        server.reset();
+        System.setProperty("stubserver.url", server.url());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        me = server.db().createAccount("13800000031", 1, "viewer");
+        User.get().setUserId((int) me.userId);
+        User.get().setLoginToken(me.loginToken);
+        User.get().setSessionKey(me.sessionKey);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private RecyclerView recommendList(FragmentActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void recommendedRoomsJoinAndClosedRoom() {
+        LivePaths live = server.paths(LivePaths.class);
+        Db.Account hostA = server.db().createAccount("13800000032", 2, "hostA");
+        Db.Account hostB = server.db().createAccount("13800000033", 2, "hostB");
+        LivePaths.Room roomA = live.openRoom(hostA.userId);
+        LivePaths.Room roomB = live.openRoom(hostB.userId);
+
+        FunctionActivity.start(RuntimeEnvironment.getApplication(), null, LiveRankFragment.class.getName());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity activity = Robolectric.buildActivity(FunctionActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = recommendList(activity);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // tap the first card (rooms come in the server's order, A then B): the server adds me to
+        // the room's audience and the room opens
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveAudienceActivity.class.getName(), opened.getComponent().getClassName());
+        RoomJoinInfo info = opened.getParcelableExtra("joinInfo");
+        assertEquals(roomA.roomId, info.getRoomid());
+        assertEquals(true, roomA.audience.contains(me.userId));
+
+        // room B ends before it is tapped: the closed-room page opens instead
+        live.endRoom(roomB);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent closed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FunctionActivity.class.getName(), closed.getComponent().getClassName());
+        assertEquals(LiveCloseAudienceFragment.class.getName(), closed.getStringExtra("fragmentClass"));
+    }
+}

@@ -1,0 +1,133 @@
+package com.solvotix.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvotix.common.component.base.FunctionActivity;
+import com.solvotix.common.component.DomainConfig;
+import com.solvotix.common.component.entity.User;
+import com.solvotix.common.component.nim.NIMManager;
+import com.solvotix.database.dao.ChatMessageDbManager;
+import com.solvotix.database.dao.DbManagerRegistry;
+import com.solvotix.message.component.ChatListFragment;
+import com.solvotix.message.manager.ChatSessionHolder;
+import com.solvotix.message.manager.ContactListManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedList;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.CorePaths;
+import stubserver.Db;
+import stubserver.MessagePaths;
+import stubserver.StubServer;
+
+/**
+ * The conversation list: a message from a new user adds a row with an unread badge, a pushed system notice
+ * counts on the notice row, and the bulk-delete sheet marks all read and deletes all.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationListTest {
+    private StubServer server;
+    private Db.Account me;
+    private Db.Account peer;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        server.reset();
+        System.setProperty("stubserver.url", server.url());
+        DomainConfig.apiDomain = server.url();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        me = server.db().createAccount("13800000021", 1, "me");
+        peer = server.db().createAccount("13800000022", 2, "peer");
+        User.get().setUserId((int) me.userId);
+        User.get().setLoginToken(me.loginToken);
+        User.get().setSessionKey(me.sessionKey);
+        NIMManager.login(me.yxAccount, me.yxToken, null);
+        ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
+        contacts.getContactsLiveData().setValue(new LinkedList<>(contacts.fetchContacts().blockingFirst()));
+    }
+
+    @After
+    public void tearDown() {
+        ChatSessionHolder.getInstance().reset();
+        DbManagerRegistry.closeDatabase();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void showsNewConversationsAndNoticesAndDeletesThem() throws Exception {
+        ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
+        server.nim().sendCustom(me.userId, 1, CorePaths.CODE_TEXT,
+                Db.map("from", peer.userId, "to", me.userId, "content", "hello", "alertTip", 0));
+        server.paths(MessagePaths.class).sendNotice(me.userId, "<p>welcome <a href=\"lovebirds://innerToInviteAlert\">invite</a></p>");
+        assertTrue(server.nim().awaitDelivered(me.userId, 5000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, (int) contacts.getUnreadCountLiveData().getValue());
+        assertEquals(1, contacts.getSystemUnreadCount());
+
+        FunctionActivity.startWithTitle(RuntimeEnvironment.getApplication(), null, ChatListFragment.class.getName(), "消息", 0);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity activity = Robolectric.buildActivity(FunctionActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = row(list, 0).itemView;
+        assertEquals(peer.nickName, ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("hello", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
+        assertEquals("1" + activity.getString(R.string.more_notify),
+                ((TextView) activity.findViewById(R.id.tv_notify_count)).getText().toString());
+
+        // bulk-delete sheet: mark all read, then delete all (the messages go with the rows)
+        activity.findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        clickInSheet(activity, R.id.bt_all_readed);
+        assertEquals(0, contacts.getContactsLiveData().getValue().get(0).getUnReadMessageNumber());
+        activity.findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickInSheet(activity, R.id.bt_all_delete);
+        assertEquals(0, list.getAdapter().getItemCount());
+        ChatMessageDbManager messages = DbManagerRegistry.getManager("chat_message");
+        assertEquals(0, messages.queryPage(peer.userId, 1, 16).blockingFirst().size());
+    }
+
+    private static void clickInSheet(FragmentActivity activity, int id) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(id) != null) {
+                f.getView().findViewById(id).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,113 @@
+package com.solvotix.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.example.album.PhotoListActivity;
+import com.example.album.entity.PhotoItem;
+import com.solvotix.common.component.DomainConfig;
+import com.solvotix.common.component.entity.User;
+import com.solvotix.common.component.entity.UserInfo;
+import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
+import com.solvotix.database.chat.picture.IMChatPictureMsgEntity;
+import com.solvotix.database.dao.ChatMessageDbManager;
+import com.solvotix.database.dao.DbManagerRegistry;
+import com.solvotix.message.component.ChatMessageActivity;
+import com.solvotix.message.manager.ChatSessionHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.Map;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.CorePaths;
+import stubserver.Db;
+import stubserver.StubServer;
+
+/** Send a picture: check, permission, album picker, upload to the storage stand-in, send, stored with its URL. */
+@RunWith(RobolectricTestRunner.class)
+public class SendPictureTest {
+    private StubServer server;
+    private Db.Account me;
+    private Db.Account peer;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        server.reset();
+        System.setProperty("stubserver.url", server.url());
+        DomainConfig.apiDomain = server.url();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        me = server.db().createAccount("13800000031", 1, "me");
+        peer = server.db().createAccount("13800000032", 2, "peer");
+        User.get().setUserId((int) me.userId);
+        User.get().setLoginToken(me.loginToken);
+        User.get().setSessionKey(me.sessionKey);
+        ChatSessionHolder.getInstance().getContactList().getContactsLiveData().setValue(new LinkedList<>());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        ChatSessionHolder.getInstance().reset();
+        DbManagerRegistry.closeDatabase();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void picksUploadsAndSendsAPicture() throws Exception {
+        UserInfo target = new UserInfo();
+        target.setUserId(peer.userId);
+        target.setName(peer.nickName);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMessageActivity.class).putExtra("otherUserInfo", target);
+        ChatMessageActivity activity = Robolectric.buildActivity(ChatMessageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.img_message_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PhotoListActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        File photo = new File(activity.getFilesDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<PhotoItem> picked = new ArrayList<>();
+        picked.add(new PhotoItem(photo.getPath()));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selectPhotoList", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> sent = server.paths(CorePaths.class).privateMessages.get(0);
+        assertEquals(peer.userId, sent.get("to"));
+        String url = (String) sent.get("picurl");
+        assertTrue(url.startsWith(server.url() + "/oss/"));
+        ChatMessageDbManager dao = DbManagerRegistry.getManager("chat_message");
+        ChatWrapperMsgEntity stored = dao.queryPage(peer.userId, 1, 16).blockingFirst().get(0);
+        assertEquals(2, stored.getMsgSendStatus());
+        assertEquals(url, ((IMChatPictureMsgEntity.ChatPictureMsgBodyEntity) stored.getMsgBody().getBody()).getM_szPhotoName());
+    }
+}

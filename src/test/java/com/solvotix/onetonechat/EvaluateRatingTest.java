@@ -1,0 +1,66 @@
+package com.solvotix.onetonechat;
+
+import static org.junit.Assert.assertEquals;
+
+import com.solvotix.common.component.entity.User;
+import com.solvotix.onetonechat.component.viewmodel.VideoEvaluateViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.CallPaths;
+import stubserver.Db;
+import stubserver.StubServer;
+
+/** Post-call rating: the stars, labels and comment given after a call reach the server for that call. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateRatingTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        server.reset();
+        System.setProperty("stubserver.url", server.url());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void ratingOfACallIsStoredOnTheServer() {
+        Db.Account me = server.db().createAccount("13800000021", 1, "caller");
+        Db.Account peer = server.db().createAccount("13800000022", 2, "callee");
+        User.get().setUserId((int) me.userId);
+        User.get().setLoginToken(me.loginToken);
+        User.get().setSessionKey(me.sessionKey);
+        CallPaths calls = server.paths(CallPaths.class);
+        long sid = calls.open(me, peer.userId, CallPaths.PAID).sid;
+
+        VideoEvaluateViewModel viewModel = new VideoEvaluateViewModel(RuntimeEnvironment.getApplication());
+        viewModel.setOpId(sid);
+        viewModel.setToUserId((int) peer.userId);
+        viewModel.submitEvaluate(4, "401,403", "clear picture").blockingFirst();
+
+        assertEquals(1, calls.ratings.size());
+        CallPaths.Rating rating = calls.ratings.get(0);
+        assertEquals(me.userId, rating.from);
+        assertEquals(peer.userId, rating.to);
+        assertEquals(sid, rating.sid);
+        assertEquals(4, rating.score);
+        assertEquals("401,403", rating.codes);
+        assertEquals("clear picture", rating.remark);
+    }
+}

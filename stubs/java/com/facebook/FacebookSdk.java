@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Android SDK (com.facebook.android:facebook-login is served, but sign-in needs the Facebook app/site and its servers, which no test can reach): only the members the project calls.
+package com.facebook;
+
+import android.content.Context;
+
+public class FacebookSdk {
+    private static Context applicationContext;
+
+    public static void sdkInitialize(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+}

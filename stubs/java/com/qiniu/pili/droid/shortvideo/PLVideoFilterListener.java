@@ -1,0 +1,13 @@
+// Stand-in for Qiniu PLDroidShortVideo SDK internals (not served), compile shells for the SDK-side
+// transcode classes under src/main/java (which nothing in the app calls): only the members they use.
+package com.qiniu.pili.droid.shortvideo;
+
+public interface PLVideoFilterListener {
+    void onSurfaceCreated();
+
+    void onSurfaceChanged(int width, int height);
+
+    void onSurfaceDestroy();
+
+    int onDrawFrame(int texId, int texWidth, int texHeight, long timestampNs, float[] transformMatrix);
+}

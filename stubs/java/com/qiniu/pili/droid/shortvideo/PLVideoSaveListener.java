@@ -1,0 +1,13 @@
+// Stand-in for Qiniu PLDroidShortVideo SDK internals (not served), compile shells for the SDK-side
+// transcode classes under src/main/java (which nothing in the app calls): only the members they use.
+package com.qiniu.pili.droid.shortvideo;
+
+public interface PLVideoSaveListener {
+    void onSaveVideoSuccess(String filePath);
+
+    void onSaveVideoFailed(int errorCode);
+
+    void onSaveVideoCanceled();
+
+    void onProgressUpdate(float percentage);
+}

@@ -1,0 +1,264 @@
+// Stand-in for the app backend's one-to-one call paths (calls, trial calls, sit-and-wait, quick match, ratings, screenshots).
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stands in for the backend's call paths. A call is a room keyed by its session id (sid): the
+ * caller's request rings the callee over NIM (message type 3, code 300), the callee's answer and
+ * both sides' "sdk ready" start it (302 to both), a refusal tells the caller (301), the end (303 to
+ * the other side) charges the caller the callee's price per started minute. Paid calls need a
+ * balance of one minute (else 10019, which opens quick recharge); a trial call needs the callee's
+ * trial switch on (else 10086, which offers a paid call) and one unused trial per caller (else
+ * 10087, the recharge tip). Sit-and-wait puts a user in the pool that quick match draws from.
+ */
+public class CallPaths implements PathFile {
+    public static final int NIM_AV = 3;
+    public static final int PAID = 1, TRIAL = 4;
+
+    /** One call. */
+    public static class Room {
+        public long sid, roomId, from, to;
+        public int type;
+        public int state;                // 0 ringing, 1 accepted, 2 talking, 3 refused, 4 ended
+        public boolean callerReady, calleeReady;
+        public long startTime, endTime;
+        public int endCode, price;
+        public long charged;
+    }
+
+    /** A rating given after a call. */
+    public static class Rating {
+        public long from, to, sid;
+        public int score;
+        public String codes, remark;
+    }
+
+    public final Map<Long, Room> rooms = new ConcurrentHashMap<>();
+    public final Map<Long, Long> sitRooms = new ConcurrentHashMap<>();      // userId -> roomid of the sit
+    public final Map<Long, Long> matching = new ConcurrentHashMap<>();      // userId -> sid while quick matching
+    public final Map<Long, Integer> trialsUsed = new ConcurrentHashMap<>();
+    public final List<Rating> ratings = new CopyOnWriteArrayList<>();
+    public int screenshotUnitTime = 0;
+
+    private StubServer s;
+
+    @Override
+    public void register(StubServer server) {
+        this.s = server;
+        server.api("/videoChat/checkIsVideoChat", c -> check(c, PAID));
+        server.api("/videoTryChat/checkIsVChat", c -> check(c, TRIAL));
+        server.api("/videoChatCom/sendVChat", c -> Db.map("sid", open(c.me(), c.longParam("touserid"), PAID).sid));
+        server.api("/videoChat/createVideoChatRoom", c -> Db.map("videoChatId", open(c.me(), c.longParam("touserId"), PAID).sid));
+        server.api("/videoTryChat/startVideoTry", c -> {
+            Db.Account me = c.me();
+            trialsUsed.merge(me.userId, 1, Integer::sum);
+            return Db.map("sid", open(me, c.longParam("touserid"), TRIAL).sid);
+        });
+        server.api("/videoChatCom/getVChatRoomInfo", c -> {
+            Room r = room(c);
+            return Db.map("sid", r.sid, "roomid", r.roomId, "roomToken", "token-" + r.roomId, "appId", "stub",
+                    "pushRtmpUrl", "rtmp://127.0.0.1/live/" + r.sid + "_" + c.me().userId,
+                    "audioPushRtmpUrl", "rtmp://127.0.0.1/live/" + r.sid + "_" + c.me().userId + "_a");
+        });
+        server.api("/videoChat/getVideoChatUserInfo", c -> peer(c, c.db().need(c.longParam("touserId"))));
+        server.api("/videoChatCom/getVChatUserInfo", c -> peer(c, c.db().need(c.longParam("touserid"))));
+        server.api("/videoChatCom/openVideoWindow", c -> null);
+        server.api("/videoChatCom/reqVideoCallReadyOver", c -> ready(c, true));
+        server.api("/videoChatCom/reqVideoGetReadyOver", c -> ready(c, false));
+        server.api("/videoChatCom/reqVideoGetReceivedOver", c -> answer(c));
+        server.api("/videoChatCom/destroyVideoChat", c -> end(c));
+        server.api("/videoChatCom/getVChatEndInfo", c -> {
+            Room r = room(c);
+            return Db.map("sid", r.sid, "callTime", callSeconds(r));
+        });
+        server.api("/quickPair/reqVideoCallReadyOver", c -> ready(c, true));
+        server.api("/quickPair/reqVideoGetReadyOver", c -> ready(c, false));
+        server.api("/quickPair/reqVideoGetReceivedOver", c -> answer(c));
+        server.api("/quickPair/destroyVideoChat", c -> {
+            matching.remove(c.me().userId);
+            return rooms.containsKey(c.longParam("sid", 0)) ? end(c) : null;
+        });
+        server.api("/quickPair/getQuickPairInitInfo", c -> Db.map("isAlertTip", 0, "alertTipMsg", "", "introduceText", ""));
+        server.api("/quickPair/checkIsQuickPair", c -> {
+            Db.Account me = c.me();
+            if (me.diamond < 1) throw new ApiError(10019, "余额不足");
+            return null;
+        });
+        server.api("/quickPair/startQuickPair", c -> startMatch(c.me()));
+        server.api("/quickPair/getVideoMatchingInfo", c -> Db.map("count", sitRooms.size()));
+        server.api("/quickPair/endQuickPair", c -> {
+            matching.remove(c.me().userId);
+            return null;
+        });
+        server.api("/videoPair/startVideoPair", c -> {
+            Db.Account me = c.me();
+            long roomId = sitRooms.computeIfAbsent(me.userId, k -> c.db().nextId());
+            return Db.map("roomid", roomId, "roomToken", "token-" + roomId, "earnIntegral", me.integral,
+                    "pushRtmpUrl", "rtmp://127.0.0.1/live/sit_" + roomId, "hqPushRtmpUrl", "rtmp://127.0.0.1/live/sit_hq_" + roomId);
+        });
+        server.api("/videoPair/checkIsVideoPair", c -> {
+            Long roomId = sitRooms.get(c.me().userId);
+            if (roomId == null) throw new ApiError(2001, "未在坐等中");
+            return Db.map("roomid", roomId, "roomToken", "token-" + roomId,
+                    "pushRtmpUrl", "rtmp://127.0.0.1/live/sit_" + roomId, "hqPushRtmpUrl", "rtmp://127.0.0.1/live/sit_hq_" + roomId);
+        });
+        server.api("/videoPair/getVideoPairInfo", c -> Db.map("count", sitRooms.size()));
+        server.api("/videoPair/endVideoPair", c -> {
+            sitRooms.remove(c.me().userId);
+            return null;
+        });
+        server.api("/videoSubscribe/getSubscribeInfo", c -> Db.map("from", c.me().userId, "to", c.longParam("touserid", 0),
+                "status", 0, "startDateLine", 0, "endDateLine", 0));
+        server.api("/videoScores/getVideoScoresConfigs", c -> {
+            List<Map<String, Object>> scores = new ArrayList<>();
+            for (int level = 1; level <= 5; level++) {
+                List<Map<String, Object>> labels = new ArrayList<>();
+                for (int i = 1; i <= 3; i++) {
+                    labels.add(Db.map("code", level + "0" + i, "value", "label " + level + "." + i));
+                }
+                scores.add(Db.map("desc", level + " stars", "mLabels", labels));
+            }
+            return scores;
+        });
+        server.api("/videoScores/addVideoEvaluate", c -> {
+            Rating r = new Rating();
+            r.from = c.me().userId;
+            r.to = c.longParam("touserid");
+            r.sid = c.longParam("opid", 0);
+            r.score = c.intParam("scoreleve", 0);
+            r.codes = c.param("code_array", "");
+            r.remark = c.param("remark", "");
+            ratings.add(r);
+            return null;
+        });
+        server.api("/upload/getVideoScreenshotConfig", c -> Db.map("unitTime", screenshotUnitTime));
+        server.api("/upload/videoScreenshot", c -> null);
+    }
+
+    private Map<String, Object> check(Call c, int type) {
+        Db.Account me = c.me();
+        Db.Account to = c.db().need(c.longParam("touserId"));
+        if (to.userId == me.userId) throw new ApiError(1001, "不能和自己视频");
+        if (c.db().isBlocked(to.userId, me.userId)) throw new ApiError(2003, "对方已将你拉黑");
+        if (type == TRIAL) {
+            if (to.tryChatFlag == 0) throw new ApiError(10086, "对方未开启试聊");
+            if (trialsUsed.getOrDefault(me.userId, 0) > 0 && me.diamond < to.videoPrice) {
+                throw new ApiError(10087, "试聊次数已用完");
+            }
+        } else if (me.diamond < to.videoPrice) {
+            throw new ApiError(10019, "余额不足");
+        }
+        Map<String, Object> m = peer(c, to);
+        m.put("videoType", type);
+        m.put("videofuc", 1);
+        m.put("chatPrice", to.videoPrice);
+        m.put("subscribeStatus", to.subscribeStatus);
+        return m;
+    }
+
+    private Map<String, Object> peer(Call c, Db.Account a) {
+        return Db.map("touserId", a.userId, "nickName", a.nickName, "headImage", a.userPic,
+                "isFocus", c.db().isFollowing(c.me().userId, a.userId) ? 1 : 0, "isLockMaster", 0,
+                "vlevel", a.vlevel, "sweetCount", 0, "mengcenflag", 0, "chatPrice", a.videoPrice);
+    }
+
+    /** Opens a ringing room and rings the callee. */
+    public Room open(Db.Account from, long to, int type) {
+        s.db().need(to);
+        Room r = new Room();
+        r.sid = s.db().nextId();
+        r.roomId = s.db().nextId();
+        r.from = from.userId;
+        r.to = to;
+        r.type = type;
+        r.price = s.db().need(to).videoPrice;
+        rooms.put(r.sid, r);
+        signal(r, 300, to);
+        return r;
+    }
+
+    private Room room(Call c) {
+        Room r = rooms.get(c.longParam("sid"));
+        if (r == null) throw new ApiError(10066, "通话不存在");
+        return r;
+    }
+
+    private Object ready(Call c, boolean caller) {
+        Room r = room(c);
+        if (caller) r.callerReady = true; else r.calleeReady = true;
+        startIfReady(r);
+        return null;
+    }
+
+    private Object answer(Call c) {
+        Room r = room(c);
+        int code = c.intParam("receiveCode");
+        if (code == 1) {
+            r.state = 1;
+            startIfReady(r);
+        } else {
+            r.state = 3;
+            r.endTime = System.currentTimeMillis();
+            signal(r, 301, r.from);
+        }
+        return null;
+    }
+
+    private void startIfReady(Room r) {
+        if (r.state == 1 && r.callerReady && r.calleeReady) {
+            r.state = 2;
+            r.startTime = System.currentTimeMillis();
+            signal(r, 302, r.from);
+            signal(r, 302, r.to);
+        }
+    }
+
+    private Object end(Call c) {
+        Room r = room(c);
+        if (r.state == 4) return null;
+        boolean talked = r.state == 2;
+        r.state = 4;
+        r.endTime = System.currentTimeMillis();
+        r.endCode = c.intParam("endCode", 0);
+        if (talked && r.type == PAID) {
+            long minutes = (callSeconds(r) + 59) / 60;
+            Db.Account caller = s.db().need(r.from);
+            r.charged = Math.min(caller.diamond, minutes * r.price);
+            synchronized (s.db()) {
+                caller.diamond -= r.charged;
+                s.db().need(r.to).energy += r.charged;
+            }
+        }
+        signal(r, 303, c.me().userId == r.from ? r.to : r.from);
+        return null;
+    }
+
+    private Map<String, Object> startMatch(Db.Account me) {
+        for (Map.Entry<Long, Long> sit : sitRooms.entrySet()) {
+            if (sit.getKey() != me.userId) {
+                Room r = open(me, sit.getKey(), PAID);
+                matching.put(me.userId, r.sid);
+                signal(r, 304, me.userId);
+                return Db.map("sid", r.sid, "roomid", r.roomId, "roomToken", "token-" + r.roomId,
+                        "pushRtmpUrl", "rtmp://127.0.0.1/live/" + r.sid, "isVip", me.isVip, "surplusCount", 0);
+            }
+        }
+        matching.put(me.userId, 0L);
+        return Db.map("sid", 0, "roomid", 0, "roomToken", "", "pushRtmpUrl", "", "isVip", me.isVip, "surplusCount", 0);
+    }
+
+    private static long callSeconds(Room r) {
+        if (r.startTime == 0) return 0;
+        long end = r.endTime == 0 ? System.currentTimeMillis() : r.endTime;
+        return (end - r.startTime) / 1000;
+    }
+
+    private void signal(Room r, int code, long toUserId) {
+        s.nim().sendCustom(toUserId, NIM_AV, code, Db.map("from", r.from, "to", r.to, "sid", r.sid));
+    }
+}
