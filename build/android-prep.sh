@@ -59,3 +59,9 @@ if [ -d "$assets" ]; then assetargs=(-A "$assets"); fi
 aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" \
   "${res[@]}" -S "$ids" -S "$pins" "${assetargs[@]}" -J "$gen" \
   --extra-packages "$own:$(IFS=:; echo "${pkgs[*]}")" -F "$apk"
+
+# Compile the generated R classes here, into the class output: the first commit's R files, left out of the
+# compile as repeats, share their paths (com/solvotix/lovebirds/R.java, ...), so the compiler's excludes would drop
+# the generated ones too. javac prefers these newer class files to those sources on the source path.
+find "$gen" -name R.java > "$gen/../r-sources.txt"
+javac -nowarn --release 17 -encoding UTF-8 -d "$classes" @"$gen/../r-sources.txt"

@@ -167,12 +167,15 @@ public class HttpWrapper {
                 });
     }
 
+    /** WeChat's web API host; a setting, so a run can point it at a stand-in server. */
+    public static String wxApiHost = "https://api.weixin.qq.com";
+
     /**
      * Assembly and the converter are turned off so this third-party call gets no shared app
      * parameters and is parsed as plain JSON.
      */
     public static Observable<WxLoginResult> getWxToken(String code) {
-        return RxHttp.get("https://api.weixin.qq.com/sns/oauth2/access_token")
+        return RxHttp.get(wxApiHost + "/sns/oauth2/access_token")
                 .setAssemblyEnabled(false)
                 .setConverterEnabled(false)
                 .add("appid", "YOUR_WX_APP_ID")
@@ -202,7 +205,7 @@ public class HttpWrapper {
          * call it only off the main thread.
          */
         static WxUserInfo getWxUserInfo(WxLoginResult wxLoginResult) throws IOException {
-        return RxHttp.get("https://api.weixin.qq.com/sns/userinfo")
+        return RxHttp.get(wxApiHost + "/sns/userinfo")
                 .setAssemblyEnabled(false)
                 .setConverterEnabled(false)
                 .add("access_token", wxLoginResult.getAccessToken())

@@ -19,6 +19,7 @@ import com.solvalio.live.base.chatboard.LiveChatInputDialog;
 import com.solvalio.live.entity.RoomJoinInfo;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.nim.NIMManager;
+import com.solvotix.common.component.util.HttpCommonWrapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +60,8 @@ public class LiveAudienceRoomTest {
         User.get().setSessionKey(me.sessionKey);
         NIMManager.init(RuntimeEnvironment.getApplication());
         NIMManager.login(me.yxAccount, me.yxToken, null);
+        HttpCommonWrapper.getMeInfo().blockingFirst();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import com.solvalio.live.audience.LiveAudienceActivity;
 import com.solvalio.live.contribution.LiveCloseAudienceFragment;
 import com.solvalio.live.entity.RoomJoinInfo;
 import com.solvalio.live.rank.LiveRankFragment;
+import com.solvalio.live.rank.RankRecommendFragment;
 import com.solvotix.common.component.base.FunctionActivity;
 import com.solvotix.common.component.entity.User;
 
@@ -60,7 +62,11 @@ public class LiveLobbyTest {
     }
 
     private RecyclerView recommendList(FragmentActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Fragment lobby = ((FunctionActivity) activity).getContentFragment();
+        RecyclerView list = null;
+        for (Fragment child : lobby.getChildFragmentManager().getFragments()) {
+            if (child instanceof RankRecommendFragment) list = child.getView().findViewById(R.id.recycler_view);
+        }
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         return list;

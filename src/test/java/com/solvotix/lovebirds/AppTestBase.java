@@ -20,6 +20,14 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
+        try {
+            java.lang.reflect.Field fm = androidx.databinding.DataBindingUtil.class.getDeclaredField("sMapper");
+            fm.setAccessible(true);
+            ((androidx.databinding.MergedDataBinderMapper) fm.get(null)).addMapper(
+                    (androidx.databinding.DataBinderMapper) Class.forName("com.solvotix.lovebirds.ScratchLovebirdsMapper").newInstance());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
         server = StubServer.start();
         server.reset();
         System.setProperty("stubserver.url", server.url());
@@ -31,6 +39,40 @@ public abstract class AppTestBase {
         User.get().setUserId((int) me.userId);
         User.get().setLoginToken(me.loginToken);
         User.get().setSessionKey(me.sessionKey);
+    }
+
+    /** Lays the activity's window out at phone size and gives the first RecyclerView in it. */
+    protected static androidx.recyclerview.widget.RecyclerView list(android.app.Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, androidx.recyclerview.widget.RecyclerView.class);
+    }
+
+    /** All RecyclerViews of the laid-out window, in tree order. */
+    protected static java.util.List<androidx.recyclerview.widget.RecyclerView> lists(android.app.Activity activity) {
+        java.util.List<androidx.recyclerview.widget.RecyclerView> out = new java.util.ArrayList<>();
+        collect(list(activity).getRootView(), out);
+        return out;
+    }
+
+    private static void collect(android.view.View view, java.util.List<androidx.recyclerview.widget.RecyclerView> out) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) out.add((androidx.recyclerview.widget.RecyclerView) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @After

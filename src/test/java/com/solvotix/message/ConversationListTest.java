@@ -66,6 +66,7 @@ public class ConversationListTest {
         NIMManager.login(me.yxAccount, me.yxToken, null);
         ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
         contacts.getContactsLiveData().setValue(new LinkedList<>(contacts.fetchContacts().blockingFirst()));
+        contacts.clearSystemUnread();
     }
 
     @After

@@ -41,7 +41,10 @@ import stubserver.CorePaths;
 import stubserver.Db;
 import stubserver.StubServer;
 
-/** Private chat: open the chat, send a text (checked, sent, stored), receive the peer's text in the open chat. */
+/**
+ * Private chat: open the chat, send a text (checked, sent, stored); the peer's text, picture, gift and "followed
+ * you" tip, relayed by the NIM replacement, reach the open chat and the conversation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
     private StubServer server;
@@ -106,10 +109,25 @@ public class PrivateChatTest {
 
         RecyclerView list = activity.findViewById(R.id.lmr_message_list);
         assertEquals(2, list.getAdapter().getItemCount());
+
         assertEquals("hello", text(dao.queryPage(peer.userId, 1, 16).blockingFirst().get(0)));
         ContactPersonInfoBean contact = ChatSessionHolder.getInstance().getContactList().getContactsLiveData().getValue().get(0);
         assertEquals(peer.userId, contact.getContactId());
         assertEquals("hello", contact.getLastMessage());
         assertEquals(0, contact.getUnReadMessageNumber());
+
+        // a picture, a gift and the "followed you" tip reach the open chat too
+        server.nim().sendCustom(me.userId, 1, CorePaths.CODE_PICTURE, Db.map("from", peer.userId, "to", me.userId,
+                "picurl", server.url() + "/static/p.png", "picWidth", 40, "picHeight", 30));
+        server.nim().sendCustom(me.userId, 1, 103, Db.map("from", peer.userId, "to", me.userId, "fromName", peer.nickName,
+                "giftid", 1, "giftName", "rose", "giftCount", 2, "giftUrl", server.url() + "/static/g.png", "isShow", 0));
+        server.nim().sendCustom(me.userId, 5, CorePaths.CODE_FOLLOW, Db.map("from", peer.userId, "to", me.userId));
+        assertTrue(server.nim().awaitDelivered(me.userId, 5000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("rose", ((android.widget.TextView) list.findViewHolderForAdapterPosition(3).itemView
+                .findViewById(R.id.tv_gift_name)).getText().toString());
     }
 }

@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.album.PhotoBrowseDF;
 import com.example.album.PhotoListActivity;
 import com.example.album.entity.PhotoItem;
 import com.solvotix.common.component.DomainConfig;
@@ -44,7 +48,10 @@ import stubserver.CorePaths;
 import stubserver.Db;
 import stubserver.StubServer;
 
-/** Send a picture: check, permission, album picker, upload to the storage stand-in, send, stored with its URL. */
+/**
+ * Send a picture: check, permission, album picker, upload to the storage stand-in, send, stored with its URL;
+ * then the chat's picture viewer shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SendPictureTest {
     private StubServer server;
@@ -109,5 +116,15 @@ public class SendPictureTest {
         ChatWrapperMsgEntity stored = dao.queryPage(peer.userId, 1, 16).blockingFirst().get(0);
         assertEquals(2, stored.getMsgSendStatus());
         assertEquals(url, ((IMChatPictureMsgEntity.ChatPictureMsgBodyEntity) stored.getMsgBody().getBody()).getM_szPhotoName());
+
+        // the chat's picture viewer opens on a tap of the picture
+        RecyclerView list = activity.findViewById(R.id.lmr_message_list);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        PhotoBrowseDF viewer = (PhotoBrowseDF) activity.getSupportFragmentManager().findFragmentByTag(PhotoBrowseDF.class.getName());
+        assertEquals("1/1", ((TextView) viewer.getView().findViewById(R.id.tv_indicate)).getText().toString());
     }
 }

@@ -383,6 +383,7 @@ public final class NimRelay implements AuthService, AuthServiceObserver, MsgServ
                 body.put("wait", 5000);
                 JsonObject r = call("/nim/poll", body, 15_000);
                 failures = 0;
+                if (poller != Thread.currentThread()) return;   // logged out or re-initialised meanwhile
                 JsonArray events = r.has("events") ? r.getAsJsonArray("events") : new JsonArray();
                 long max = ack;
                 boolean stop = code(r) == 401;

@@ -1196,9 +1196,9 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
             this.shutdownSmall.setOnClickListener(mCallback3);
             this.startVoiceAnim.setOnClickListener(mCallback20);
             // The three contribution rows get fixed positions 0, 1 and 2.
-            this.stateAvatar.setPosition(0);
-            this.stateCover.setPosition(1);
-            this.stateIntro.setPosition(2);
+            this.stateAvatar.setRank(0);
+            this.stateCover.setRank(1);
+            this.stateIntro.setRank(2);
             this.favorLayout.setOnClickListener(mCallback13);
             this.tvVoiceEffect.setOnClickListener(mCallback19);
             this.viewTvCompatibility.setOnClickListener(mCallback7);

@@ -155,7 +155,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     a(transaction, liveFragment);
                 }
                 else {
-                    liveFragment.refresh();
+                    liveFragment.checkLazyLoad();
                 }
                 break;
 

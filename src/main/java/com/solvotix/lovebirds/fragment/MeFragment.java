@@ -428,7 +428,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ob
 						.setContent(User.get().getTryChatReward())
 						.setSingleButtonText("知道了")
 						.setSingleButtonListener(DialogFragment::dismissAllowingStateLoss)
-						.showIn(activity);
+						.showFrom(activity);
 				break;
 			case R.id.iv_rookie:
 				startActivity(WebIntentFactory.createHelpIntent(activity));

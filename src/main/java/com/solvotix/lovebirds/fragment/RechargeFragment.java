@@ -225,7 +225,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
      * Explains why the permissions are needed; confirming asks for them again.
      */
     void showServiceDialog() {
-        PermissionDialogFragment.showRationaleDialog(getChildFragmentManager(),
+        PermissionDialogFragment.showSettingsMessage(getChildFragmentManager(),
                 "客服功能", (dialog, which) -> StoragePermissionHelper.ensurePermissionsThenRun(this));
     }
 
@@ -234,7 +234,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
      * to the system permission settings.
      */
     void showServiceCallDialog() {
-        PermissionDialogFragment.showDeniedDialog(getChildFragmentManager(),
+        PermissionDialogFragment.showAuthorizeMessage(getChildFragmentManager(),
                 "客服功能", (dialog, which) -> PermissionUtils.requestPermission(getActivity()));
     }
 

@@ -115,9 +115,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             // while the dialog is open.
             DialogBuilder.create(2)
                     .setMessage("确认关闭预约功能吗？")
-                    .confirmText("确定")
-                    .cancelText("取消")
-                    .callback(new ConfirmDialogListener(this))
+                    .setConfirmText("确定")
+                    .setCancelText("取消")
+                    .setOnButtonClickListener(new ConfirmDialogListener(this))
                     .show(activity.getSupportFragmentManager());
         }
     }
@@ -175,9 +175,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private void confirmClearCache() {
         DialogBuilder.create(2)
                 .setMessage("确定要清除缓存吗？")
-                .confirmText("确定")
-                .cancelText("取消")
-                .callback(new CacheClearDialogListener(this))
+                .setConfirmText("确定")
+                .setCancelText("取消")
+                .setOnButtonClickListener(new CacheClearDialogListener(this))
                 .show(activity.getSupportFragmentManager());
     }
 
@@ -290,7 +290,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void openBlacklist() {
-        activity2.addFragment(BlackListFragment.newInstance((Bundle) null), "黑名单");
+        FragmentStackActivity.start(activity, null, BlackListFragment.class.getName(), "黑名单");
     }
 
     /**
@@ -344,7 +344,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             DialogBuilder.create(1)
                     .setMessage("关闭失败")
                     .setContent(errorInfo.getErrorMsg())
-                    .singleConfirmText("确定")
+                    .setSingleButtonText("确定")
                     .show(activity.getSupportFragmentManager());
         }
     }

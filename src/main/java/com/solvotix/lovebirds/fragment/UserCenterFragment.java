@@ -203,7 +203,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         refreshDisposable = Observable.interval(0, 8, TimeUnit.SECONDS)
                 .flatMap(aLong -> Observable.intervalRange(0, 8, 0, 250, TimeUnit.MILLISECONDS))
                 .as(RxLife.as(this, Lifecycle.Event.ON_PAUSE))
-                .subscribe(aLong -> binding.favorLayout.playFavorAnimation());
+                .subscribe(aLong -> binding.favorLayout.addHeart());
     }
 
     private void editRemark() {
@@ -523,7 +523,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             boolean needShowContent = Integer.parseInt(JavaGlobalConfig.getInstance().getConfig("m1058", "0")) == 1;
 
             if (!TextUtils.isEmpty(cover)) {
-                binding.photoView.loadImage(cover, R.drawable.user_center_bg);
+                binding.photoView.setImageWithPlaceholder(cover, R.drawable.user_center_bg);
             } else {
                 binding.photoView.setImageResource(R.drawable.user_center_bg);
             }
@@ -630,7 +630,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         // The preview player stops only when the slider is visible, which is only after a stream
         // was started.
         if (binding.tvVoiceEffect.getVisibility() == View.VISIBLE){
-            binding.incCover.stopPlay();
+            binding.incCover.releaseVideo();
         }
     }
 
@@ -728,14 +728,14 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     void showVideoChatDialog() {
-        PermissionDialogFragment.showRationaleDialog(
+        PermissionDialogFragment.showSettingsMessage(
                 getChildFragmentManager(),
                 "视频聊",
                 (dialog, which) -> MediaPermissions.requestMediaPermissions(UserCenterFragment.this));
     }
 
     void showVideoChatPermissionDialog() {
-        PermissionDialogFragment.showSettingDialog(
+        PermissionDialogFragment.showSettingsPermission(
                 getChildFragmentManager(),
                 "视频聊",
                 (dialog, which) -> PermissionUtils.requestPermission(getActivity()));

@@ -163,7 +163,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         // The waiting layout doubles as a once-only guard. After the first call hides it, later
         // calls do nothing, so the greeting is sent once.
         if (binding.waitingLayout.getVisibility() == View.VISIBLE) {
-            binding.waitingLayout.animateOut(400L).start();
+            binding.waitingLayout.setDuration(400L).expandAndHide();
             disposeAll(countdownTimer);
             binding.chatLayout.getRoot().setVisibility(View.VISIBLE);
             binding.sweetCountText.setVisibility(View.GONE);
@@ -299,11 +299,11 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
                 ToastUtils2.showCenteredShortToast("关注成功");
             });
         } else if (i == R.id.iv_videochat_closed) {
-            DialogBuilder.newInstance(2).cancelable(false).content("确定结束本次通话吗?").negativeText("取消").positiveText("确定").listener(new YxCallerHangupListener(this)).show(getFragmentManager());
+            DialogBuilder.newInstance(2).cancelable(false).setContent("确定结束本次通话吗?").setNegativeText("取消").setPositiveText("确定").setOnButtonClickListener(new YxCallerHangupListener(this)).show(getFragmentManager());
         } else if (i == R.id.small_video_view_container) {
             dispatchUserVisibleHint(false);
         } else if (i == R.id.iv_videochat_gift) {
-            giftBoardDialog = GiftBoardDialog.newInstance(0).contactType(1).toUserId(userInfo.getUserId()).listener(AskVideoChatFragment.this);//礼物回调
+            giftBoardDialog = GiftBoardDialog.newInstance(0).setScene(1).setToUserId(userInfo.getUserId()).setOnGiftSendListener(AskVideoChatFragment.this);//礼物回调
             giftBoardDialog.show(getFragmentManager());
         } else if (i == R.id.iv_videochat_setting) {
             //更多
@@ -340,7 +340,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
         // The capture task receives frames through onCaptureVideoFrame and starts only on code
         // 302.
         takePhotoTask = new TakePhotoTask(activity, sessionId, 0);
-        chatMessageStore = (ChatMessageDbManager) DbManagerRegistry.get("chat_message");
+        chatMessageStore = (ChatMessageDbManager) DbManagerRegistry.getManager("chat_message");
     }
 
     @Nullable
@@ -673,7 +673,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
                 giftPriceDialog = GiftPriceDialog.newInstance(event);
                 giftPriceDialog.show(getFragmentManager());
             } else {
-                giftPriceDialog.update(event);
+                giftPriceDialog.updateInfo(event);
             }
         } else if (event.getFrom() == userInfo.getUserId()) {
             Gift gift = new Gift(userInfo, event);

@@ -676,7 +676,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         if (isSitState) {
             binding.layerAnimation.setVisibility(View.GONE);
         } else {
-            binding.layerAnimation.setDuration(300L).start();
+            binding.layerAnimation.setDuration(300L).expandAndHide();
         }
 
         binding.dividerView.setVisibility(View.GONE);
@@ -722,7 +722,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                     .setOutsideCancelable(false)
                     .setContent("确定结束本次通话吗?")
                     .setCancelText("取消").setConfirmText("确定")
-                    .setOnConfirmListener(new YxCalledHangupListener(AskedVideoChatFragment.this))
+                    .setOnButtonClickListener(new YxCalledHangupListener(AskedVideoChatFragment.this))
                     .show(getFragmentManager());
         } else if (id == R.id.small_videochat_asked_view_container) {
             // Tapping the small view swaps views only when the welcome guide is not covering the
@@ -1169,9 +1169,9 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             payDialog = DialogBuilder.newInstance(1)
                     .setOutsideCancelable(false)
                     .setDimAmount(0.6F)
-                    .setSpannableContent(content)
+                    .setMessage(content)
                     .setSingleButtonText("知道了")
-                    .setOnConfirmListener(DialogFragment::dismissAllowingStateLoss);
+                    .setSingleButtonListener(DialogFragment::dismissAllowingStateLoss);
             payDialog.show(getFragmentManager());
 
             VideoChatLogHelper.saveLog(new VideoChatLogInfo()
@@ -1253,7 +1253,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
         // from the peer shows a toast with the total energy won.
         if(giftPriceInfo.getFrom() == User.get().getUserId()){
             if (giftPriceDialog != null && giftPriceDialog.isShowing()) {
-                giftPriceDialog.update(giftPriceInfo);
+                giftPriceDialog.updateInfo(giftPriceInfo);
             } else {
                 giftPriceDialog = GiftPriceDialog.newInstance(giftPriceInfo);
                 giftPriceDialog.show(getFragmentManager());

@@ -196,7 +196,7 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
         waitCountMin =Integer.parseInt(JavaGlobalConfig.getInstance().getConfig("m1051","50"));
         matchTimeoutSeconds =Integer.parseInt(JavaGlobalConfig.getInstance().getConfig("m1036","8"));
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.appendImage(R.drawable.warning_icon);
+        spanUtils.appendImage(R.drawable.warning_icon, SpanUtils.ALIGN_CENTER);
         spanUtils.append("   ");
         spanUtils.append(Utils.getApp().getResources().getString(R.string.match_warn_tip));
         // Built once per fragment; startMatch reuses this span every time the warning marquee is
@@ -299,7 +299,7 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
                 if (hasFloatWindowPermission()) {
                     startFloatWindow();
                 } else {
-                    PermissionDialogFragment.showFloatWindowPermission(getChildFragmentManager(), (dialog, which) -> PermissionUtils.requestPermissionForResult(this), "速配开启悬浮窗获取更好体验，需要你授权悬浮窗权限");
+                    PermissionDialogFragment.showSettingsWithMessage(getChildFragmentManager(), (dialog, which) -> PermissionUtils.openOverlaySettings(this), "速配开启悬浮窗获取更好体验，需要你授权悬浮窗权限");
                 }
             }
             binding.maleAvatarList.stopScroll();
@@ -325,7 +325,7 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
                     binding.onlineCountText.setNumberText(number);
                 });
 
-        binding.previewLayout.setAnimDuration(600);
+        binding.previewLayout.setDuration(600);
         binding.maleAvatarList.setAdapter(new MaleAvatarAdapter(this));
         binding.femaleAvatarList.setAdapter(new FemaleAvatarAdapter(this));
         binding.matchAvatarList.setAdapter(new MatchAvatarAdapter(this));
@@ -457,7 +457,7 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
                     }
                 });
         toggleMatchingUi(true, false);
-        binding.previewLayout.startAnim();
+        binding.previewLayout.expandAndHide();
 
         // The local stream is muted during matching, so no audio goes out before a partner
         // accepts.
@@ -587,7 +587,7 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
                     .setMessage("确认退出速配吗?")
                     .setConfirmText("确认")
                     .setCancelText("取消")
-                    .setListener(new MatchDialogListener(this))
+                    .setOnButtonClickListener(new MatchDialogListener(this))
                     .show(activity.getSupportFragmentManager());
         }
 

@@ -226,7 +226,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
             sweetCountMet = JavaGlobalConfig.getInstance().getConfig("m1014");
         }
         if (!TextUtils.isEmpty(sweetCountMet)) {
-            final ChatWrapperMsgEntity greetingMessageEntity = ChatMessageBuilder.buildTextMessage(userInfo,
+            final ChatWrapperMsgEntity greetingMessageEntity = ChatMessageBuilder.createTextMessage(userInfo,
                     sweetCountMet)
                     .setFromId(-1L);
             chatPanel.appendIncoming(greetingMessageEntity);
@@ -267,7 +267,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
         resetCallState();
         binding.controlLayout.tvCallPrice.setText("免费通话中");
         binding.controlLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.connectingView.stop();
+        binding.connectingView.expandAndHide();
         HttpCheckIsVideoResponse response = new HttpCheckIsVideoResponse();
         response.setIsFocus(userInfo.getIsFollow());
         response.setHeadImage(userInfo.getUserPic());
@@ -350,11 +350,11 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
             // Hanging up here always needs confirmation. The dialog cannot be dismissed by tapping
             // outside it.
             DialogBuilder.newInstance(2)
-                    .setCancelable(false)
+                    .cancelable(false)
                     .setContent("确定结束本次通话吗?")
                     .setNegativeText("取消")
                     .setPositiveText("确定")
-                    .setListener(new CallerHangUpListener(this))
+                    .setOnButtonClickListener(new CallerHangUpListener(this))
                     .show(getFragmentManager());
             //切换大小画面
         } else if (viewId == R.id.small_video_view_container) {
@@ -537,7 +537,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                                                 .getConfig("m1090");
                                         if (!TextUtils.isEmpty(greetingPrompt) && chatPanel != null) {
                                             final ChatWrapperMsgEntity greetingMessageEntity =
-                                                    ChatMessageBuilder.buildTextMessage(userInfo, greetingPrompt)
+                                                    ChatMessageBuilder.createTextMessage(userInfo, greetingPrompt)
                                                             .setFromId(-1L);
                                             chatPanel.appendIncoming(greetingMessageEntity);
                                             startDelayed(() -> chatPanel.removeMessage(greetingMessageEntity),
@@ -689,7 +689,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
         // while it is showing. Prices from the matched user become a lucky-gift entry.
         if (info.getFrom() == User.get().getUserId()) {
             if (giftPriceDialog != null && giftPriceDialog.isShowing()) {
-                giftPriceDialog.update(info);
+                giftPriceDialog.updateInfo(info);
             } else {
                 giftPriceDialog = GiftPriceDialog.newInstance(info);
                 giftPriceDialog.show(getFragmentManager());
@@ -785,10 +785,10 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
     @Override
     public void onGiftSent(int type, GiftListItem giftListItem) {
         binding.controlLayout.giftShowView.addGift(new Gift(userInfo, giftListItem, type));
-        final ChatWrapperMsgEntity msgEntity = ChatMessageBuilder.buildGiftMessage(userInfo, type, giftListItem);
+        final ChatWrapperMsgEntity msgEntity = ChatMessageBuilder.createGiftMessage(userInfo, type, giftListItem);
         // The gift is saved on the io scheduler with no result handling. A failed save still shows
         // the gift on screen.
-        messageDao.save(msgEntity).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+        messageDao.insert(msgEntity).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         loadSpecialGift(giftListItem.getGiftid(), giftListItem.getType());
         // A type 2 gift also closes the gift board if it is still open.
         if (giftListItem.getType() == 2 && giftBoardDialog != null && giftBoardDialog.isShowing()) {

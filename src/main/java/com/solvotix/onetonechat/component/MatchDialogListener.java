@@ -12,7 +12,7 @@ class MatchDialogListener implements DialogBuilder.OnButtonClickListener {
     }
 
     @Override
-    public void onPositiveClick(DialogBuilder dialogBuilder) {
+    public void onConfirm(DialogBuilder dialogBuilder) {
         // Ends the chat before dismissing; state-loss dismissal avoids a crash if the fragment
         // state was already saved.
         owner.endVideoChat();
@@ -20,7 +20,7 @@ class MatchDialogListener implements DialogBuilder.OnButtonClickListener {
     }
 
     @Override
-    public void onNegativeClick(DialogBuilder dialogBuilder) {
+    public void onCancel(DialogBuilder dialogBuilder) {
         // Declining only closes the dialog; the chat continues.
         dialogBuilder.dismissAllowingStateLoss();
     }

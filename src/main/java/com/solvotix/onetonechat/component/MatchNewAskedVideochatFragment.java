@@ -131,7 +131,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
             });
         } else if (v.getId() == R.id.iv_videochat_asked_closed) {
             DialogBuilder.create(2).setOutsideCancelable(false).setMessage("确定结束本次通话吗?").setCancelText("取消").setConfirmText("确定")
-                    .setOnConfirmListener(new CalledHangUpListener(this))
+                    .setOnButtonClickListener(new CalledHangUpListener(this))
                     .show(getFragmentManager());
         } else if (v.getId() == R.id.small_videochat_asked_view_container) {
             if (binding.askedCommunicationBinding.guideLayout.getVisibility() != View.VISIBLE) {
@@ -565,7 +565,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                     su.append("对方余额不足，请等待对方充值");
                     su.setForegroundColor(Color.parseColor("#999999"));
                     SpannableStringBuilder ssb = su.create();
-                    moneyDialog = DialogBuilder.create(1).setOutsideCancelable(false).setDimAmount(0.6f).setSpannedMessage(ssb).setSingleButtonText("知道了").setOnConfirmListener(DialogFragment::dismissAllowingStateLoss);
+                    moneyDialog = DialogBuilder.create(1).setOutsideCancelable(false).setDimAmount(0.6f).setMessage(ssb).setSingleButtonText("知道了").setSingleButtonListener(DialogFragment::dismissAllowingStateLoss);
                     moneyDialog.show(getFragmentManager());
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
@@ -1079,7 +1079,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
     private void handleCallEnd() {
         if (isSitState) {
             EventBus.getDefault().unregister(this);
-            cancelTimer();
+            disposeAll(countdownTimer);
             if (ChatSessionHolder.loaded) {
                 if (isAccepted)
                     closeActivity();
@@ -1114,7 +1114,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
         EventBus.getDefault().unregister(this);
         MediaPlayerManager.getInstance().stop();
         VibratorManager.getInstance().cancel();
-        cancelTimer();
+        disposeAll(countdownTimer);
         activity.finish();
     }
 
@@ -1208,7 +1208,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
     public void onEvent(EventGiftPriceInfo eventGiftPriceInfo) {
         if (eventGiftPriceInfo.getFrom() == User.get().getUserId()) {
             if (giftPriceDialog != null && giftPriceDialog.isShowing()) {
-                giftPriceDialog.updatePriceInfo(eventGiftPriceInfo);
+                giftPriceDialog.updateInfo(eventGiftPriceInfo);
             } else {
                 giftPriceDialog = GiftPriceDialog.newInstance(eventGiftPriceInfo);
                 giftPriceDialog.show(getFragmentManager());

@@ -112,7 +112,7 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
         // lifecycle.
         Observable.timer(300, TimeUnit.MILLISECONDS)
                 .as(com.rxjava.rxlife.RxLife.as(this))
-                .subscribe(aLong -> binding.waitingAnimView.startAnim());
+                .subscribe(aLong -> binding.waitingAnimView.expandAndHide());
     }
 
     /**
@@ -125,7 +125,7 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
 
     private void onFloatWindowClick() {
         if (!hasOverlayPermission()) {
-            PermissionDialogFragment.show(getChildFragmentManager(), (dialog, which) -> {
+            PermissionDialogFragment.showFloatWindowPermission(getChildFragmentManager(), (dialog, which) -> {
                 PermissionUtils.requestPermission(activity);
                 dialog.dismiss();
             });
@@ -331,11 +331,11 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
             binding.tipsMarquee.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(sitConfig)) {
-                spanUtils.appendImage(R.drawable.warning_icon);
+                spanUtils.appendImage(R.drawable.warning_icon, SpanUtils.ALIGN_CENTER);
                 spanUtils.append(" " + sitConfig + "                  ");
             }
             if (!TextUtils.isEmpty(heartConfig)) {
-                spanUtils.appendImage(R.drawable.guide_icon);
+                spanUtils.appendImage(R.drawable.guide_icon, SpanUtils.ALIGN_CENTER);
                 spanUtils.append(" " + heartConfig);
             }
             binding.tipsMarquee.setText(spanUtils.create());

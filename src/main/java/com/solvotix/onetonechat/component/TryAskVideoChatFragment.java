@@ -251,8 +251,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         // This runs only while the big preview is still visible, so a repeated call does not
         // replay the animation or cancel the timer a second time.
         if (binding.bigVideoView.getVisibility() == View.VISIBLE) {
-            binding.bigVideoView.animateOut(400)
-                .start();
+            binding.bigVideoView.setDuration(400).expandAndHide();
             disposeAll(countdownTimer);
             binding.askMatchInclude.getRoot().setVisibility(View.VISIBLE);
             binding.sweetText.setVisibility(View.GONE);
@@ -334,7 +333,7 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
         binding.askMatchInclude.tvFollow.setVisibility(userInfo.getIsFollow() == 1 ? View.GONE : View.VISIBLE);
 
         binding.setClick(this);
-        binding.askMatchInclude.chatMsgLayout.messageList.setOnScrollStateChangeListener(newState -> {
+        binding.askMatchInclude.chatMsgLayout.scrollView.setOnScrollStateChangeListener(newState -> {
 
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
 
@@ -499,12 +498,12 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
                     ToastUtils2.showShortToast("关注成功");
                 });
         } else if (id == R.id.iv_videochat_closed) {
-            DialogBuilder.newBuilder(2)
-                .setCancelable(false)
+            DialogBuilder.create(2)
+                .cancelable(false)
                 .setMessage("确定结束本次通话吗?")
                 .setNegativeText("取消")
                 .setPositiveText("确定")
-                .setListener(new TryChatHangUpListener(this))
+                .setOnButtonClickListener(new TryChatHangUpListener(this))
                 .show(getFragmentManager());
         } else if (id == R.id.small_video_view_container) {
             dispatchUserVisibleHint(false);

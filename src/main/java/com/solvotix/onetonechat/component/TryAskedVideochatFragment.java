@@ -209,7 +209,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
     if (isSitState) {
       binding.callingLayout.setVisibility(View.GONE);
     } else {
-      binding.callingLayout.animateOut(300L).start();
+      binding.callingLayout.setDuration(300L).expandAndHide();
     }
     binding.waitingBackground.setVisibility(View.GONE);
     binding.waitingUserLayout.getRoot().setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
           sweetOverThreshold = true;
           String config = JavaGlobalConfig.getInstance().getConfig("m1090");
           if (!TextUtils.isEmpty(config) && chatPanel != null) {
-            ChatWrapperMsgEntity entity = ChatMessageBuilder.createTipMessage(userInfo, config).setFromId(-1L);
+            ChatWrapperMsgEntity entity = ChatMessageBuilder.createEmojiTextMessage(userInfo, config).setFromId(-1L);
             chatPanel.appendIncoming(entity);
             startDelayed(() -> chatPanel.removeMessage(entity), 5000L);
           }
@@ -388,17 +388,17 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
       config = JavaGlobalConfig.getInstance().getConfig("m1014");
     }
     if (!TextUtils.isEmpty(config)) {
-      chatPanel.appendIncoming(ChatMessageBuilder.createTipMessage(userInfo, config).setFromId(-1L));
+      chatPanel.appendIncoming(ChatMessageBuilder.createEmojiTextMessage(userInfo, config).setFromId(-1L));
     }
     String delayedConfig = JavaGlobalConfig.getInstance().getConfig("m1016");
     if (!TextUtils.isEmpty(delayedConfig)) {
-      startDelayed(() -> chatPanel.appendIncoming(ChatMessageBuilder.createTipMessage(userInfo, delayedConfig).setFromId(-1L)), 10000L);
+      startDelayed(() -> chatPanel.appendIncoming(ChatMessageBuilder.createEmojiTextMessage(userInfo, delayedConfig).setFromId(-1L)), 10000L);
     }
     if (TryChatGuideConfig.getInstance().isFirstTryChat()) {
       TryChatGuideConfig.getInstance().setFirstTryChat(false);
       String firstChatConfig = JavaGlobalConfig.getInstance().getConfig("m1017");
       if (!TextUtils.isEmpty(firstChatConfig)) {
-        startDelayed(() -> chatPanel.appendIncoming(ChatMessageBuilder.createTipMessage(userInfo, firstChatConfig).setFromId(-1L)), 15000L);
+        startDelayed(() -> chatPanel.appendIncoming(ChatMessageBuilder.createEmojiTextMessage(userInfo, firstChatConfig).setFromId(-1L)), 15000L);
       }
       // tip messages carry fromId -1
       startDelayed(() -> chatPanel.removeMessagesFromUser(-1), 20000L);
@@ -641,8 +641,8 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         ToastUtils2.showShort("关注成功");
       });
     } else if (id == R.id.iv_videochat_asked_closed) {
-      DialogBuilder.create(2).setCancelable(false).setContent("确定结束本次通话吗?").setCancelText("取消").setConfirmText("确定")
-          .setOnConfirmListener(new TryCalledHangupListener(this)).show(getFragmentManager());
+      DialogBuilder.create(2).cancelable(false).setContent("确定结束本次通话吗?").setCancelText("取消").setConfirmText("确定")
+          .setOnButtonClickListener(new TryCalledHangupListener(this)).show(getFragmentManager());
     } else if (id == R.id.small_videochat_asked_view_container) {
       // Views do not swap while the guide overlay is showing.
       if (binding.chatLayout.guideLayout.getVisibility() != View.VISIBLE) dispatchUserVisibleHint(false);
@@ -758,9 +758,9 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
         spanUtils.append("对方余额不足，请等待对方充值");
         spanUtils.setForegroundColor(Color.parseColor("#999999"));
         SpannableStringBuilder builder = spanUtils.create();
-        dialog = DialogBuilder.create(1).setCancelable(false).setDimAmount(0.6f)
-            .setSpannedContent(builder)
-            .setButtonText("知道了").setOnConfirmListener(DialogFragment::dismissAllowingStateLoss);
+        dialog = DialogBuilder.create(1).cancelable(false).setDimAmount(0.6f)
+            .setMessage(builder)
+            .setSingleButtonText("知道了").setSingleButtonListener(DialogFragment::dismissAllowingStateLoss);
         dialog.show(getFragmentManager());
         VideoChatLogHelper.saveLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
             .setCallUid(eventAvInfo.getFromId()).setAnswerUid(User.get().getUserId())
@@ -921,7 +921,7 @@ public class TryAskedVideochatFragment extends VideoChatWaitingFragment implemen
   public void onEvent(EventGiftPriceInfo eventGiftPriceInfo) {
     if(eventGiftPriceInfo.getFrom() == User.get().getUserId()){
       if(giftPriceDialog != null && giftPriceDialog.isShowing()){
-        giftPriceDialog.update(eventGiftPriceInfo);
+        giftPriceDialog.updateInfo(eventGiftPriceInfo);
       }else{
         giftPriceDialog = GiftPriceDialog.newInstance(eventGiftPriceInfo);
         giftPriceDialog.show(getFragmentManager());

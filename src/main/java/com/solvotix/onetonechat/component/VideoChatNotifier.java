@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.Utils;
+import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.common.component.BaseApplication;
 import com.solvotix.common.component.channel.ChannelConfigManager;
 import com.solvotix.common.component.base.DialogActivity;
@@ -111,6 +112,9 @@ public class VideoChatNotifier implements OnStateChangeListener {
         switch (event.getCode()) {
 
             case 300:
+                Bundle callArgs = new Bundle();
+                callArgs.putParcelable("eventAvInfo", event);
+                Utils.getApp().startActivity(AvVideoChatActivity.createIntent(Utils.getApp(), 2, callArgs));
                 break;
 
             case 303:

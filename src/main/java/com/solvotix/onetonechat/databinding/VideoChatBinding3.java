@@ -298,11 +298,11 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
         boolean nameJuzi = false;
         boolean juziCount = false;
         java.lang.String nickName = null;
-        com.solvotix.onetonechat.core.entity.HttpGetUserInfoResponse userInfo = userInfo;
+        com.solvotix.onetonechat.core.entity.HttpGetUserInfoResponse userInfo = this.userInfo;
         int isLockMaster = 0;
         int isLockMasterResult = 0;
         int juziVisibility = 0;
-        android.view.View.OnClickListener clickListener = clickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // 0x28 means user info changed or this is the first bind; with userInfo null every derived
         // value stays at its default: level 0, views GONE, text null.
@@ -421,7 +421,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener = clickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
 
 
 
@@ -436,7 +436,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_1 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_1 = clickListener;
+                android.view.View.OnClickListener clickListener_1 = this.clickListener;
 
 
 
@@ -451,7 +451,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_2 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_2 = clickListener;
+                android.view.View.OnClickListener clickListener_2 = this.clickListener;
 
 
 
@@ -466,7 +466,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_3 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_3 = clickListener;
+                android.view.View.OnClickListener clickListener_3 = this.clickListener;
 
 
 
@@ -481,7 +481,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_4 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_4 = clickListener;
+                android.view.View.OnClickListener clickListener_4 = this.clickListener;
 
 
 
@@ -496,7 +496,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_5 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_5 = clickListener;
+                android.view.View.OnClickListener clickListener_5 = this.clickListener;
 
 
 
@@ -511,7 +511,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_6 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_6 = clickListener;
+                android.view.View.OnClickListener clickListener_6 = this.clickListener;
 
 
 
@@ -526,7 +526,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_7 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_7 = clickListener;
+                android.view.View.OnClickListener clickListener_7 = this.clickListener;
 
 
 
@@ -541,7 +541,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_8 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_8 = clickListener;
+                android.view.View.OnClickListener clickListener_8 = this.clickListener;
 
 
 
@@ -556,7 +556,7 @@ public class VideoChatBinding3 extends VideoChatBaseBinding implements PositionC
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull_9 = false;
                 // clickListener
-                android.view.View.OnClickListener clickListener_9 = clickListener;
+                android.view.View.OnClickListener clickListener_9 = this.clickListener;
 
 
 

@@ -86,10 +86,10 @@ public final class VideoChatErrorHandler implements OnError {
                 return;
             }
             DialogBuilder.create(1)
-                    .setCancelable(false)
+                    .cancelable(false)
                     .setContent("预约已经开始，暂时不能\n发起视频聊，以免错过预约")
-                    .setMidText("确定")
-                    .setOnClickListener(dialogFragment -> dialogFragment.dismissAllowingStateLoss())
+                    .setSingleButtonText("确定")
+                    .setSingleButtonListener(dialogFragment -> dialogFragment.dismissAllowingStateLoss())
                     .show(activity.getSupportFragmentManager());
             return;
         }

@@ -37,11 +37,11 @@ public final class VideoChatTryErrorHandler implements OnError {
         // display.
         if (errorInfo.getErrorCode() == 10086) {
             DialogBuilder.create(2)
-                    .setCancelable(false)
+                    .cancelable(false)
                     .setContent(errorInfo.getErrorMsg())
                     .setConfirmText("确定")
                     .setCancelText("取消")
-                    .setOnClickListener(new VideoChatDialogListener(activity, userId, type, callType, scene))
+                    .setOnButtonClickListener(new VideoChatDialogListener(activity, userId, type, callType, scene))
                     .show(activity.getSupportFragmentManager());
         } else if (errorInfo.getErrorCode() == 10087) {
             RechargeTipDialog.show(activity, errorInfo.getErrorMsg());

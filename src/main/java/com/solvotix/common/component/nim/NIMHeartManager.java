@@ -60,14 +60,11 @@ public class NIMHeartManager {
         disposable = RxHttp.postEncryptForm("/videoChatCom/getVChatHeartInfo")
                 .add("sid", sid)
                 .asResponse(String.class)
-                .map(jsonStr -> {
-                    JSONObject json = new JSONObject(jsonStr);
-                    if (json.optInt("close") != 1) {
-                        return null;
-                    }
-                    return new EventAvInfo(json);
-                })
-                .subscribe(eventAvInfo -> EventBus.getDefault().post(eventAvInfo));
+                .map(JSONObject::new)
+                .filter(json -> json.optInt("close") == 1)
+                .map(EventAvInfo::new)
+                .subscribe(eventAvInfo -> EventBus.getDefault().post(eventAvInfo),
+                        e -> FxLog.logE("YX Heart", "checkHeart", e.toString()));
     }
 
     private static void checkLiveHeart(long roomId) {

@@ -58,23 +58,23 @@ public class ChatMessageAdapter extends BaseMultiTypeAdapter<ChatWrapperMsgEntit
 
     private void bindTextMessage(ChatLeftTextBinding binding, ChatWrapperMsgEntity item) {
         // Avatar and name are always hidden in this panel.
-        binding.ivAvatar.setVisibility(View.GONE);
-        binding.tvName.setVisibility(View.GONE);
-        binding.tvMessage.setTextColor(textColor);
+        binding.ivHead.setVisibility(View.GONE);
+        binding.tvTime.setVisibility(View.GONE);
+        binding.tvContent.setTextColor(textColor);
 
         // Own messages keep the dark text; fromId -1 takes the warning style; anything else is
         // incoming.
         if (item.getFromId() == User.get().getUserId()) {
-            binding.tvMessage.setBackgroundResource(R.drawable.shape_msg_out_bg_two);
+            binding.tvContent.setBackgroundResource(R.drawable.shape_msg_out_bg_two);
         } else if (item.getFromId()==-1) {
-            binding.tvMessage.setTextColor(Color.WHITE);
-            binding.tvMessage.setBackgroundResource(R.drawable.shape_msg_warn_bg_two);
+            binding.tvContent.setTextColor(Color.WHITE);
+            binding.tvContent.setBackgroundResource(R.drawable.shape_msg_warn_bg_two);
         } else {
-            binding.tvMessage.setTextColor(Color.WHITE);
-            binding.tvMessage.setBackgroundResource(R.drawable.shape_msg_in_bg);
+            binding.tvContent.setTextColor(Color.WHITE);
+            binding.tvContent.setBackgroundResource(R.drawable.shape_msg_in_bg);
         }
 
-        updateSendStatus(item, binding.pbSending, binding.ivSendFailed);
+        updateSendStatus(item, binding.pbSending, binding.ivError);
 
         //判断消息类型
         if (item.getMsgMediaType() == 1 ||
@@ -82,14 +82,14 @@ public class ChatMessageAdapter extends BaseMultiTypeAdapter<ChatWrapperMsgEntit
             IMMessageBaseEntity      imChatTextEmojiMsgBody = (IMChatTextEmojiMsgEntity) item.getMsgBody();
             IMChatTextEmojiMsgEntity.ChatTextEmojiMsgBodyEntity   chatTextEmojiMsgBodyEntity = (IMChatTextEmojiMsgEntity.ChatTextEmojiMsgBodyEntity)imChatTextEmojiMsgBody.getBody();
             // Clears the icon a reused row may still hold from a call-over message.
-            binding.tvMessage.setCompoundDrawables(null, null, null, null);
-            binding.tvMessage.setText(chatTextEmojiMsgBodyEntity.getM_szFromMsgBody());
+            binding.tvContent.setCompoundDrawables(null, null, null, null);
+            binding.tvContent.setText(chatTextEmojiMsgBodyEntity.getM_szFromMsgBody());
         } else {
             IMMessageBaseEntity imAudioChatOverMsgBody = item.getMsgBody();
             IMAudioChatOverEntity.IMAudioChatOverBodyEntity imAudioChatOverMsgBodyEntity = (IMAudioChatOverEntity.IMAudioChatOverBodyEntity) imAudioChatOverMsgBody.getBody();
 
-            binding.tvMessage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.new_icon_video, 0, 0, 0);
-            binding.tvMessage.setText(ChatMessageBuilder.getChatOverReason(imAudioChatOverMsgBodyEntity));
+            binding.tvContent.setCompoundDrawablesWithIntrinsicBounds(R.drawable.new_icon_video, 0, 0, 0);
+            binding.tvContent.setText(ChatMessageBuilder.getChatOverReason(imAudioChatOverMsgBodyEntity));
         }
     }
 

@@ -172,7 +172,7 @@ public class GiftChannelLayout extends FrameLayout {
         this.currentGift = gift;
         this.showing = true;
         this.ivGift.setImage(gift.getIcon());
-        this.headView.loadImage(gift.getFromHead(), WindowUtil.dp2px(42), WindowUtil.dp2px(42));
+        this.headView.setImageWithSize(gift.getFromHead(), WindowUtil.dp2px(42), WindowUtil.dp2px(42));
         this.nameView.setText(gift.getFromName());
         // The verb depends on whether the current user sent the gift, received it, or neither.
         if (gift.getFromUserId() == User.get().getUserId()) {

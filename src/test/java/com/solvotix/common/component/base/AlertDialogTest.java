@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.example.component_common.binding.DialogAltBaseBinding;
 import com.example.component_common.binding.DialogBaseBinding;
 import com.solvotix.common.component.entity.EventBusAction;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,12 @@ public class AlertDialogTest {
         public void onEvent(EventBusAction action) {
             actions.add(action);
         }
+    }
+
+    @Before
+    public void setUp() {
+        // the Application does this (a fresh one per test); blankj keeps the first one otherwise
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     private DialogActivity open() {

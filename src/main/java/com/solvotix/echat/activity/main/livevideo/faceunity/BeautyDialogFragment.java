@@ -48,7 +48,7 @@ public class BeautyDialogFragment extends BaseDialogFragment implements TabLayou
         // Any click bound through setClick opens the confirmation; the reset itself happens in
         // ResetConfirmListener.
         DialogBuilder.create(2).setMessage("确认恢复微整形默认值吗？").setPositiveText
-                ("确定").setNegativeText("取消").setListener(new ResetConfirmListener(this)).show
+                ("确定").setNegativeText("取消").setOnButtonClickListener(new ResetConfirmListener(this)).show
                 (requireActivity().getSupportFragmentManager());
     }
 

@@ -1,0 +1,88 @@
+package com.solvalio.live;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.solvalio.live.dialog.MoreOperatDialog;
+import com.solvotix.common.component.entity.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.Db;
+import stubserver.LivePaths;
+import stubserver.StubServer;
+
+/**
+ * The host's moderation sheet on a viewer: make admin, mute and kick out each change the room on
+ * the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveModerationTest {
+    private StubServer server;
+    private Db.Account me;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        server.reset();
+        System.setProperty("stubserver.url", server.url());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        me = server.db().createAccount("13800000061", 2, "host");
+        User.get().setUserId((int) me.userId);
+        User.get().setLoginToken(me.loginToken);
+        User.get().setSessionKey(me.sessionKey);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private void tap(FragmentActivity activity, LivePaths.Room room, long viewerId, int viewId) {
+        Bundle args = new Bundle();
+        args.putLong("roomId", room.roomId);
+        args.putLong("hostId", me.userId);
+        args.putLong("toUserId", viewerId);
+        args.putInt("userType", 1);
+        MoreOperatDialog.showDialog(activity, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(MoreOperatDialog.class.getSimpleName());
+        sheet.getView().findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void adminMuteAndKickReachTheRoom() {
+        LivePaths live = server.paths(LivePaths.class);
+        Db.Account viewer = server.db().createAccount("13800000062", 1, "viewer");
+        LivePaths.Room room = live.openRoom(me.userId);
+        room.audience.add(viewer.userId);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        tap(activity, room, viewer.userId, R.id.tv_administrator_setting);
+        assertTrue(room.admins.contains(viewer.userId));
+
+        tap(activity, room, viewer.userId, R.id.tv_muted);
+        assertTrue(room.muted.contains(viewer.userId));
+
+        tap(activity, room, viewer.userId, R.id.tv_kickout);
+        assertTrue(room.kicked.contains(viewer.userId));
+        assertTrue(!room.audience.contains(viewer.userId));
+    }
+}

@@ -1,0 +1,66 @@
+package com.solvotix.common.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.blankj.utilcode.util.Utils;
+import com.solvotix.common.component.util.JavaGlobalConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.CorePaths;
+import stubserver.StubServer;
+
+/**
+ * Remote config: the app reads the encryption switch and the mNNNN values the server holds, and
+ * the review flag (m1011) hides the hot list and nearby entries while the channel is checked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        server = StubServer.start();
+        server.reset();
+        System.setProperty("stubserver.url", server.url());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void configValuesAndReviewGating() {
+        server.paths(CorePaths.class).encrypt = 0;
+        server.db().config.put("m239", "agora-from-server");
+        server.db().config.put("m1029", "1");
+        server.db().config.put("m1011", "0");
+        JavaGlobalConfig config = JavaGlobalConfig.getInstance();
+
+        config.obtainConfig();
+        assertEquals(0, config.getEncrypt());
+        assertEquals("agora-from-server", config.getConfig("m239"));
+        assertFalse(config.isChannelChecking());
+        assertTrue(config.isShowNearbyList());
+
+        server.paths(CorePaths.class).encrypt = 1;
+        server.db().config.put("m1011", "1");
+        config.obtainConfig();
+        assertEquals(1, config.getEncrypt());
+        assertTrue(config.isChannelChecking());
+        assertFalse(config.isShowNearbyList());
+        assertFalse(config.isShowHotList());
+    }
+}

@@ -1,0 +1,135 @@
+package com.solvotix.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvotix.common.component.DomainConfig;
+import com.solvotix.common.component.base.FragmentStackActivity;
+import com.solvotix.common.component.base.view.LoadMoreRecyclerView;
+import com.solvotix.common.component.entity.RoutStrategy;
+import com.solvotix.common.component.entity.User;
+import com.solvotix.common.component.nim.NIMManager;
+import com.solvotix.database.dao.DbManagerRegistry;
+import com.solvotix.database.dao.SystemMessageDbManager;
+import com.solvotix.message.component.SystemMsgFragment;
+import com.solvotix.message.manager.ChatSessionHolder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.Db;
+import stubserver.MessagePaths;
+import stubserver.StubServer;
+
+/** The system notices list: notices pushed by the server, paged 16 at a time, link routing, clear all. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemNoticesTest {
+    private StubServer server;
+    private Db.Account me;
+
+    /** Receives the in-app routes that notice links post. */
+    public static class Routes {
+        final List<RoutStrategy> seen = new ArrayList<>();
+
+        @Subscribe
+        public void on(RoutStrategy route) {
+            seen.add(route);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        server.reset();
+        System.setProperty("stubserver.url", server.url());
+        DomainConfig.apiDomain = server.url();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        me = server.db().createAccount("13800000061", 1, "me");
+        User.get().setUserId((int) me.userId);
+        User.get().setLoginToken(me.loginToken);
+        User.get().setSessionKey(me.sessionKey);
+        NIMManager.login(me.yxAccount, me.yxToken, null);
+        ChatSessionHolder.getInstance().getContactList().getContactsLiveData().setValue(new LinkedList<>());
+        ChatSessionHolder.getInstance().getContactList().clearSystemUnread();
+    }
+
+    @After
+    public void tearDown() {
+        ChatSessionHolder.getInstance().reset();
+        DbManagerRegistry.closeDatabase();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void pagesRoutesAndClearsNotices() throws Exception {
+        MessagePaths paths = server.paths(MessagePaths.class);
+        for (int i = 1; i <= 19; i++) {
+            paths.sendNotice(me.userId, "<p>notice " + i + "</p>");
+        }
+        paths.sendNotice(me.userId, "<p>go <a href=\"lovebirds://innerToStartLive\">live</a></p>");
+        assertTrue(server.nim().awaitDelivered(me.userId, 5000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, ChatSessionHolder.getInstance().getContactList().getSystemUnreadCount());
+
+        FragmentStackActivity.startWithFunction(RuntimeEnvironment.getApplication(), null, SystemMsgFragment.class.getName(), "通知", R.drawable.notice_delete);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentStackActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LoadMoreRecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(16, list.getAdapter().getItemCount());
+        list.getOnLoadMoreListener().onLoadMore();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        // the newest notice comes first; its link posts the in-app route
+        Routes routes = new Routes();
+        EventBus.getDefault().register(routes);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        first.itemView.findViewById(R.id.tv_content).performClick();
+        EventBus.getDefault().unregister(routes);
+        assertEquals(1, routes.seen.size());
+
+        // clear all from the title bar's icon, confirmed in the dialog
+        activity.findViewById(R.id.iv_right).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(R.id.bt_dialog_sure) != null) {
+                f.getView().findViewById(R.id.bt_dialog_sure).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.nonew_notify), ((TextView) activity.findViewById(R.id.tv_empty)).getText().toString());
+        SystemMessageDbManager notices = DbManagerRegistry.getManager("system_message");
+        assertEquals(0, notices.queryPage(0, 1, 16).blockingFirst().size());
+    }
+}
