@@ -624,7 +624,7 @@ public class LivePaths implements PathFile {
         return pk;
     }
 
-    /** A gift to a host in PK adds energy to its side (called by tests and by the gift path's users). */
+    /** A gift to a host in PK adds energy to its side (progress 617 to both rooms; the app reads 616 as the PK's end). */
     public void pkGift(long roomId, long fromUserId, long value) {
         Room r = rooms.get(roomId);
         if (r == null) return;
@@ -642,7 +642,7 @@ public class LivePaths implements PathFile {
         }
         for (Room side : new Room[]{rooms.get(pk.roomA), rooms.get(pk.roomB)}) {
             boolean sa = side.roomId == pk.roomA;
-            roomEvent(side, 616, Db.map("uid", side.hostId, "pkroomid", pk.pkRoomId,
+            roomEvent(side, 617, Db.map("uid", side.hostId, "pkroomid", pk.pkRoomId,
                     "extend", Db.map("myEnergy", sa ? pk.energyA : pk.energyB, "toEnergy", sa ? pk.energyB : pk.energyA)));
         }
     }
@@ -657,7 +657,7 @@ public class LivePaths implements PathFile {
         record(b, a, winner, pk.energyB);
         for (Room r : new Room[]{a, b}) {
             r.pkRoomId = 0;
-            roomEvent(r, 615, Db.map("uid", r.hostId, "pkroomid", pk.pkRoomId, "extend", Db.map("winid", winner, "countDown", 60)));
+            roomEvent(r, 615, Db.map("uid", r.hostId, "pkid", (r == a ? b : a).hostId, "pkroomid", pk.pkRoomId, "extend", Db.map("winid", winner, "countDown", 60)));
         }
     }
 

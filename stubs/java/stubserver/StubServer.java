@@ -157,7 +157,7 @@ public final class StubServer {
 
     /** The parts' files by name, plus any other *Paths class found next to this one. */
     private static TreeSet<String> partFileNames() {
-        TreeSet<String> names = new TreeSet<>(List.of("CommonPaths", "AppPaths", "LivePaths", "CallPaths", "MessagePaths"));
+        TreeSet<String> names = new TreeSet<>(List.of("CommonPaths", "AppPaths", "LivePaths", "LivePkPaths", "CallPaths", "MessagePaths"));
         try {
             URL here = StubServer.class.getResource("StubServer.class");
             if (here != null && "file".equals(here.getProtocol())) {

@@ -60,6 +60,8 @@ public class LiveAudienceRoomTest {
         User.get().setSessionKey(me.sessionKey);
         NIMManager.init(RuntimeEnvironment.getApplication());
         NIMManager.login(me.yxAccount, me.yxToken, null);
+        NimRelay.get().awaitIo(5000);
+        shadowOf(Looper.getMainLooper()).idle();
         HttpCommonWrapper.getMeInfo().blockingFirst();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -54,6 +54,8 @@ public class LiveHostStartTest {
         User.get().setSessionKey(me.sessionKey);
         NIMManager.init(RuntimeEnvironment.getApplication());
         NIMManager.login(me.yxAccount, me.yxToken, null);
+        NimRelay.get().awaitIo(5000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After

@@ -28,6 +28,8 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.concurrent.TimeUnit;
 
+import stubserver.CorePaths;
+
 /**
  * The start: the launcher intent brings up LoginActivity; the splash goes on to the login screen on
  * a new install, and to MainActivity with a stored login. Each screen reached is written to
@@ -38,6 +40,8 @@ import java.util.concurrent.TimeUnit;
 public class AppStartTest extends AppTestBase {
 
     private Activity launch() {
+        // No splash advert: the start goes straight on to the login check.
+        server.paths(CorePaths.class).adverts.clear();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull(launcher);

@@ -42,7 +42,7 @@ import stubserver.StubServer;
 
 /**
  * The conversation list: a message from a new user adds a row with an unread badge, a pushed system notice
- * counts on the notice row, and the bulk-delete sheet marks all read and deletes all.
+ * counts on the notice row, the ad banner shows, and the bulk-delete sheet marks all read and deletes all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
@@ -94,11 +94,13 @@ public class ConversationListTest {
         assertEquals(2, (int) contacts.getUnreadCountLiveData().getValue());
         assertEquals(1, contacts.getSystemUnreadCount());
 
+        server.paths(MessagePaths.class).addAd(1, 5, server.url() + "/web/ad");
         FunctionActivity.startWithTitle(RuntimeEnvironment.getApplication(), null, ChatListFragment.class.getName(), "消息", 0);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         FragmentActivity activity = Robolectric.buildActivity(FunctionActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.banner).getVisibility());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = row(list, 0).itemView;

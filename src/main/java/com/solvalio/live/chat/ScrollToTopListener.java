@@ -22,7 +22,7 @@ class ScrollToTopListener extends RecyclerView.OnScrollListener {
             //请求更多数据
             if (fragment.viewModel.getMessages().getValue() != null
                     && fragment.viewModel.getMessages().getValue().size() >= 16) {
-                fragment.viewModel.loadMore();
+                fragment.viewModel.loadNextPage();
             }
         }
     }

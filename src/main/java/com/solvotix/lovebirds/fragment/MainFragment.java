@@ -122,7 +122,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     danmuManager.setOffsetY(SizeUtils.dp2px(90));
                     queue.addAll(giftMap.get("liveGiftAndLiveLucky"));
                 } else if (top instanceof MatchVideochatSmallActivity || top instanceof MatchVideochatActivity
-                        || (top instanceof AvVideoChatActivity && ((AvVideoChatActivity) top).resetConfiguration() == 3)) {
+                        || (top instanceof AvVideoChatActivity && ((AvVideoChatActivity) top).getIntent().getIntExtra("beginType", 0) == 3)) {
                     queue.addAll(giftMap.get("giftAndLucky"));
                 }
             }

@@ -9,6 +9,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.component.entity.User;
+import com.solvotix.fxloglib.core.FxLogConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,15 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.Db;
 import stubserver.StubServer;
 
 /**
- * Location fix and upload (MainActivity calls LocationManager.start): the first fix reaches the
- * server; a later fix is uploaded only after moving more than 500 m.
+ * The location fix goes to the server once, and again only after the user moved more than 500 m.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUploadTest {
@@ -35,12 +34,12 @@ public class LocationUploadTest {
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
+        FxLogConfig.with(RuntimeEnvironment.getApplication()).logIsLoadLib(false).logIsOpenWriteDisk(false);
         server = StubServer.start();
         server.reset();
         System.setProperty("stubserver.url", server.url());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        me = server.db().createAccount("13800000301", 2, "walker");
+        me = server.db().createAccount("13800000501", 1, "walker");
         User.get().setUserId((int) me.userId);
         User.get().setLoginToken(me.loginToken);
         User.get().setSessionKey(me.sessionKey);
@@ -48,27 +47,26 @@ public class LocationUploadTest {
 
     @After
     public void tearDown() {
-        LocationClient.setLocation(null);
         RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        LocationClient.setLocation(null);
     }
 
-    private void fix(double lat, double lon) {
-        LocationClient.setLocation(new BDLocation(lat, lon, "Zhejiang", "Hangzhou", "Xihu"));
+    private void fix(double latitude, double longitude) {
+        LocationClient.setLocation(new BDLocation(latitude, longitude, "广东省", "深圳市", "南山区"));
         LocationManager.getInstance().start();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void uploadsFirstFixThenOnlyAfterMovingOver500m() {
-        fix(30.2500, 120.1500);
-        assertEquals(30.2500, me.latitude, 1e-9);
-        assertEquals(120.1500, me.longitude, 1e-9);
+    public void uploadsFirstFixAndMovesOver500m() {
+        fix(22.5400, 113.9300);
+        assertEquals(22.5400, me.latitude, 1e-9);
+        assertEquals(113.9300, me.longitude, 1e-9);
 
-        fix(30.2510, 120.1500);          // about 110 m away: the server keeps the first fix
-        assertEquals(30.2500, me.latitude, 1e-9);
+        fix(22.5420, 113.9300); // about 220 m
+        assertEquals(22.5400, me.latitude, 1e-9);
 
-        fix(30.2600, 120.1500);          // about 1.1 km from the last upload: uploaded again
-        assertEquals(30.2600, me.latitude, 1e-9);
+        fix(22.5500, 113.9300); // about 1.1 km from the uploaded fix
+        assertEquals(22.5500, me.latitude, 1e-9);
     }
 }

@@ -33,8 +33,11 @@ import com.solvalio.live.host.LiveHostActivity;
 import com.solvalio.live.host.LiveHostFragment;
 import com.solvalio.live.host.PreviewStateListener;
 import com.solvalio.live.host.VisibilityListener;
+import com.solvalio.live.pk.dialog.PkInviteDialog;
 import com.solvalio.live.pk.dialog.PkMenuFragment;
 import com.solvalio.live.pk.dialog.RandomMatchDialog;
+import com.solvalio.live.pk.entity.LivePkInviteInfo;
+import com.solvalio.live.pk.entity.LivePkInviteRefuseInfo;
 import com.solvalio.live.pk.entity.PkGiftReceiverInfo;
 import com.solvalio.live.pk.entity.PkRoomInfo;
 import com.solvalio.live.pk.entity.VariablePk;
@@ -365,6 +368,9 @@ public class LiveControlBoardFragment extends BaseFragment implements View.OnCli
             pkMsgCode = 616;
         } else if (code == 652) {
             pkMsgCode = 652;
+            VariablePk.pkInviteRefuseInfo.setValue(new LivePkInviteRefuseInfo(code, json));
+        } else if (code == 651 && clientType == 1) {
+            PkInviteDialog.showInvite(activity, new LivePkInviteInfo(code, json));
         }
     }
 

@@ -26,12 +26,38 @@ public class BaseFragment extends Fragment {
     protected FragmentActivity activity;
     protected Context context;
     private final CompositeDisposable timers = new CompositeDisposable();
+    private boolean lazyLoaded;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
         this.activity = getActivity();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lazyLoadIfVisible();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) {
+            lazyLoadIfVisible();
+        }
+    }
+
+    private void lazyLoadIfVisible() {
+        if (!lazyLoaded && getUserVisibleHint() && !isHidden()) {
+            lazyLoaded = true;
+            onLazyLoad();
+        }
+    }
+
+    /** Runs once, when the page is first visible to the user (not on creation). */
+    protected void onLazyLoad() {
     }
 
     @Override

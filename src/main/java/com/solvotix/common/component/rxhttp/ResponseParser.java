@@ -18,7 +18,7 @@ import rxhttp.wrapper.utils.GsonUtil;
 
 /**
  * Reads the backend's answer {"code":0,"msg":"..","data":..}: gives data (msg for a String with no
- * data, an empty value for other missing data), or throws ParseException(code, msg) when code is not
+ * data, the JSON text of data for a String, an empty value for other missing data), or throws ParseException(code, msg) when code is not
  * 0. With the converter on, an encrypted body (not starting with '{' or '[') is decrypted first.
  */
 @Parser(name = "Response", wrappers = {List.class})
@@ -47,6 +47,13 @@ public class ResponseParser<T> extends AbstractParser<T> {
                 body = DesUtil.decrypt(body);
             } catch (Exception e) {
                 throw new ParseException("-1", "undecryptable answer", response);
+            }
+        }
+        if (mType == String.class) {
+            // a String answer is the JSON text of data (a string's own value), or msg when there is no data
+            Answer<com.google.gson.JsonElement> text = GsonUtil.getObject(body, ParameterizedTypeImpl.get(Answer.class, com.google.gson.JsonElement.class));
+            if (text != null && text.code == 0 && text.data != null && !text.data.isJsonNull()) {
+                return (T) (text.data.isJsonPrimitive() ? text.data.getAsString() : text.data.toString());
             }
         }
         Answer<T> answer = GsonUtil.getObject(body, ParameterizedTypeImpl.get(Answer.class, mType));

@@ -58,7 +58,7 @@ public class DeviceInfoUtil {
         FxLog.printLogD("getUniqueID", "m_szDevIDShort-1:" + m_szDevIDShort);
 
         // 唯一信息
-        String androidId = Settings.System.getString(Utils.getApp().getContentResolver(),
+        String androidId = Settings.Secure.getString(Utils.getApp().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         FxLog.printLogD("getUniqueID", "ANDROID_ID-1:" + androidId);
         if (!TextUtils.isEmpty(androidId)) {

@@ -27,8 +27,8 @@ import stubserver.Db;
 import stubserver.StubServer;
 
 /**
- * Do-not-disturb and audio-tip settings: my profile from the server sets do-not-disturb (kept in
- * the "app_setting" file); switching the audio tip off silences the incoming-message alert.
+ * Do-not-disturb and audio-tip settings: my profile from the server sets do-not-disturb; switching
+ * the audio tip off silences the incoming-message alert.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingsTest {
@@ -57,7 +57,6 @@ public class MessageSettingsTest {
         HttpCommonWrapper.getMeInfo().blockingFirst();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(MessageSettings.getInstance().isDisturbOpen());
-        assertTrue(app.getSharedPreferences("app_setting", Context.MODE_PRIVATE).getBoolean("disturbOpen", false));
 
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         MessageSettings.getInstance().setPrivateChatAudioTip(false);

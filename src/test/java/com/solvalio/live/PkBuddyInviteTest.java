@@ -1,0 +1,51 @@
+package com.solvalio.live;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvalio.live.pk.dialog.PkBuddyFragment;
+import com.solvalio.live.pk.dialog.PkMenuFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Db;
+import stubserver.LivePaths;
+
+/** Invite a friend to PK: the PK menu's friend page lists the friend who is live, and "invite" sends the invite. */
+@RunWith(RobolectricTestRunner.class)
+public class PkBuddyInviteTest extends LiveJobsBase {
+
+    @Test
+    public void invitesLiveFriend() {
+        Db.Account friend = account("13800000904", 2, "friend");
+        Db.Account offline = account("13800000905", 2, "offline");
+        for (Db.Account a : new Db.Account[]{friend, offline}) {
+            server.db().follow(me, a.userId);
+            server.db().follow(a, me.userId);
+        }
+        LivePaths.Room mine = live.openRoom(me.userId);
+        live.openRoom(friend.userId);
+
+        FragmentActivity activity = activity();
+        PkMenuFragment.open(activity, mine.roomId);
+        idle();
+        find(activity.getSupportFragmentManager(), PkMenuFragment.class).getView().findViewById(R.id.ll_buddy).performClick();
+        idle();
+
+        PkBuddyFragment buddies = find(activity.getSupportFragmentManager(), PkBuddyFragment.class);
+        RecyclerView list = recycler(buddies.getView());
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_invite).performClick();
+        idle();
+
+        assertEquals(Long.valueOf(me.userId), live.invites.get(friend.userId));
+    }
+}

@@ -1,0 +1,58 @@
+package com.solvalio.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.netease.nimlib.sdk.NimRelay;
+import com.solvalio.live.control.panel.LiveControlBoardFragment;
+import com.solvalio.live.pk.dialog.PkInviteDialog;
+import com.solvotix.common.component.nim.NIMManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Db;
+import stubserver.LivePaths;
+
+/**
+ * Incoming PK invite: a friend host invites this host; the invite (NIM 651) pops up over the
+ * host's room and accepting it starts a PK between the two rooms.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PkInviteTest extends LiveJobsBase {
+
+    @Test
+    public void hostAcceptsInvite() throws Exception {
+        Db.Account friend = account("13800000906", 2, "friend");
+        LivePaths.Room mine = live.openRoom(me.userId);
+        LivePaths.Room theirs = live.openRoom(friend.userId);
+        NIMManager.init(RuntimeEnvironment.getApplication());
+        NIMManager.login(me.yxAccount, me.yxToken, null);
+        NimRelay.get().awaitIo(5000);
+        FragmentActivity activity = activity();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, LiveControlBoardFragment.newInstance(1, me.userId, mine.roomId, mine.chatRoomId))
+                .commitNow();
+        idle();
+
+        // what /pkMatch/invitePk does when the friend invites
+        live.invites.put(me.userId, friend.userId);
+        server.nim().sendCustom(me.userId, LivePaths.NIM_LIVE, 651,
+                Db.map("from", friend.userId, "vlevel", 3, "userPic", friend.userPic, "name", friend.nickName));
+        server.nim().awaitDelivered(me.userId, 5000);
+        idle();
+
+        PkInviteDialog invite = find(activity.getSupportFragmentManager(), PkInviteDialog.class);
+        assertNotNull(invite);
+        invite.getView().findViewById(R.id.bt_confirm).performClick();
+        idle();
+
+        assertTrue(mine.pkRoomId != 0);
+        assertEquals(mine.pkRoomId, theirs.pkRoomId);
+    }
+}
