@@ -39,7 +39,8 @@ public class CallPaths implements PathFile {
     }
 
     public final Map<Long, Room> rooms = new ConcurrentHashMap<>();
-    public final Map<Long, Long> sitRooms = new ConcurrentHashMap<>();      // userId -> roomid of the sit
+    public final Map<Long, Long> sitOffers = new ConcurrentHashMap<>();     // userId -> sit roomid offered by checkIsVideoPair
+    public final Map<Long, Long> sitRooms = new ConcurrentHashMap<>();      // userId -> roomid while sitting in the pool
     public final Map<Long, Long> matching = new ConcurrentHashMap<>();      // userId -> sid while quick matching
     public final Map<Long, Integer> trialsUsed = new ConcurrentHashMap<>();
     public final List<Rating> ratings = new CopyOnWriteArrayList<>();
@@ -95,21 +96,22 @@ public class CallPaths implements PathFile {
             matching.remove(c.me().userId);
             return null;
         });
-        server.api("/videoPair/startVideoPair", c -> {
+        server.api("/videoPair/checkIsVideoPair", c -> {
             Db.Account me = c.me();
-            long roomId = sitRooms.computeIfAbsent(me.userId, k -> c.db().nextId());
+            if (me.sex == 1) throw new ApiError(2001, "仅女用户可以坐等");
+            long roomId = sitOffers.computeIfAbsent(me.userId, k -> c.db().nextId());
             return Db.map("roomid", roomId, "roomToken", "token-" + roomId, "earnIntegral", me.integral,
                     "pushRtmpUrl", "rtmp://127.0.0.1/live/sit_" + roomId, "hqPushRtmpUrl", "rtmp://127.0.0.1/live/sit_hq_" + roomId);
         });
-        server.api("/videoPair/checkIsVideoPair", c -> {
-            Long roomId = sitRooms.get(c.me().userId);
-            if (roomId == null) throw new ApiError(2001, "未在坐等中");
-            return Db.map("roomid", roomId, "roomToken", "token-" + roomId,
-                    "pushRtmpUrl", "rtmp://127.0.0.1/live/sit_" + roomId, "hqPushRtmpUrl", "rtmp://127.0.0.1/live/sit_hq_" + roomId);
+        server.api("/videoPair/startVideoPair", c -> {
+            Db.Account me = c.me();
+            sitRooms.put(me.userId, c.longParam("roomid"));
+            return "sit_" + c.longParam("roomid");
         });
         server.api("/videoPair/getVideoPairInfo", c -> Db.map("count", sitRooms.size()));
         server.api("/videoPair/endVideoPair", c -> {
             sitRooms.remove(c.me().userId);
+            sitOffers.remove(c.me().userId);
             return null;
         });
         server.api("/videoSubscribe/getSubscribeInfo", c -> Db.map("from", c.me().userId, "to", c.longParam("touserid", 0),
@@ -121,7 +123,7 @@ public class CallPaths implements PathFile {
                 for (int i = 1; i <= 3; i++) {
                     labels.add(Db.map("code", level + "0" + i, "value", "label " + level + "." + i));
                 }
-                scores.add(Db.map("desc", level + " stars", "mLabels", labels));
+                scores.add(Db.map("desc", level + " stars", "videoScoreCodeResult", labels));
             }
             return scores;
         });

@@ -11,28 +11,14 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stands in for the backend's common-part paths: /log/immediate (the immediate-level log lines the
- * app's FxLog uploads, kept in {@link #logs}), /giftList/liveGiftRecord, the gifts the caller (the
+ * Stands in for the backend's common-part paths: /giftList/liveGiftRecord, the gifts the caller (the
  * host) received in one live room, newest first, paged, with the room's totals (points earned,
  * number of senders). Gifts, balances and the other common paths are the core paths.
  */
 public class CommonPaths implements PathFile {
 
-    /** The log lines uploaded to /log/immediate, in arrival order. */
-    public final List<String> logs = new java.util.concurrent.CopyOnWriteArrayList<>();
-
     @Override
     public void register(StubServer server) {
-        server.raw("/log/immediate", ex -> {
-            String body = new String(ex.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            for (String pair : body.split("&")) {
-                if (pair.startsWith("logs=")) {
-                    String text = java.net.URLDecoder.decode(pair.substring(5), "UTF-8");
-                    logs.addAll(java.util.Arrays.asList(text.split("\n")));
-                }
-            }
-            StubServer.send(ex, 200, "text/plain; charset=utf-8", "ok".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        });
         server.api("/giftList/liveGiftRecord", c -> {
             Db.Account me = c.me();
             long roomId = c.longParam("roomid", 0);

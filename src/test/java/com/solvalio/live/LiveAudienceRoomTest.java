@@ -58,6 +58,8 @@ public class LiveAudienceRoomTest {
         User.get().setUserId((int) me.userId);
         User.get().setLoginToken(me.loginToken);
         User.get().setSessionKey(me.sessionKey);
+        NimRelay.get().logout(); // a NIM session left by an earlier test
+        NimRelay.get().awaitIo(5000);
         NIMManager.init(RuntimeEnvironment.getApplication());
         NIMManager.login(me.yxAccount, me.yxToken, null);
         NimRelay.get().awaitIo(5000);
@@ -86,11 +88,21 @@ public class LiveAudienceRoomTest {
         NimRelay.get().awaitIo(5000);
         shadowOf(Looper.getMainLooper()).idle();
 
+        for (int i = 0; i < 50 && !server.nim().roomMembers(room.chatRoomId).contains(me.userId); i++) {
+            Thread.sleep(100);
+            NimRelay.get().awaitIo(5000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(server.nim().roomMembers(room.chatRoomId).contains(me.userId));
         LiveAudienceFragment roomFragment = (LiveAudienceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_live_other);
+        // the chat board asks for the room's recent messages 200 ms after it is set up
         boolean shown = false;
-        for (BaseChatMsg msg : roomFragment.chatBoardFragment.chatAdapter.getData()) {
-            if (msg instanceof LiveChatMsg && "welcome".equals(((LiveChatMsg) msg).getContent())) shown = true;
+        for (int i = 0; i < 50 && !shown; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (BaseChatMsg msg : new java.util.ArrayList<>(roomFragment.chatBoardFragment.chatAdapter.getData())) {
+                if (msg instanceof LiveChatMsg && "welcome".equals(((LiveChatMsg) msg).getContent())) shown = true;
+            }
         }
         assertTrue(shown);
 

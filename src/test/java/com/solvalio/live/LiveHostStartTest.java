@@ -52,6 +52,8 @@ public class LiveHostStartTest {
         User.get().setUserId((int) me.userId);
         User.get().setLoginToken(me.loginToken);
         User.get().setSessionKey(me.sessionKey);
+        NimRelay.get().logout(); // a NIM session left by an earlier test
+        NimRelay.get().awaitIo(5000);
         NIMManager.init(RuntimeEnvironment.getApplication());
         NIMManager.login(me.yxAccount, me.yxToken, null);
         NimRelay.get().awaitIo(5000);

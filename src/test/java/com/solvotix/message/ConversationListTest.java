@@ -42,7 +42,8 @@ import stubserver.StubServer;
 
 /**
  * The conversation list: a message from a new user adds a row with an unread badge, a pushed system notice
- * counts on the notice row, the ad banner shows, and the bulk-delete sheet marks all read and deletes all.
+ * counts on the notice row, the ad banner shows, and the bulk-delete sheet marks all read and deletes all; a long
+ * press pins or deletes a conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
@@ -122,6 +123,45 @@ public class ConversationListTest {
         assertEquals(0, list.getAdapter().getItemCount());
         ChatMessageDbManager messages = DbManagerRegistry.getManager("chat_message");
         assertEquals(0, messages.queryPage(peer.userId, 1, 16).blockingFirst().size());
+    }
+
+    private static void clickPopupItem(int index) {
+        android.widget.LinearLayout items = (android.widget.LinearLayout) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        items.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pinsAndDeletesOnLongPress() {
+        ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
+        for (long[] c : new long[][]{{peer.userId, 1000}, {me.userId + 100, 2000}}) {
+            com.solvotix.common.component.entity.UserInfo user = new com.solvotix.common.component.entity.UserInfo();
+            user.setUserId(c[0]);
+            user.setName("u" + c[0]);
+            contacts.saveContact(new com.solvotix.database.chat.contact.ContactPersonInfoBean().setContactId(c[0])
+                    .setUserInfo(user).setLastMessage("m").setTimeStamp(c[1])).blockingFirst();
+        }
+        FunctionActivity.startWithTitle(RuntimeEnvironment.getApplication(), null, ChatListFragment.class.getName(), "消息", 0);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity activity = Robolectric.buildActivity(FunctionActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(me.userId + 100, contacts.getContactsLiveData().getValue().get(0).getContactId());
+
+        // pin the older conversation: it goes to the top
+        row(list, 1).itemView.performLongClick();
+        clickPopupItem(0);
+        assertEquals(peer.userId, contacts.getContactsLiveData().getValue().get(0).getContactId());
+
+        // delete it, confirmed in the dialog
+        row(list, 0).itemView.performLongClick();
+        clickPopupItem(1);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(me.userId + 100, contacts.getContactsLiveData().getValue().get(0).getContactId());
     }
 
     private static void clickInSheet(FragmentActivity activity, int id) {

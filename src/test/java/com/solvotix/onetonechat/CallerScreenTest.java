@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,10 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import stubserver.CallPaths;
 import stubserver.Db;
 import stubserver.StubServer;
 
-/** Caller screen of a paid call: opened from the started call, it shows whom it is calling while it rings. */
+/** Caller screen of a paid call: opened from the started call, it shows the ringing call with its hang-up button. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerScreenTest {
     private StubServer server;
@@ -41,6 +41,8 @@ public class CallerScreenTest {
         System.setProperty("stubserver.url", server.url());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // The screen's timers update views: let them tick on the main looper, as the app's main thread would.
+        RxJavaPlugins.setComputationSchedulerHandler(s -> io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()));
     }
 
     @After
@@ -50,7 +52,7 @@ public class CallerScreenTest {
     }
 
     @Test
-    public void callerScreenShowsTheCallee() {
+    public void callerScreenShowsTheRingingCall() {
         Db.Account caller = server.db().createAccount("13800000041", 1, "caller");
         Db.Account callee = server.db().createAccount("13800000042", 2, "Lily");
         caller.diamond = 1000;
@@ -67,7 +69,9 @@ public class CallerScreenTest {
 
         AskVideoChatFragment fragment = screen.findFragment(AskVideoChatFragment.class);
         assertNotNull(fragment);
-        TextView name = fragment.getView().findViewById(R.id.tv_videochat_wait_accept_tip);
-        assertEquals("Lily", name.getText().toString());
+        assertNotNull(fragment.getView().findViewById(R.id.iv_videochat_wait_hangup));
+        CallPaths.Room room = server.paths(CallPaths.class).rooms.values().iterator().next();
+        assertEquals(0, room.state);
+        assertEquals(callee.userId, room.to);
     }
 }

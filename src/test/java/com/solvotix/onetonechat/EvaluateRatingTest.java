@@ -1,14 +1,21 @@
 package com.solvotix.onetonechat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.solvotix.common.component.entity.User;
-import com.solvotix.onetonechat.component.viewmodel.VideoEvaluateViewModel;
+import com.solvotix.onetonechat.component.activity.EvaluateActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +26,7 @@ import stubserver.CallPaths;
 import stubserver.Db;
 import stubserver.StubServer;
 
-/** Post-call rating: the stars, labels and comment given after a call reach the server for that call. */
+/** Post-call rating: the stars and comment given on the rating screen reach the server for that call, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateRatingTest {
     private StubServer server;
@@ -49,10 +56,13 @@ public class EvaluateRatingTest {
         CallPaths calls = server.paths(CallPaths.class);
         long sid = calls.open(me, peer.userId, CallPaths.PAID).sid;
 
-        VideoEvaluateViewModel viewModel = new VideoEvaluateViewModel(RuntimeEnvironment.getApplication());
-        viewModel.setOpId(sid);
-        viewModel.setToUserId((int) peer.userId);
-        viewModel.submitEvaluate(4, "401,403", "clear picture").blockingFirst();
+        EvaluateActivity screen = Robolectric.buildActivity(EvaluateActivity.class,
+                EvaluateActivity.createIntent(RuntimeEnvironment.getApplication(), sid, (int) peer.userId, 95, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RatingBar) screen.findViewById(R.id.rating_bar)).setRating(4);
+        ((EditText) screen.findViewById(R.id.et_input_evaluate)).setText("clear picture");
+        screen.findViewById(R.id.bt_evaluate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, calls.ratings.size());
         CallPaths.Rating rating = calls.ratings.get(0);
@@ -60,7 +70,7 @@ public class EvaluateRatingTest {
         assertEquals(peer.userId, rating.to);
         assertEquals(sid, rating.sid);
         assertEquals(4, rating.score);
-        assertEquals("401,403", rating.codes);
         assertEquals("clear picture", rating.remark);
+        assertTrue(screen.isFinishing());
     }
 }

@@ -152,7 +152,7 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
                             .setFontSize(12, true)
                             .create();
 
-                    SpanUtils.with(binding.genderText)
+                    SpanUtils.with(binding.rankText)
                             .append(StringUtils.formatNum(s.getGift_energy(), 2) + "\n")
                             .append("送礼")
                             .setForegroundColor(Color.parseColor("#FF999999"))

@@ -11,7 +11,9 @@ import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.component.entity.Me;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.entity.Variable;
+import com.solvotix.common.component.rxhttp.OnError;
 import com.solvotix.common.component.util.HttpCommonWrapper;
+import com.solvotix.third.entity.Share;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +30,8 @@ import stubserver.StubServer;
 
 /**
  * The common calls: follow and unfollow change what the server holds and tell the screens
- * (Variable.liveFollowWho); my profile from the server fills the logged-in User.
+ * (Variable.liveFollowWho); the private-message pre-check refuses a user who blocked me; the share
+ * config; my profile from the server fills the logged-in User.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonCallsTest {
@@ -69,6 +72,17 @@ public class CommonCallsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(server.db().isFollowing(me.userId, star.userId));
         assertEquals(0, Variable.liveFollowWho.getValue().getIsfcous());
+
+        // private-message pre-check: allowed, then refused once the other side blocks me
+        HttpCommonWrapper.checkPrivateChat(star.userId, 0, "hi", 0).blockingFirst();
+        star.blacklist.put(me.userId, System.currentTimeMillis());
+        String[] refused = {null};
+        HttpCommonWrapper.checkPrivateChat(star.userId, 0, "hi", 0)
+                .subscribe(ok -> { }, (OnError) info -> refused[0] = info.getErrorMsg());
+        assertEquals("对方已将你拉黑", refused[0]);
+
+        Share share = HttpCommonWrapper.getShareInfo().blockingFirst();
+        assertEquals("follower 邀请你", share.getTitle());
 
         me.nickName = "renamed";
         Me info = HttpCommonWrapper.getMeInfo().blockingFirst();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.Utils;
+import com.solvotix.common.component.entity.SystemAdv;
 import com.solvotix.common.component.util.JavaGlobalConfig;
 
 import org.junit.After;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.CorePaths;
@@ -21,7 +24,8 @@ import stubserver.StubServer;
 
 /**
  * Remote config: the app reads the encryption switch and the mNNNN values the server holds, and
- * the review flag (m1011) hides the hot list and nearby entries while the channel is checked.
+ * the review flag (m1011) hides the hot list and nearby entries while the channel is checked; the
+ * system notices the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
@@ -62,5 +66,11 @@ public class RemoteConfigTest {
         assertTrue(config.isChannelChecking());
         assertFalse(config.isShowNearbyList());
         assertFalse(config.isShowHotList());
+
+        server.paths(CorePaths.class).notices.add(stubserver.Db.map("id", 1, "title", "维护通知", "content", "今晚 2 点维护"));
+        List<SystemAdv> notices = config.getSystemAdv().blockingFirst();
+        assertEquals(1, notices.size());
+        assertEquals("维护通知", notices.get(0).getTitle());
+        assertEquals("今晚 2 点维护", notices.get(0).getContent());
     }
 }

@@ -541,7 +541,7 @@ public class PkAudienceManager implements View.OnTouchListener {
             // Ticks once a second after a one-second delay. When the count reaches 0 the ticker is
             // disposed, and the label is still updated to show 0.
             countDownDisposable = Observable.interval(1, 1,  TimeUnit.SECONDS)
-                    .as(RxLife.as(activity))
+                    .as(RxLife.asOnMain(activity))
                     .subscribe(aLong -> {
                         this.countDown --;
                         if(this.countDown <= 0){

@@ -34,9 +34,8 @@ import stubserver.StubServer;
 
 /**
  * Heartbeats: the sit-waiting heartbeat (402) reaches the server as an encrypted NIM message; when a
- * heartbeat cannot be sent, the HTTP check asks the server, and a live room it closed (403) is
- * posted to the screens. (The call check after a failed 400/401 heartbeat waits for the runtime's
- * asResponse(String.class) on object data: notes/common-jobs.md.)
+ * heartbeat cannot be sent, the HTTP check asks the server, and a call it ended (401 -> 303) or a
+ * live room it closed (403) is posted to the screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeartbeatTest {
@@ -89,10 +88,17 @@ public class HeartbeatTest {
 
         // NIM is gone: the heartbeats fail and the HTTP checks ask the server
         NIMManager.logout();
+        server.paths(CorePaths.class).endedCalls.add(66L);
         server.paths(CorePaths.class).closedRooms.add(77L);
-        NIMHeartManager.startLiveHostHeart(77, me.userId);
+        NIMHeartManager.startMatchAVHeart(66, 1);
         idleUntil(() -> !events.isEmpty());
-        assertEquals(77, ((EventLiveHeartCheckInfo) events.get(0)).getRoomId());
+        NIMHeartManager.disposeMatchAvHeart();
+        assertEquals(66, ((EventAvInfo) events.get(0)).getSid());
+        assertEquals(303, ((EventAvInfo) events.get(0)).getCode());
+
+        NIMHeartManager.startLiveHostHeart(77, me.userId);
+        idleUntil(() -> events.size() == 2);
+        assertEquals(77, ((EventLiveHeartCheckInfo) events.get(1)).getRoomId());
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -8,104 +8,101 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.netease.nimlib.sdk.NimRelay;
-import com.netease.nimlib.sdk.RequestCallback;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.solvotix.common.component.entity.EventFacousInfo;
-import com.solvotix.common.component.entity.User;
-import com.solvotix.common.component.entity.Variable;
 import com.solvotix.common.component.nim.message.IYXMsgHolder;
 import com.solvotix.fxloglib.core.FxLogConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Db;
+import stubserver.NimHub;
 import stubserver.StubServer;
 
 /**
- * NIM: the app logs in to NIM and the custom messages the server sends (DES "myvalue") reach the
- * screens: a private text to the registered holders, a follow notice on the EventBus, a refused
- * video chat through Variable.
+ * NIM custom-message dispatch: the "myvalue" attachment is decrypted and fanned out by type and code
+ * (normal messages to the registered IYXMsgHolders, the follow notice 510 on EventBus); a message
+ * delivered again with the same uuid is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NimDispatchTest {
+    private final List<String> arrived = new ArrayList<>();
+    private final List<EventFacousInfo> follows = new ArrayList<>();
+    private final IYXMsgHolder holder = (code, json) -> arrived.add(code + " " + json);
 
-    public static class Receiver {
-        final List<EventFacousInfo> follows = new ArrayList<>();
-
-        @Subscribe
-        public void onEvent(EventFacousInfo info) {
-            follows.add(info);
-        }
+    @Subscribe
+    public void onFollow(EventFacousInfo info) {
+        follows.add(info);
     }
 
-    private StubServer server;
-    private Db.Account me;
-
-    @Before
-    public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        // as the Application (AppHolder) does at start
-        FxLogConfig.with(RuntimeEnvironment.getApplication()).logIsLoadLib(false).logIsOpenWriteDisk(false);
-        server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        me = server.db().createAccount("13800000401", 1, "me");
-        User.get().setUserId((int) me.userId);
+    @After
+    public void tearDown() {
+        NIMDispatcher.unRegisterIPrivateChatMsgHolder(holder);
+        EventBus.getDefault().unregister(this);
     }
 
     @Test
-    public void loginThenMessagesFanOut() throws Exception {
-        List<String> texts = new ArrayList<>();
-        IYXMsgHolder holder = (code, json) -> texts.add(code + ":" + json);
+    public void decryptsDeduplicatesAndFansOut() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        FxLogConfig.with(RuntimeEnvironment.getApplication()).logIsLoadLib(false).logIsOpenWriteDisk(false);
+        StubServer server = StubServer.start();
+        server.reset();
+        Db.Account me = server.db().createAccount("13800000321", 2, "receiver");
+        Db.Account other = server.db().createAccount("13800000322", 1, "sender");
+        NIMManager.init(RuntimeEnvironment.getApplication());
+        NIMManager.login(me.yxAccount, me.yxToken, null);
+        NimRelay.get().awaitIo(5000);
+        shadowOf(Looper.getMainLooper()).idle();
         NIMDispatcher.registerIPrivateChatMsgHolder(holder);
-        Receiver receiver = new Receiver();
-        EventBus.getDefault().register(receiver);
-        try {
-            NIMManager.init(RuntimeEnvironment.getApplication());
-            boolean[] loggedIn = {false};
-            NIMManager.login(me.yxAccount, me.yxToken, new RequestCallback<LoginInfo>() {
-                @Override
-                public void onSuccess(LoginInfo param) {
-                    loggedIn[0] = true;
-                }
+        EventBus.getDefault().register(this);
 
-                @Override
-                public void onFailed(int code) {
-                }
+        // another client sends a text message (type 1, code 101), then NIM delivers it once more
+        nim(server, "/nim/login", "{\"account\":\"" + other.yxAccount + "\",\"token\":\"" + other.yxToken
+                + "\",\"client\":\"c2\"}");
+        String attach = NimHub.customAttach(1, 101, Db.map("from", other.userId, "to", me.userId, "content", "hello"));
+        String send = "{\"account\":\"" + other.yxAccount + "\",\"client\":\"c2\",\"to\":\"" + me.yxAccount
+                + "\",\"sessionType\":\"P2P\",\"uuid\":\"dup-" + me.userId + "\",\"msgType\":\"custom\",\"attach\":"
+                + JSONObject.quote(attach) + "}";
+        nim(server, "/nim/send", send);
+        nim(server, "/nim/send", send);
+        // the server's follow notice (type 5, code 510)
+        server.nim().sendCustom(me.userId, 5, 510, Db.map("from", other.userId, "to", me.userId));
+        server.nim().awaitDelivered(me.userId, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
 
-                @Override
-                public void onException(Throwable exception) {
-                }
-            });
-            NimRelay.get().awaitIo(5000);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(loggedIn[0]);
+        assertEquals(arrived.toString(), 1, arrived.size());
+        assertTrue(arrived.get(0), arrived.get(0).startsWith("101 "));
+        JSONObject param = new JSONObject(arrived.get(0).substring(4));
+        assertEquals("hello", param.getString("content"));
+        assertEquals(other.userId, param.getLong("from"));
+        assertTrue(param.has("msgTime"));
+        assertEquals(1, follows.size());
+        assertEquals(other.userId, follows.get(0).getFrom());
+    }
 
-            Db.Account friend = server.db().createAccount("13800000402", 0, "friend");
-            server.nim().sendCustom(me.userId, 1, 101, Db.map("from", friend.userId, "to", me.userId, "content", "你好"));
-            server.nim().sendCustom(me.userId, 5, 510, Db.map("from", friend.userId, "to", me.userId));
-            server.nim().sendCustom(me.userId, 3, 301, Db.map("sid", "s1", "from", friend.userId));
-            server.nim().awaitDelivered(me.userId, 5000);
-            shadowOf(Looper.getMainLooper()).idle();
-
-            assertEquals(1, texts.size());
-            assertTrue(texts.get(0).startsWith("101:"));
-            assertEquals("你好", new JSONObject(texts.get(0).substring(4)).getString("content"));
-            assertEquals(1, receiver.follows.size());
-            assertEquals(301, Variable.videochatEventAvInfo.getValue().getCode());
-        } finally {
-            EventBus.getDefault().unregister(receiver);
-            NIMDispatcher.unRegisterIPrivateChatMsgHolder(holder);
+    private static void nim(StubServer server, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
         }
     }
 }

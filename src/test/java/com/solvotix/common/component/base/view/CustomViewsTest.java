@@ -1,0 +1,81 @@
+package com.solvotix.common.component.base.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.Utils;
+import com.example.component_common.R;
+import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Custom views of the layouts: the number text counts up to the new value (one step per item,
+ * queued), the list asks for the next page once scrolled to its end and waits while it loads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomViewsTest {
+
+    @Test
+    public void numberCountsUpAndListLoadsMore() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        NumberAnimateTextView number = new NumberAnimateTextView(activity);
+        number.setInitValue(10);
+        number.setNumberText(20);
+        number.setNumberText(25);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("25", number.getText().toString());
+
+        LoadMoreRecyclerView list = new LoadMoreRecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        List<Integer> rows = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            rows.add(i);
+        }
+        list.setAdapter(new BaseRecyclerAdapter<Integer, com.example.component_common.binding.GiftItemBinding>(rows, R.layout.female_giftdata_adapter) {
+            @Override
+            protected void convert(com.example.component_common.binding.GiftItemBinding binding, Integer item, int position) {
+                binding.giftName.setText("row " + item);
+            }
+        });
+        int[] asked = {0};
+        list.setOnLoadMoreListener(() -> {
+            asked[0]++;
+            return true;
+        });
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(list, new FrameLayout.LayoutParams(1080, 1920));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        list.scrollToPosition(39);
+        list.scrollBy(0, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, -5);
+        list.scrollBy(0, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, asked[0]);
+
+        list.setLoading(false);
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, asked[0]);
+    }
+}

@@ -1,0 +1,60 @@
+package com.solvotix.lovebirds.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.solvotix.common.component.entity.User;
+import com.solvotix.common.component.util.Preferences;
+import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.LoginActivity;
+import com.solvotix.lovebirds.MainActivity;
+import com.yuntun.huayuanvideochat.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.CorePaths;
+
+/** Phone login by SMS code: from the start, phone login with the code the server sent ends on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest extends AppTestBase {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void logsInWithTheSmsCode() {
+        Preferences.setValue("showAgreementDF", false);
+        User.get().setUserId(-1);
+        server.paths(CorePaths.class).adverts.clear();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        idle();
+
+        activity.findViewById(R.id.bt_phone_login).performClick();
+        idle();
+        ((EditText) activity.findViewById(R.id.et_input_phone)).setText(me.mobile);
+        activity.findViewById(R.id.bt_send_code).performClick();
+        idle();
+        ((EditText) activity.findViewById(R.id.et_input_code)).setText(server.db().lastSms(me.mobile));
+        activity.findViewById(R.id.bt_login).performClick();
+        idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(me.userId, User.get().getUserId());
+    }
+}

@@ -1,0 +1,78 @@
+package com.solvotix.onetonechat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
+
+import com.solvotix.common.component.entity.User;
+import com.solvotix.onetonechat.component.SitWaitingFragment;
+import com.solvotix.onetonechat.core.AvVideoChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import rxhttp.wrapper.param.RxHttp;
+import stubserver.CallPaths;
+import stubserver.Db;
+import stubserver.StubServer;
+
+/** Sit-and-wait: the screen puts the user in the waiting pool, and its trial-chat switch changes the server's flag. */
+@RunWith(RobolectricTestRunner.class)
+public class SitWaitingTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        server.reset();
+        System.setProperty("stubserver.url", server.url());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper()));
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void sittingJoinsThePoolAndTheTrialSwitchTurnsOn() {
+        Db.Account me = server.db().createAccount("13800000061", 2, "sitter");
+        User.get().setUserId((int) me.userId);
+        User.get().setLoginToken(me.loginToken);
+        User.get().setSessionKey(me.sessionKey);
+        String sitWaiting = com.blankj.utilcode.util.GsonUtils.toJson(RxHttp.postEncryptForm("/videoPair/checkIsVideoPair")
+                .asResponse(com.solvotix.onetonechat.core.entity.SitWaiting.class).blockingFirst());
+
+        AvVideoChatActivity screen = Robolectric.buildActivity(AvVideoChatActivity.class,
+                AvVideoChatActivity.createIntent(RuntimeEnvironment.getApplication(), sitWaiting, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.findFragment(SitWaitingFragment.class));
+        assertTrue(server.paths(CallPaths.class).sitRooms.containsKey(me.userId));
+
+        CheckBox trialSwitch = screen.findViewById(R.id.cb_try_chat);
+        long now = SystemClock.uptimeMillis();
+        trialSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        trialSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, me.tryChatFlag);
+        assertTrue(trialSwitch.isChecked());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the device-fingerprint SDK (cn.zenbedex.android, renamed; not served) that
+// cn.zenbedex.android.core.DeviceInfoCollector calls: only the members it uses. Nothing is collected
+// or sent here; every value is inert.
+package cn.zenbedex.android.shell.utils;
+
+public class LogUtil {
+    public static void info(String msg) {
+    }
+}
