@@ -14,11 +14,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class AppPaths implements PathFile {
     /** Amounts offered on every pay tab: money (yuan) -> diamonds. */
-    public final Map<Integer, Integer> amounts = new java.util.LinkedHashMap<>(Map.of(6, 60, 30, 300, 98, 980));
+    public final Map<Integer, Integer> amounts = new java.util.LinkedHashMap<>();
     /** Orders placed through /aliSdkPay/makeOrder and /wxSdkPay/makeOrder: {orderId, userId, money, pay, paid}. */
     public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
     /** Report reasons (typeId -> text). */
-    public final Map<Integer, String> reportReasons = new java.util.LinkedHashMap<>(Map.of(1, "色情低俗", 2, "骚扰谩骂", 3, "诈骗", 4, "其他"));
+    public final Map<Integer, String> reportReasons = new java.util.LinkedHashMap<>();
     /** Missed calls not yet shown, per user. */
     public final Map<Long, Integer> missedCalls = new ConcurrentHashMap<>();
     /** Users who accept call bookings (a booking costs {@link #bookingPrice} diamonds). */
@@ -27,6 +27,16 @@ public class AppPaths implements PathFile {
     public volatile int bookingPrice = 100;
     /** Customer-service group handed out by /customer/getCustomerGroupInfo. */
     public volatile long customerGroupId = 1;
+
+    {
+        amounts.put(6, 60);
+        amounts.put(30, 300);
+        amounts.put(98, 980);
+        reportReasons.put(1, "色情低俗");
+        reportReasons.put(2, "骚扰谩骂");
+        reportReasons.put(3, "诈骗");
+        reportReasons.put(4, "其他");
+    }
 
     @Override
     public void register(StubServer s) {

@@ -673,7 +673,7 @@ public class CorePaths implements PathFile {
         server.api("/videoLive/getVLiveHeartInfo", c -> {
             c.me();
             long roomId = c.longParam("roomid");
-            if (closedRooms.contains(roomId)) throw new ApiError(10066, "直播已结束");
+            if (closedRooms.contains(roomId)) throw new ApiError(10076, "直播已结束");
             return Db.map("roomid", roomId);
         });
         for (String p : new String[]{"/pub/popularize/popudataInsert", "/msgOffline/report", "/dataLog/quickPairStayLog"}) {

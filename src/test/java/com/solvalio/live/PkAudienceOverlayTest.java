@@ -14,6 +14,7 @@ import com.solvalio.live.audience.LiveAudienceActivity;
 import com.solvalio.live.entity.RoomJoinInfo;
 import com.solvotix.common.component.BaseApplication;
 import com.solvotix.common.component.base.OnStateChangeListener;
+import com.solvotix.common.component.nim.NIMChatRoomManager;
 import com.solvotix.common.component.nim.NIMManager;
 
 import org.junit.Test;
@@ -55,7 +56,6 @@ public class PkAudienceOverlayTest extends LiveJobsBase {
 
     @Test
     public void overlayShowsPkAndFollowsOpponent() throws Exception {
-        RxAndroidPlugins.reset(); // the PK countdown ticks on the main looper
         Db.Account red = account("13800000941", 2, "red");
         Db.Account blue = account("13800000942", 2, "blue");
         Db.Account fan = account("13800000943", 1, "fan");
@@ -63,10 +63,12 @@ public class PkAudienceOverlayTest extends LiveJobsBase {
         live.startPk(room, live.openRoom(blue.userId));
         NIMManager.init(RuntimeEnvironment.getApplication());
         NIMManager.login(me.yxAccount, me.yxToken, null);
+        NIMChatRoomManager.observeChatRoomReceiveMessage(); // as MainActivity does at start
         NimRelay.get().awaitIo(5000);
         idle();
 
         RoomJoinInfo info = LiveHttpWrapper.joinRoom(red.userId, 1).blockingFirst();
+        RxAndroidPlugins.reset(); // from here the PK countdown ticks on the main looper
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class).putExtra("joinInfo", info);
         FragmentActivity activity = Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup().get();
         NimRelay.get().awaitIo(5000);

@@ -20,14 +20,6 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
-        try {
-            java.lang.reflect.Field fm = androidx.databinding.DataBindingUtil.class.getDeclaredField("sMapper");
-            fm.setAccessible(true);
-            ((androidx.databinding.MergedDataBinderMapper) fm.get(null)).addMapper(
-                    (androidx.databinding.DataBinderMapper) Class.forName("com.solvotix.lovebirds.ScratchLovebirdsMapper").newInstance());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
         server = StubServer.start();
         server.reset();
         System.setProperty("stubserver.url", server.url());

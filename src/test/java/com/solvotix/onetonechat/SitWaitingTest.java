@@ -57,6 +57,8 @@ public class SitWaitingTest {
         User.get().setUserId((int) me.userId);
         User.get().setLoginToken(me.loginToken);
         User.get().setSessionKey(me.sessionKey);
+        com.solvotix.common.component.nim.NIMManager.init(RuntimeEnvironment.getApplication());
+        com.solvotix.common.component.nim.NIMManager.login(me.yxAccount, me.yxToken, null);
         String sitWaiting = com.blankj.utilcode.util.GsonUtils.toJson(RxHttp.postEncryptForm("/videoPair/checkIsVideoPair")
                 .asResponse(com.solvotix.onetonechat.core.entity.SitWaiting.class).blockingFirst());
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.yuntun.huayuanvideochat.R;
+import com.solvotix.lovebirds.R;
 
 /**
  * Draws prefix text, then the number split into fixed-width rounded cells padded with placeholder

@@ -72,9 +72,21 @@ public class CustomViewsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, asked[0]);
 
+        // the same end again does not ask twice; the next page arrives, then its end asks again
+        list.scrollBy(0, -5);
+        list.scrollBy(0, 5);
+        assertEquals(1, asked[0]);
+        for (int i = 40; i < 60; i++) {
+            rows.add(i);
+        }
+        list.getAdapter().notifyDataSetChanged();
         list.setLoading(false);
-        list.scrollBy(0, -300);
-        list.scrollBy(0, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(59);
+        list.scrollBy(0, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, -5);
+        list.scrollBy(0, 5);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, asked[0]);
     }
