@@ -45,6 +45,7 @@ public class CallPaths implements PathFile {
     public final Map<Long, Integer> trialsUsed = new ConcurrentHashMap<>();
     public final List<Rating> ratings = new CopyOnWriteArrayList<>();
     public int screenshotUnitTime = 0;
+    public final List<String> screenshots = new CopyOnWriteArrayList<>();   // "sid:picId" reported for moderation
 
     private StubServer s;
 
@@ -139,7 +140,7 @@ public class CallPaths implements PathFile {
             return null;
         });
         server.api("/upload/getVideoScreenshotConfig", c -> Db.map("unitTime", screenshotUnitTime));
-        server.api("/upload/videoScreenshot", c -> null);
+        server.api("/upload/videoScreenshot", c -> { screenshots.add(c.param("sid") + ":" + c.param("picId")); return null; });
     }
 
     private Map<String, Object> check(Call c, int type) {

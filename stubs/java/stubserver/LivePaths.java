@@ -71,7 +71,7 @@ public class LivePaths implements PathFile {
     public final Map<Long, String> covers = new ConcurrentHashMap<>();
     /** Users who may not broadcast (startLive answers 10068). */
     public final Set<Long> uncertified = ConcurrentHashMap.newKeySet();
-    /** userId -> 1 show the contribution list, 0 hide it. */
+    /** userId -> the app's isShow: 0 (default) others see the contribution list, 1 it is hidden from them. */
     public final Map<Long, Integer> contribShown = new ConcurrentHashMap<>();
     /** hostId -> contributions over all the host's lives: userId -> value. */
     public final Map<Long, Map<Long, Long>> hostContrib = new ConcurrentHashMap<>();
@@ -445,7 +445,7 @@ public class LivePaths implements PathFile {
             List<Map<String, Object>> all = rank(contribOf(c.longParam("userid")), c.meOrNull());
             return all.size() > 3 ? new ArrayList<>(all.subList(0, 3)) : all;
         });
-        server.api("/videoLiveContri/getContribStatus", c -> Db.map("isShow", contribShown.getOrDefault(c.longParam("userid"), 1)));
+        server.api("/videoLiveContri/getContribStatus", c -> Db.map("isShow", contribShown.getOrDefault(c.longParam("userid"), 0)));
         server.api("/videoLiveContri/setContribStatus", c -> {
             contribShown.put(c.me().userId, c.intParam("status") == 1 ? 1 : 0);
             return null;
@@ -581,7 +581,7 @@ public class LivePaths implements PathFile {
             Pk pk = pks.get(c.longParam("pkRoomId"));
             if (pk == null) return new ArrayList<>();
             boolean a = pk.roomA == c.longParam("roomid");
-            Map<Long, Long> side = (c.intParam("rankType", 1) == 1) == a ? pk.contribA : pk.contribB;
+            Map<Long, Long> side = (c.intParam("rankType", 0) == 0) == a ? pk.contribA : pk.contribB; // 0: the caller room's side, 1: the opponent's
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> m : rank(side, me)) {
                 Db.Account u = c.db().need(((Number) m.get("userid")).longValue());

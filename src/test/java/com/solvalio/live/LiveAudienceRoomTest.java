@@ -83,6 +83,9 @@ public class LiveAudienceRoomTest {
                 "extend", Db.map("fromName", host.nickName, "fvleve", 1)));
 
         RoomJoinInfo info = LiveHttpWrapper.joinRoom(host.userId, 1).blockingFirst();
+        // from here on main-thread work runs on the main looper, as in the app (the chat board's
+        // timers deliver there)
+        RxAndroidPlugins.reset();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class).putExtra("joinInfo", info);
         FragmentActivity activity = Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup().get();
         NimRelay.get().awaitIo(5000);

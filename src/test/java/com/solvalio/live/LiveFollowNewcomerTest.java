@@ -88,11 +88,16 @@ public class LiveFollowNewcomerTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         FragmentActivity activity = Robolectric.buildActivity(FunctionActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment lobby = ((FunctionActivity) activity).getContentFragment();
+        LiveRankFragment lobby = (LiveRankFragment) ((FunctionActivity) activity).getContentFragment();
 
+        // a tab loads when it is first shown
+        lobby.binding.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
         List<LiveAnchor> follows = rows(lobby, FollowRankFragment.class);
         assertEquals(1, follows.size());
         assertEquals(followed.userId, follows.get(0).getUserId());
+        lobby.binding.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
         List<LiveAnchor> newcomers = rows(lobby, NewUserRankFragment.class);
         assertEquals(1, newcomers.size());
         assertEquals(followed.userId, newcomers.get(0).getUserId());

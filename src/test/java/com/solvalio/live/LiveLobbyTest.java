@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -31,10 +32,11 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.Db;
 import stubserver.LivePaths;
+import stubserver.MessagePaths;
 import stubserver.StubServer;
 
 /**
- * The live lobby: the recommended list shows the rooms that are live, a tap joins the room and
+ * The live lobby: the recommended list shows the rooms that are live under the ad banner, a tap joins the room and
  * opens the audience screen, and a room that closed meanwhile opens the closed-room page (10066).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,7 @@ public class LiveLobbyTest {
         Db.Account hostB = server.db().createAccount("13800000033", 2, "hostB");
         LivePaths.Room roomA = live.openRoom(hostA.userId);
         LivePaths.Room roomB = live.openRoom(hostB.userId);
+        server.paths(MessagePaths.class).addAd(7, 3, server.url() + "/h5/activity");
 
         FunctionActivity.start(RuntimeEnvironment.getApplication(), null, LiveRankFragment.class.getName());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -87,6 +90,8 @@ public class LiveLobbyTest {
 
         RecyclerView list = recommendList(activity);
         assertEquals(2, list.getAdapter().getItemCount());
+        // the lobby's ad (type 7) shows in the banner above the list
+        assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.banner).getVisibility());
 
         // tap the first card (rooms come in the server's order, A then B): the server adds me to
         // the room's audience and the room opens

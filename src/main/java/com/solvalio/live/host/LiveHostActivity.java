@@ -62,6 +62,7 @@ public class LiveHostActivity extends MobileActivity {
         startInfo = info;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_live_other, LiveHostFragment.newInstance(info.getUserId(), info.getRoomid(), info.getChatroomid()))
+                .add(R.id.fl_live_prew, LiveHostPrewFragment.newInstance(info.getRoomid()))
                 .add(R.id.fl_live_special_gift, SpecialGiftFragment.newInstance(info.getRoomid(), info.getUserId()))
                 .commitNowAllowingStateLoss();
         NIMChatRoomManager.enterChatRoom(info.getChatroomid(), new ChatRoomEnterCallback(this, info.getRoomid()));

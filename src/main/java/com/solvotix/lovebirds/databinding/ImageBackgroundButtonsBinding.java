@@ -23,7 +23,7 @@ public class ImageBackgroundButtonsBinding extends DialogButtonsBinding2 impleme
         // constructor casts those slots by the same indices.
         VIEWS_WITH_IDS.put(R.id.iv_bg, 3);
         VIEWS_WITH_IDS.put(com.yuntun.huayuanvideochat.R.id.view, 4);
-        VIEWS_WITH_IDS.put(com.yuntun.huayuanvideochat.R.id.tv_text1, 5);
+        VIEWS_WITH_IDS.put(com.yuntun.huayuanvideochat.R.id.iv_open, 5);
     }
 
     @NonNull

@@ -12,6 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ChatSessionHolder {
     private static ChatSessionHolder instance;
+    /** Set by the call screens while a call is accepted (the 303 that ends it then shows the chat-ended toast). */
+    public static boolean loaded;
     private ContactListManager contactList;
     private UserInfo mainUser;
     private UserInfo tempUser;

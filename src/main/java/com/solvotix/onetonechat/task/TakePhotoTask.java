@@ -91,7 +91,7 @@ public class TakePhotoTask {
                             // 10 and judgeInterval 5 it fires at counts 5, 15, 25, ahead of
                             // captures at 10, 20, 30.
                             if ((tickCount + judgeInterval) % unitTime == 0) {
-                                Variable.videochatCapture.setValue(true);
+                                Variable.videochatCapture.postValue(true);
                             }
                         }
                         if (tickCount % unitTime == 0) { //入参unittime  当前倒计时，然后只余数是0时上截图

@@ -17,4 +17,23 @@ public class PLVideoView extends FrameLayout {
     public PLVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    // The matched user's intro video: no native player here, so nothing plays and no callback fires.
+    public void setDisplayAspectRatio(int ratio) {
+    }
+
+    public void setOnErrorListener(com.pili.pldroid.player.PLOnErrorListener listener) {
+    }
+
+    public void setOnPreparedListener(com.pili.pldroid.player.PLOnPreparedListener listener) {
+    }
+
+    public void setVideoPath(String path) {
+    }
+
+    public void start() {
+    }
+
+    public void stopPlayback() {
+    }
 }

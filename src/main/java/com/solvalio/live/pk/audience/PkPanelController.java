@@ -434,7 +434,7 @@ public class PkPanelController {
             binding.includedBinding.countdownLayout.setVisibility(View.VISIBLE);
             // The interval ticks once per second, and the first tick comes one second after start.
             countDownDisposable = Observable.interval(1, 1, TimeUnit.SECONDS)
-                    .as(RxLife.as(activity)).subscribe(aLong -> {
+                    .as(RxLife.asOnMain(activity)).subscribe(aLong -> {
                         remainingSeconds--;
                         // At 0 the interval is disposed, but the text below is still updated to
                         // show zero.

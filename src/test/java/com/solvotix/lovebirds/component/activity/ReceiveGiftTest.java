@@ -18,12 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Gifts received: the list shows each gift the user got, with the total count the server holds. */
+/** Gifts received and given: each list shows the gifts the server holds for the user, with their total counts. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveGiftTest extends AppTestBase {
 
     @Test
-    public void showsTheReceivedGiftsWithTheirCounts() {
+    public void showsTheReceivedAndGivenGiftsWithTheirCounts() {
         other.diamond = 100000;
         int giftId = server.db().gifts.get(0).giftId;
         server.db().sendGift(other, me.userId, giftId, 2, 0, 0);
@@ -37,5 +37,12 @@ public class ReceiveGiftTest extends AppTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         TextView count = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_count);
         assertEquals("x3", count.getText().toString());
+
+        Activity given = Robolectric.buildActivity(ReceiveGiftActivity.class,
+                ReceiveGiftActivity.createIntent(RuntimeEnvironment.getApplication(), other.userId, 2)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView givenList = list(given);
+        assertEquals(1, givenList.getAdapter().getItemCount());
+        assertEquals("x3", ((TextView) givenList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_count)).getText().toString());
     }
 }

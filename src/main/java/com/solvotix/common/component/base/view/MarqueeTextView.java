@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * One line of text that scrolls across: from the right edge out at the left (mode 100, the
  * default) or from its own start out at the left (101), over rndDuration ms after a first delay;
- * the listener is told when it has gone by.
+ * the listener is told when it starts and when it has gone by.
  */
 public class MarqueeTextView extends AppCompatTextView {
 
@@ -64,6 +64,13 @@ public class MarqueeTextView extends AppCompatTextView {
             private boolean cancelled;
 
             @Override
+            public void onAnimationStart(Animator animation) {
+                if (listener != null) {
+                    listener.onBegin();
+                }
+            }
+
+            @Override
             public void onAnimationCancel(Animator animation) {
                 cancelled = true;
             }
@@ -93,6 +100,10 @@ public class MarqueeTextView extends AppCompatTextView {
     }
 
     public interface OnScrollStatusListener {
+        /** The text starts moving (after the first delay). */
+        void onBegin();
+
+        /** The text has gone by. */
         void onEnd();
     }
 }

@@ -23,6 +23,8 @@ public class YQIJKAVPlayer {
         void reload(int featureId);
 
         void playerError(int featureId);
+
+        void playerPrepared(int featureId);
     }
 
     private final IjkVideoView videoView;
@@ -59,6 +61,7 @@ public class YQIJKAVPlayer {
                 if (opened) {
                     p.playing = true;
                     if (listener != null) {
+                        listener.playerPrepared(featureId);
                         listener.startRender(featureId);
                     }
                 } else if (listener != null) {

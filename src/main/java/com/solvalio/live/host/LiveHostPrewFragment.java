@@ -1,0 +1,97 @@
+package com.solvalio.live.host;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.solvalio.live.R;
+import com.solvalio.live.binding.PkLayoutBinding;
+import com.solvalio.live.pk.audience.PkPanelController;
+import com.solvalio.live.pk.entity.PkEndInfo;
+import com.solvalio.live.pk.entity.PkJoinInfo;
+import com.solvalio.live.pk.entity.PkPunishmentInfo;
+import com.solvalio.live.pk.entity.PkProgressInfo;
+import com.solvotix.common.component.base.BaseFragment;
+import com.solvotix.common.component.nim.NIMDispatcher;
+import com.solvotix.common.component.nim.message.IYXMsgHolder;
+
+/**
+ * The host's preview layer: while the room is in a PK it shows the host-side PK panel (names,
+ * scores, countdown, top contributors, result) driven by the room's PK messages 614 to 617.
+ */
+public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
+
+    private long roomId;
+    private long pkRoomId;
+    private PkLayoutBinding binding;
+    private PkPanelController panel;
+
+    public static LiveHostPrewFragment newInstance(long roomId) {
+        LiveHostPrewFragment fragment = new LiveHostPrewFragment();
+        Bundle args = new Bundle();
+        args.putLong("roomId", roomId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        roomId = getArguments().getLong("roomId");
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_host_prew, container, false);
+        panel = new PkPanelController(binding, activity);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        NIMDispatcher.registerIPrivateChatMsgHolder(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        NIMDispatcher.unRegisterIPrivateChatMsgHolder(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onMsgArrived(int code, String json) {
+        if (code == 614) {
+            PkJoinInfo join = PkJoinInfo.obtain(code, json);
+            if (join.getRoomid() != roomId) return;
+            pkRoomId = join.getPkroomid();
+            // the panel's contribution calls take (room, PK room)
+            panel.setup(roomId, pkRoomId, null);
+            panel.onPkUpdate(2000, join.getExtend().getCountDown(), join.getUid(), join.getPkid(), 0, 0, 0,
+                    join.getExtend().getMyUserpic(), join.getExtend().getPkUserpic(),
+                    join.getExtend().getMyName(), join.getExtend().getPkName(), null, null);
+        } else if (code == 617) {
+            PkProgressInfo progress = PkProgressInfo.obtain(code, json);
+            if (progress.getRoomid() != roomId) return;
+            panel.updateScores(progress.getExtend().getMyEnergy(), progress.getExtend().getToEnergy());
+            panel.loadContribution(roomId, pkRoomId);
+        } else if (code == 615) {
+            PkPunishmentInfo result = PkPunishmentInfo.obtain(code, json);
+            if (result.getRoomid() != roomId) return;
+            panel.startCountdown(3000, result.getExtend().getCountDown(), result.getExtend().getWinid());
+            panel.showResultAnimation(3000, result.getUid(), result.getPkid(), result.getExtend().getWinid());
+            panel.showSticker(result.getExtend().getWinid(), 0);
+        } else if (code == 616) {
+            PkEndInfo end = PkEndInfo.obtain(code, json);
+            if (end.getRoomid() != roomId) return;
+            panel.clearSticker();
+            panel.reset(null);
+        }
+    }
+}
