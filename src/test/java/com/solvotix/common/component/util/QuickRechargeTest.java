@@ -51,7 +51,7 @@ public class QuickRechargeTest {
 
         assertNotNull(dialog);
         assertSame(dialog, activity.getSupportFragmentManager().findFragmentByTag("RechargeDF"));
-        int tipId = activity.getResources().getIdentifier("tip_text", "id", activity.getPackageName());
+        int tipId = activity.getResources().getIdentifier("tv_tip", "id", activity.getPackageName());
         assertEquals("当前账户余额不足，请充值", ((TextView) dialog.requireView().findViewById(tipId)).getText().toString());
     }
 }
