@@ -254,7 +254,7 @@ public class LiveAudiencePrewFragment extends BaseFragment implements PLOnErrorL
         options.setInteger("timeout", 10000);
         // 设置 DNS
         if (NetworkUtils.isWifiConnected()) {
-            options.setString("dns-server", "119.29.29.29");
+            options.setString("dns-server", System.getProperty("player.dns.server", "119.29.29.29"));
         } else {
             options.setString("dns-server", "127.0.0.1");
         }

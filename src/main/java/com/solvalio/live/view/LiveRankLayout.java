@@ -113,7 +113,7 @@ public class LiveRankLayout extends CardView implements PLOnErrorListener, PLOnP
             // The DNS server differs by network: a public resolver on Wi-Fi, the loopback address
             // otherwise.
             if (NetworkUtils.isWifiConnected()) {
-                options.setString("dns-server", "119.29.29.29");
+                options.setString("dns-server", System.getProperty("player.dns.server", "119.29.29.29"));
             } else {
                 options.setString("dns-server", "127.0.0.1");
             }

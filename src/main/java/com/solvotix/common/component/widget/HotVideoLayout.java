@@ -81,7 +81,7 @@ public class HotVideoLayout extends ConstraintLayout implements PLOnErrorListene
             options.setInteger("fast-open", 1);
             options.setInteger("open-retry-times", 3);
             if (NetworkUtils.isWifiConnected()) {
-                options.setString("dns-server", "119.29.29.29");
+                options.setString("dns-server", System.getProperty("player.dns.server", "119.29.29.29"));
             } else {
                 options.setString("dns-server", "127.0.0.1");
             }

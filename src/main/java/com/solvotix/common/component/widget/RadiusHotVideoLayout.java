@@ -81,7 +81,7 @@ public class RadiusHotVideoLayout extends ConstraintLayout implements PLOnErrorL
         options.setInteger("open-retry-times", 3);
 
         if (NetworkUtils.isWifiConnected()) {
-            options.setString("dns-server", "119.29.29.29");
+            options.setString("dns-server", System.getProperty("player.dns.server", "119.29.29.29"));
         } else {
             options.setString("dns-server", "127.0.0.1");
         }
