@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class CallPaths implements PathFile {
     public static final int NIM_AV = 3;
-    public static final int PAID = 1, TRIAL = 4;
+    public static final int PAID = 1, MATCH = 2, TRIAL = 4;
 
     /** One call. */
     public static class Room {
@@ -88,11 +88,16 @@ public class CallPaths implements PathFile {
         server.api("/quickPair/getQuickPairInitInfo", c -> Db.map("isAlertTip", 0, "alertTipMsg", "", "introduceText", ""));
         server.api("/quickPair/checkIsQuickPair", c -> {
             Db.Account me = c.me();
-            if (me.diamond < 1) throw new ApiError(10019, "余额不足");
-            return null;
+            if (me.diamond < 1) throw new ApiError(2066, "余额不足");
+            long sid = c.db().nextId();
+            return Db.map("sid", sid, "roomid", sid, "roomToken", "token-" + sid, "pushRtmpUrl", "rtmp://127.0.0.1/live/" + sid,
+                    "isVip", me.isVip, "surplusCount", 0);
         });
-        server.api("/quickPair/startQuickPair", c -> startMatch(c.me()));
-        server.api("/quickPair/getVideoMatchingInfo", c -> Db.map("count", sitRooms.size()));
+        server.api("/quickPair/startQuickPair", c -> startMatch(c.me(), c.longParam("sid")));
+        server.api("/quickPair/getVideoMatchingInfo", c -> {
+            Db.Account a = c.db().need(c.longParam("touserid"));
+            return Db.map("userId", a.userId, "name", a.nickName, "userPic", a.userPic, "sex", a.sex, "vlevel", a.vlevel, "chatPrice", a.videoPrice);
+        });
         server.api("/quickPair/endQuickPair", c -> {
             matching.remove(c.me().userId);
             return null;
@@ -100,6 +105,8 @@ public class CallPaths implements PathFile {
         server.api("/videoPair/checkIsVideoPair", c -> {
             Db.Account me = c.me();
             if (me.sex == 1) throw new ApiError(2001, "仅女用户可以坐等");
+            if (me.mobile.isEmpty()) throw new ApiError(10045, "请先绑定手机号");
+            if (me.coverUrl.isEmpty()) throw new ApiError(2026, "请先上传封面");
             long roomId = sitOffers.computeIfAbsent(me.userId, k -> c.db().nextId());
             return Db.map("roomid", roomId, "roomToken", "token-" + roomId, "earnIntegral", me.integral,
                     "pushRtmpUrl", "rtmp://127.0.0.1/live/sit_" + roomId, "hqPushRtmpUrl", "rtmp://127.0.0.1/live/sit_hq_" + roomId);
@@ -203,11 +210,13 @@ public class CallPaths implements PathFile {
         int code = c.intParam("receiveCode");
         if (code == 1) {
             r.state = 1;
+            if (r.type == MATCH) signal(r, 305, r.from);    // quick match connected: the caller's call screen opens
+            signal(r, 301, r.from);                          // accepted: the caller joins the room
             startIfReady(r);
         } else {
             r.state = 3;
             r.endTime = System.currentTimeMillis();
-            signal(r, 301, r.from);
+            signal(r, 303, r.from);
         }
         return null;
     }
@@ -228,7 +237,7 @@ public class CallPaths implements PathFile {
         r.state = 4;
         r.endTime = System.currentTimeMillis();
         r.endCode = c.intParam("endCode", 0);
-        if (talked && r.type == PAID) {
+        if (talked && r.type != TRIAL) {
             long minutes = (callSeconds(r) + 59) / 60;
             Db.Account caller = s.db().need(r.from);
             r.charged = Math.min(caller.diamond, minutes * r.price);
@@ -238,21 +247,35 @@ public class CallPaths implements PathFile {
             }
         }
         signal(r, 303, c.me().userId == r.from ? r.to : r.from);
+        if (talked) {   // settlement: what the caller paid (315) and the callee earned (316), as call records
+            long secs = callSeconds(r);
+            s.nim().sendCustom(r.from, NIM_AV, 315, Db.map("from", r.from, "to", r.to, "sid", r.sid, "extend",
+                    Db.map("callTime", secs, "recharge_energy", r.charged, "give_energy", 0, "msg", "本次通话消耗" + r.charged + "能量")));
+            s.nim().sendCustom(r.to, NIM_AV, 316, Db.map("from", r.from, "to", r.to, "sid", r.sid, "extend",
+                    Db.map("callTime", secs, "recharge_integer", r.charged, "give_integer", 0, "msg", "本次通话获得" + r.charged + "积分")));
+        }
         return null;
     }
 
-    private Map<String, Object> startMatch(Db.Account me) {
+    /** Quick match: the caller's match session sid pairs with a sitting user; 304 tells both (match found / invitation). */
+    private Object startMatch(Db.Account me, long sid) {
+        matching.put(me.userId, sid);
         for (Map.Entry<Long, Long> sit : sitRooms.entrySet()) {
             if (sit.getKey() != me.userId) {
-                Room r = open(me, sit.getKey(), PAID);
-                matching.put(me.userId, r.sid);
-                signal(r, 304, me.userId);
-                return Db.map("sid", r.sid, "roomid", r.roomId, "roomToken", "token-" + r.roomId,
-                        "pushRtmpUrl", "rtmp://127.0.0.1/live/" + r.sid, "isVip", me.isVip, "surplusCount", 0);
+                Room r = new Room();
+                r.sid = sid;
+                r.roomId = sid;
+                r.from = me.userId;
+                r.to = sit.getKey();
+                r.type = MATCH;
+                r.price = s.db().need(r.to).videoPrice;
+                rooms.put(sid, r);
+                signal(r, 304, r.from);
+                signal(r, 304, r.to);
+                break;
             }
         }
-        matching.put(me.userId, 0L);
-        return Db.map("sid", 0, "roomid", 0, "roomToken", "", "pushRtmpUrl", "", "isVip", me.isVip, "surplusCount", 0);
+        return null;
     }
 
     private static long callSeconds(Room r) {

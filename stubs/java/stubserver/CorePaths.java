@@ -50,7 +50,7 @@ public class CorePaths implements PathFile {
         this.s = server;
         String[] names = {"温柔", "可爱", "幽默", "运动", "音乐", "旅行", "美食", "电影"};
         for (int i = 0; i < names.length; i++) labels.put(i + 1, names[i]);
-        for (int i = 1; i <= 4; i++) pics.put("h" + i, server.url() + "/static/head/" + i + ".png");
+        for (int i = 1; i <= 4; i++) pics.put(String.valueOf(i), server.url() + "/static/head/" + i + ".png");
         adverts.add(Db.map("pic", server.url() + "/static/advert.png", "nav_link", "", "show_time", 3,
                 "isNeedLogin", 0, "Cumulative_time", 0));
 
@@ -201,7 +201,9 @@ public class CorePaths implements PathFile {
         });
         server.api("/account/cancelLogOff", c -> {
             Db.Account a = c.db().need(c.longParam("userid"));
-            if (c.meOrNull() != a) throw new ApiError(Db.ERR_SESSION, "请重新登录");
+            // the app has dropped its login token by now: it proves the account with md5(userid + session key)
+            if (!md5((a.userId + (a.sessionKey == null ? "" : a.sessionKey)).getBytes(java.nio.charset.StandardCharsets.UTF_8))
+                    .equals(c.param("appsign", ""))) throw new ApiError(Db.ERR_SESSION, "请重新登录");
             a.isLogOut = 0;
             return null;
         });
@@ -221,7 +223,7 @@ public class CorePaths implements PathFile {
         Db.Account a = c.db().createAccount(mobile, sex, nick);
         a.birthday = c.param("birthday", "");
         String head = c.param("headImage", "");
-        a.userPic = head.isEmpty() ? pics.get(sex == 1 ? "h1" : "h2") : head;
+        a.userPic = head.isEmpty() ? pics.get(sex == 1 ? "1" : "2") : head;
         a.phoneCode = c.param("phonecode", "");
         a.device = c.param("identification", "");
         String inviter = c.param("invitation_code", "");
@@ -273,7 +275,7 @@ public class CorePaths implements PathFile {
         server.api("/config/getHeadImageList", c -> {
             int sex = c.intParam("sex", 1);
             List<Map<String, Object>> out = new ArrayList<>();
-            for (int i = sex == 2 ? 2 : 1; i <= 4; i += 2) out.add(Db.map("picId", "h" + i, "headImage", pics.get("h" + i)));
+            for (int i = sex == 2 ? 2 : 1; i <= 4; i += 2) out.add(Db.map("picId", i, "headImage", pics.get(String.valueOf(i))));  // Head.picId is an int
             return out;
         });
         server.api("/photo/checkSavePhoto", c -> {
@@ -463,6 +465,7 @@ public class CorePaths implements PathFile {
             if (c.db().isBlocked(other, me.userId)) throw new ApiError(Db.ERR_PARAM, "对方已将你拉黑");
             boolean was = me.following.containsKey(other);
             c.db().follow(me, other);
+            if (!was) for (Db.FollowListener l : c.db().followListeners) l.followed(me, other, c.intParam("focusSign", 0));
             if (!was) s.nim().sendCustom(other, NIM_NOTIFY, CODE_FOLLOW, Db.map("from", me.userId, "to", other,
                     "nickName", me.nickName, "userPic", me.userPic, "focusSign", c.intParam("focusSign", 0)));
             return null;
@@ -542,7 +545,7 @@ public class CorePaths implements PathFile {
         return Db.map("giftid", g.giftId, "giftname", g.giftName, "gift_amount", g.giftPrice,
                 "energy_consume", g.giftPrice, "gifttype", g.giftType, "type", g.giftType, "pic_url", g.giftPic,
                 "getGiftCount", received, "enable", 1, "descr", "", "iscontinuity", g.giftType == 1 ? 1 : 0,
-                "isnew", 0, "isLabel", 0, "labelPic", "", "lotterytype", 0, "giftGroupId", g.giftType,
+                "isnew", 0, "isLabel", 0, "labelPic", "", "lotterytype", g.lotteryType, "giftGroupId", g.giftType,
                 "isGroupBlush", 0, "groupBlushCounts", "", "isMaster", 0, "isSelect", false);
     }
 
@@ -605,16 +608,19 @@ public class CorePaths implements PathFile {
             if (c.db().isBlocked(to, me.userId)) throw new ApiError(Db.ERR_PARAM, "对方已将你拉黑");
             int giftId = c.intParam(c.has("giftid") ? "giftid" : "giftId");
             int count = c.intParam(c.has("counts") ? "counts" : "giftNum", 1);
-            Db.GiftRecord r = c.db().sendGift(me, to, giftId, count, c.longParam("roomid", 0), c.intParam("scene", 0));
+            long roomId = c.longParam("roomid", 0);
+            // the live room's board (sendMode 3, in PK 4) names no room: the gift goes to the receiver's open room
+            if (roomId == 0 && c.intParam("sendMode", 0) >= 3) roomId = c.db().liveRoomOf.applyAsLong(to);
+            Db.GiftRecord r = c.db().sendGift(me, to, giftId, count, roomId, c.intParam("scene", 0));
             Db.Gift g = c.db().gift(giftId);
             Db.Account receiver = c.db().need(to);
             Map<String, Object> note = Db.map("from", me.userId, "to", to, "fromName", me.nickName,
                     "toName", receiver.nickName, "giftid", giftId, "giftName", g.giftName, "giftCount", count,
                     "giftUrl", g.giftPic, "userpic", me.userPic, "desc", me.nickName + " 送给你 " + g.giftName + " x" + count,
-                    "isShow", g.giftType == 2 ? 1 : 0, "duration", 3000);
+                    "isShow", g.giftType == 2 ? 2 : 0, "duration", 3000);
             s.nim().sendCustom(to, NIM_NOTIFY, CODE_GIFT, note);
-            // outside a live room the gift is also a private-chat message (message part: type 1 code 103)
-            if (r.roomId == 0 && c.intParam("scene", 0) == 0) s.nim().sendCustom(to, NIM_NORMAL, CODE_CHAT_GIFT, note);
+            // outside a live room (chat, profile, call) the gift is also a private-chat message (type 1 code 103)
+            if (r.roomId == 0) s.nim().sendCustom(to, NIM_NORMAL, CODE_CHAT_GIFT, note);
             return Db.map("balance", me.diamond, "energyCounts", me.diamond, "recordId", r.id, "price", r.price);
         });
     }

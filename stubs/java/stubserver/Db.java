@@ -46,6 +46,13 @@ public class Db {
     public final List<GiftRecord> giftRecords = new CopyOnWriteArrayList<>();
     public final List<Report> reports = new CopyOnWriteArrayList<>();
     public final Map<String, Long> heartbeats = new ConcurrentHashMap<>();
+    /** A host's open live room (0 none); the live part sets it. A gift from a room's board names no room: it goes there. */
+    public java.util.function.LongUnaryOperator liveRoomOf = hostId -> 0;
+    /** Called with each gift sent in a live room once it is paid and recorded (the live part relays it to the room). */
+    public final List<java.util.function.Consumer<GiftRecord>> roomGiftListeners = new CopyOnWriteArrayList<>();
+    /** Called on each new follow (follower, followed user, the app's focusSign: 4 from a live room). */
+    public interface FollowListener { void followed(Account from, long to, int focusSign); }
+    public final List<FollowListener> followListeners = new CopyOnWriteArrayList<>();
 
     /** One account and everything the core keeps about it. */
     public static class Account {
@@ -105,6 +112,7 @@ public class Db {
         public int giftType;
         public String giftPic;
         public String giftSvga = "";
+        public int lotteryType;          // 1 lucky gift: each one sent in a live room may win energy back
 
         public Gift(int id, String name, int price, int type, String pic) {
             giftId = id;
@@ -139,6 +147,7 @@ public class Db {
         int[] prices = {1, 10, 52, 520, 1314, 5200};
         for (int i = 0; i < names.length; i++) {
             gifts.add(new Gift(i + 1, names[i], prices[i], i < 3 ? 1 : 2, base + "/static/gift/" + names[i] + ".png"));
+            if (names[i].equals("heart")) gifts.get(i).lotteryType = 1;
         }
     }
 
@@ -338,6 +347,7 @@ public class Db {
         r.scene = scene;
         r.time = System.currentTimeMillis();
         giftRecords.add(r);
+        if (roomId != 0) for (java.util.function.Consumer<GiftRecord> l : roomGiftListeners) l.accept(r);
         return r;
     }
 

@@ -16,8 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * kicks, room chat (kept as the offline messages and relayed to the chat room as NIM 603),
  * contribution rankings, and PK (invites, random match, records, a running PK's contributors).
  * Room events go to the room's NIM chat room with the live message type 6 and the app's codes:
- * 601 a user entered, 602 a user left, 603 chat, 607/608 muted/unmuted, 609/610 admin set/removed,
- * 611 kicked.
+ * 601 a user entered, 602 a user left, 603 chat, 604 a viewer followed the host, 605 a gift (606 its lucky
+ * win), 607/608 muted/unmuted, 609/610 admin set/removed, 611 kicked, 617 PK energy (a PK's gifts), 619 the star
+ * rank may have moved (a gift).
  */
 public class LivePaths implements PathFile {
     public static final int NIM_LIVE = 6;
@@ -90,6 +91,9 @@ public class LivePaths implements PathFile {
     @Override
     public void register(StubServer server) {
         this.s = server;
+        server.db().liveRoomOf = host -> liveRoomOf(host) == null ? 0 : liveRoomOf(host).roomId;
+        server.db().roomGiftListeners.add(this::roomGift);
+        server.db().followListeners.add(this::roomFollow);
         registerRooms(server);
         registerLists(server);
         registerModeration(server);
@@ -145,9 +149,39 @@ public class LivePaths implements PathFile {
         s.nim().sendRoom(r.chatRoomId, NIM_LIVE, code, param);
     }
 
-    void addContrib(Room r, long userId, long value) {
-        r.contrib.merge(userId, value, Long::sum);
-        hostContrib.computeIfAbsent(r.hostId, k -> new ConcurrentHashMap<>()).merge(userId, value, Long::sum);
+    /** Lucky gifts (Db.Gift.lotteryType 1): the chance in percent that each one sent in a room wins LUCKY_TIMES its price. */
+    public int luckyChance = 10;
+    public static final int LUCKY_TIMES = 10;
+    final java.util.Random random = new java.util.Random();
+
+    /** A gift paid in a room (Db.sendGift): 605 to the room, room and PK energy (617), star rank update (619), a lucky gift's win (606). */
+    void roomGift(Db.GiftRecord g) {
+        Room r = rooms.get(g.roomId);
+        if (r == null || !r.open()) return;
+        Db.Account from = s.db().need(g.fromUserId), to = s.db().need(g.toUserId);
+        Db.Gift gift = s.db().gift(g.giftId);
+        Map<String, Object> extend = Db.map("giftid", gift.giftId, "giftCount", g.count, "giftName", gift.giftName,
+                "giftUrl", gift.giftPic, "fromName", from.nickName, "fromHead", from.userPic, "toName", to.nickName,
+                "fvleve", from.vlevel, "isShow", gift.giftType == 2 ? 2 : 0);
+        roomEvent(r, 605, Db.map("uid", r.hostId, "from", from.userId, "to", to.userId, "extend", extend));
+        energy(r, from.userId, g.price);
+        roomEvent(r, 619, Db.map("uid", r.hostId)); // the room's star rank (by its gift value) may have moved
+        int wins = 0;
+        for (int i = 0; gift.lotteryType == 1 && i < g.count; i++) if (random.nextInt(100) < luckyChance) wins++;
+        if (wins == 0) return;
+        long won = (long) wins * gift.giftPrice * LUCKY_TIMES;
+        from.diamond += won;
+        extend.put("winCount", wins);
+        extend.put("winEnergy", won);
+        roomEvent(r, 606, Db.map("uid", r.hostId, "from", from.userId, "to", to.userId, "extend", extend));
+    }
+
+    /** A viewer who follows the host from the room (focusSign 4): a new fan of this live, 604 to the room. */
+    void roomFollow(Db.Account a, long to, int focusSign) {
+        Room r = liveRoomOf(to);
+        if (r == null || focusSign != 4 || !r.audience.contains(a.userId)) return;
+        r.newFans++;
+        roomEvent(r, 604, Db.map("uid", r.hostId, "from", a.userId, "extend", Db.map("fromName", a.nickName, "fvleve", a.vlevel)));
     }
 
     /** A host's contributions: the gifts users sent to the host (all scenes) plus those counted here. */
@@ -287,12 +321,12 @@ public class LivePaths implements PathFile {
         server.api("/videoLiveInfo/getTopAudienceList", c -> audienceList(room(c), null));
         server.api("/videoLiveInfo/getAudienceList", c -> audienceList(room(c), c));
         server.api("/videoLiveInfo/getActiveNotice", c -> {
+            // the time-slot star rank: open rooms by the gift value their host got in this live (the app reads charmUserInfo)
             Room r = liveRoomOf(c.longParam("userid"));
-            int position = 0;
             List<Room> ranked = openRooms();
-            for (int i = 0; i < ranked.size(); i++) if (r != null && ranked.get(i).roomId == r.roomId) position = i + 1;
-            return Db.map("currentFlag", 1, "rankUrl", s.url() + "/h5/starRank", "alertText", "", "distanceValue", 0,
-                    "rank", position, "userid", c.longParam("userid"));
+            ranked.sort(Comparator.comparingLong((Room o) -> -o.integral));
+            return Db.map("currentFlag", 1, "rankUrl", s.url() + "/h5/starRank", "charmUserInfo", Db.map("alertText", "",
+                    "distanceValue", 0, "rank", r == null ? 0 : ranked.indexOf(r) + 1, "userid", c.longParam("userid")));
         });
         server.api("/gift/getSpecialGiftResource", c -> {
             Db.Gift g = c.db().gift(c.intParam("giftId"));
@@ -624,11 +658,18 @@ public class LivePaths implements PathFile {
         return pk;
     }
 
-    /** A gift to a host in PK adds energy to its side (progress 617 to both rooms; the app reads 616 as the PK's end). */
+    /** Energy from a gift counted here, unpaid (paid gifts come through roomGift): the room's, and in a PK its side's. */
     public void pkGift(long roomId, long fromUserId, long value) {
         Room r = rooms.get(roomId);
         if (r == null) return;
-        addContrib(r, fromUserId, value);
+        hostContrib.computeIfAbsent(r.hostId, k -> new ConcurrentHashMap<>()).merge(fromUserId, value, Long::sum);
+        energy(r, fromUserId, value);
+    }
+
+    /** A room's energy from a gift: its contributions and the host's income, and in a PK its side's energy (617 to both rooms). */
+    void energy(Room r, long fromUserId, long value) {
+        long roomId = r.roomId;
+        r.contrib.merge(fromUserId, value, Long::sum);
         r.integral += value;
         Pk pk = pks.get(r.pkRoomId);
         if (pk == null || pk.end != 0) return;

@@ -18,6 +18,7 @@ import com.solvotix.common.component.util.ObjectInject;
 import com.solvotix.common.component.util.Preferences;
 import com.solvotix.fxloglib.core.FxLog;
 import com.solvotix.fxloglib.core.FxLogConfig;
+import com.solvotix.lovebirds.analytics.KefuManager;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -70,6 +71,7 @@ public class AppHolder extends BaseApplication {
         injectNames();
         JavaGlobalConfig.getInstance().obtainConfig();
         NIMManager.init(this);
+        KefuManager.initUnicorn();
     }
 
     /** Registers what exists in this build; a class of a part that is not in it is left out. */

@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,11 +43,13 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** The album picker: photo grid with a max count, the album chooser, the result, the crop. */
+/** The album picker: photo grid with a max count, the album chooser, the result, the crop, the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPickerTest {
     /** Rows of the device's media store: _id, _data, datetaken, bucket_id, bucket_display_name. */
     static final List<Object[]> ROWS = new ArrayList<>();
+    /** The file the camera app wrote for the media-store entry the picker made. */
+    static String captured;
 
     /** The device's media store, holding the pictures the test put on the device. */
     public static class MediaStoreProvider extends ContentProvider {
@@ -55,6 +61,10 @@ public class AlbumPickerTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            if ("99".equals(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[]{captured});
+                return cursor;
+            }
             for (Object[] row : ROWS) {
                 cursor.addRow(row);
             }
@@ -68,7 +78,7 @@ public class AlbumPickerTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            return Uri.withAppendedPath(uri, "99");
         }
 
         @Override
@@ -172,5 +182,36 @@ public class AlbumPickerTest {
         assertNotNull(picked.get(0).getPath());
         assertEquals(20, size.outWidth);
         assertEquals(20, size.outHeight);
+    }
+
+    @Test
+    public void takesAPhotoWithTheCamera() throws Exception {
+        File shot = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/Camera/shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        captured = shot.getPath();
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.android.camera";
+        cameraApp.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        PhotoListActivity activity = Robolectric.buildActivity(PhotoListActivity.class,
+                PhotoListActivity.getIntent(RuntimeEnvironment.getApplication(), 9)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.take_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the shot joins the grid, already chosen
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.photo_recycler_view)).getAdapter().getItemCount());
+        activity.findViewById(R.id.tv_finish).performClick();
+        ArrayList<PhotoItem> picked = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("selectPhotoList");
+        assertEquals(1, picked.size());
+        assertEquals(captured, picked.get(0).getPath());
     }
 }

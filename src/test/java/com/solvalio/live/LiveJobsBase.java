@@ -66,6 +66,45 @@ abstract class LiveJobsBase {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
+    /** "me" enters a live host's room as a viewer: NIM login, joinRoom, the audience screen, until in its chat room. */
+    protected FragmentActivity enterRoom(Db.Account host) throws InterruptedException {
+        com.solvotix.common.component.nim.NIMManager.init(RuntimeEnvironment.getApplication());
+        com.solvotix.common.component.nim.NIMManager.login(me.yxAccount, me.yxToken, null);
+        com.solvotix.common.component.nim.NIMChatRoomManager.observeChatRoomReceiveMessage(); // as MainActivity does at start
+        com.netease.nimlib.sdk.NimRelay.get().awaitIo(5000);
+        idle();
+        com.solvalio.live.entity.RoomJoinInfo info = LiveHttpWrapper.joinRoom(host.userId, 1).blockingFirst();
+        RxAndroidPlugins.reset(); // from here main-thread work runs on the main looper, as in the app
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.solvalio.live.audience.LiveAudienceActivity.class).putExtra("joinInfo", info);
+        FragmentActivity activity = Robolectric.buildActivity(com.solvalio.live.audience.LiveAudienceActivity.class, intent).setup().get();
+        await(() -> server.nim().roomMembers(info.getChatroomid()).contains(me.userId));
+        return activity;
+    }
+
+    /** Lets the app and the NIM relay run (up to 5 s) until done. */
+    protected void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            com.netease.nimlib.sdk.NimRelay.get().awaitIo(5000);
+            idle();
+        }
+    }
+
+    /** Sends the gift at the given place of the room's gift board (control bar gift button) to the board's receiver. */
+    protected void sendFromGiftBoard(FragmentActivity room, int giftIndex) {
+        room.findViewById(R.id.cfi_livecontrol_gift).performClick();
+        idle();
+        android.view.View board = find(room.getSupportFragmentManager(), com.solvotix.common.component.gift2.GiftBoardDialog.class).getView();
+        androidx.recyclerview.widget.RecyclerView gifts = board.findViewById(R.id.gift_recycler);
+        gifts.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        gifts.layout(0, 0, 1080, 1920);
+        gifts.getChildAt(giftIndex).performClick();
+        board.findViewById(R.id.send_button).performClick();
+        idle();
+    }
+
     /** Opens a PK page the way the PK menu does: inside the PK container dialog. */
     protected <T extends Fragment> T openInPkContainer(FragmentActivity activity, Bundle args, Class<T> type) {
         ContainerDialog.launch(activity, args, type.getName());

@@ -33,6 +33,44 @@ public abstract class AppTestBase {
         User.get().setSessionKey(me.sessionKey);
     }
 
+    /** Idles the main looper for a few seconds of app time, each after the NIM relay's answers are in. */
+    protected static void idle(int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            com.netease.nimlib.sdk.NimRelay.get().awaitIo(5000);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+    }
+
+    /**
+     * From the launcher intent: LoginActivity with its splash, moved on for a few seconds. Timers (the
+     * computation scheduler) run on the main looper's clock, unless the test set its own: with the main
+     * scheduler trampolined, their UI work would otherwise run on background threads.
+     */
+    protected LoginActivity launch(android.content.Intent intent) {
+        if (RxJavaPlugins.getComputationSchedulerHandler() == null) {
+            io.reactivex.Scheduler looper = io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper());
+            RxJavaPlugins.setComputationSchedulerHandler(s -> looper);
+        }
+        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        idle(5);
+        return login;
+    }
+
+    protected android.content.Intent launcherIntent() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** The start with "me" stored as logged in, on to the main screen (no splash advert). */
+    protected MainActivity openMain() {
+        server.paths(stubserver.CorePaths.class).adverts.clear();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(launch(launcherIntent())).getNextStartedActivity();
+        org.junit.Assert.assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(2);
+        return main;
+    }
+
     /** Lays the activity's window out at phone size and gives the first RecyclerView in it. */
     protected static androidx.recyclerview.widget.RecyclerView list(android.app.Activity activity) {
         android.view.View root = activity.getWindow().getDecorView();

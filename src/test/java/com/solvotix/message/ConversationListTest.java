@@ -12,13 +12,19 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvotix.common.component.base.ErrorPopupActivity;
 import com.solvotix.common.component.base.FunctionActivity;
 import com.solvotix.common.component.DomainConfig;
 import com.solvotix.common.component.entity.User;
+import com.solvotix.common.component.entity.UserInfo;
+import com.solvotix.database.chat.contact.ContactPersonInfoBean;
+import com.solvotix.database.dao.ContactPersonDbManager;
 import com.solvotix.common.component.nim.NIMManager;
 import com.solvotix.database.dao.ChatMessageDbManager;
 import com.solvotix.database.dao.DbManagerRegistry;
+import com.solvotix.lovebirds.component.activity.UserCenterActivity;
 import com.solvotix.message.component.ChatListFragment;
+import com.solvotix.message.component.ChatMessageActivity;
 import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.message.manager.ContactListManager;
 
@@ -165,6 +171,7 @@ public class ConversationListTest {
     }
 
     private static void clickInSheet(FragmentActivity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         activity.getSupportFragmentManager().executePendingTransactions();
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.getView() != null && f.getView().findViewById(id) != null) {
@@ -172,5 +179,85 @@ public class ConversationListTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static FragmentActivity openList() {
+        FunctionActivity.startWithTitle(RuntimeEnvironment.getApplication(), null, ChatListFragment.class.getName(), "消息", 0);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity activity = Robolectric.buildActivity(FunctionActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void save(ContactListManager contacts, long id, String name, int unread, long time) {
+        UserInfo user = new UserInfo();
+        user.setUserId(id);
+        user.setName(name);
+        contacts.saveContact(new ContactPersonInfoBean().setContactId(id).setUserInfo(user).setLastMessage("m")
+                .setUnReadMessageNumber(unread).setTimeStamp(time)).blockingFirst();
+    }
+
+    @Test
+    public void opensTheChatTheProfileAndTheSearch() {
+        ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
+        save(contacts, peer.userId, "old name", 0, 1000);
+        FragmentActivity activity = openList();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        row(list, 0).itemView.findViewById(R.id.iv_head).performClick();
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(peer.userId, profile.getLongExtra("toUserId", 0));
+
+        // the chat opens; on resume it refreshes the conversation from the server's profile
+        row(list, 0).itemView.performClick();
+        Robolectric.buildActivity(ChatMessageActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(peer.nickName, contacts.getContactsLiveData().getValue().get(0).getUserInfo().getName());
+
+        activity.findViewById(R.id.tv_search).performClick();
+        FragmentActivity search = Robolectric.buildActivity(FunctionActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(search.getSupportFragmentManager().getFragments().get(0) instanceof ErrorPopupActivity);
+    }
+
+    @Test
+    public void deletesTheReadAndTheChosenConversations() {
+        ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
+        save(contacts, peer.userId, "a", 1, 4000);
+        save(contacts, me.userId + 100, "b", 2, 3000);
+        save(contacts, me.userId + 101, "c", 0, 2000);
+        save(contacts, me.userId + 102, "d", 0, 1000);
+        FragmentActivity activity = openList();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        activity.findViewById(R.id.iv_delete).performClick();
+        clickInSheet(activity, R.id.bt_delete_readed);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.iv_delete).performClick();
+        clickInSheet(activity, R.id.bt_choice_delete);
+        row(list, 0).itemView.findViewById(R.id.cb).performClick();
+        activity.findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(me.userId + 100, contacts.getContactsLiveData().getValue().get(0).getContactId());
+        ContactPersonDbManager stored = DbManagerRegistry.getManager("contact_persion");
+        assertEquals(1, stored.queryContacts(null, null).blockingFirst().size());
+    }
+
+    @Test
+    public void alertsOnANewMessageOnceTheTipIsOn() throws Exception {
+        ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
+        save(contacts, peer.userId, peer.nickName, 0, 1000);
+        com.solvotix.common.component.setting.MessageSettings.getInstance().setPrivateChatAudioTip(false);   // turned off in settings
+        FragmentActivity activity = openList();
+        activity.findViewById(R.id.tv_open_notice).performClick();   // the list's "turn the tip on"
+
+        server.nim().sendCustom(me.userId, 1, CorePaths.CODE_TEXT,
+                Db.map("from", peer.userId, "to", me.userId, "content", "hi", "alertTip", 0));
+        assertTrue(server.nim().awaitDelivered(me.userId, 5000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(activity.getSystemService(android.os.Vibrator.class)).isVibrating());
+        assertEquals(1, contacts.getContactsLiveData().getValue().get(0).getUnReadMessageNumber());
     }
 }

@@ -1,6 +1,7 @@
 package com.solvotix.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.graphics.Matrix;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.album.PhotoBrowseDF;
 import com.example.album.PhotoListActivity;
 import com.example.album.entity.PhotoItem;
+import com.example.album.view.ZoomImageView;
 import com.solvotix.common.component.DomainConfig;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.entity.UserInfo;
@@ -50,7 +58,7 @@ import stubserver.StubServer;
 
 /**
  * Send a picture: check, permission, album picker, upload to the storage stand-in, send, stored with its URL;
- * then the chat's picture viewer shows it.
+ * then the chat's picture viewer shows it and zooms on a double tap. A failed upload is retried from the error mark.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendPictureTest {
@@ -84,8 +92,7 @@ public class SendPictureTest {
         RxAndroidPlugins.reset();
     }
 
-    @Test
-    public void picksUploadsAndSendsAPicture() throws Exception {
+    private ChatMessageActivity openChatAndPickAPhoto() throws Exception {
         UserInfo target = new UserInfo();
         target.setUserId(peer.userId);
         target.setName(peer.nickName);
@@ -107,6 +114,19 @@ public class SendPictureTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("selectPhotoList", picked));
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static View row(ChatMessageActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.lmr_message_list);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void picksUploadsAndSendsAPicture() throws Exception {
+        ChatMessageActivity activity = openChatAndPickAPhoto();
 
         Map<String, Object> sent = server.paths(CorePaths.class).privateMessages.get(0);
         assertEquals(peer.userId, sent.get("to"));
@@ -118,13 +138,55 @@ public class SendPictureTest {
         assertEquals(url, ((IMChatPictureMsgEntity.ChatPictureMsgBodyEntity) stored.getMsgBody().getBody()).getM_szPhotoName());
 
         // the chat's picture viewer opens on a tap of the picture
-        RecyclerView list = activity.findViewById(R.id.lmr_message_list);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
+        row(activity, 0).findViewById(R.id.iv_pic).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.getSupportFragmentManager().executePendingTransactions();
         PhotoBrowseDF viewer = (PhotoBrowseDF) activity.getSupportFragmentManager().findFragmentByTag(PhotoBrowseDF.class.getName());
         assertEquals("1/1", ((TextView) viewer.getView().findViewById(R.id.tv_indicate)).getText().toString());
+
+        // a double tap zooms the picture in
+        ViewGroup pager = viewer.getView().findViewById(R.id.viewPager);
+        ZoomImageView photo = (ZoomImageView) pager.getChildAt(0);
+        for (int i = 0; i < 50 && photo.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View window = viewer.getDialog().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        photo.getViewTreeObserver().dispatchOnGlobalLayout();
+        float before = scale(photo);
+        long t = SystemClock.uptimeMillis();
+        for (long at : new long[]{t, t + 100}) {
+            photo.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 500, 900, 0));
+            photo.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_UP, 500, 900, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(scale(photo) > before);
+    }
+
+    private static float scale(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    @Test
+    public void aFailedUploadIsRetriedFromTheErrorMark() throws Exception {
+        System.setProperty("oss.endpoint", "http://127.0.0.1:1");   // storage unreachable: the upload fails
+        ChatMessageActivity activity;
+        try {
+            activity = openChatAndPickAPhoto();
+        } finally {
+            System.clearProperty("oss.endpoint");
+        }
+        assertTrue(server.paths(CorePaths.class).privateMessages.isEmpty());
+        View error = row(activity, 0).findViewById(R.id.iv_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+
+        error.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((String) server.paths(CorePaths.class).privateMessages.get(0).get("picurl")).startsWith(server.url() + "/oss/"));
+        assertNotEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.iv_error).getVisibility());
     }
 }

@@ -45,7 +45,7 @@ import stubserver.Db;
 import stubserver.MessagePaths;
 import stubserver.StubServer;
 
-/** The system notices list: notices pushed by the server, paged 16 at a time, link routing, clear all. */
+/** The system notices list: notices pushed by the server, paged 16 at a time, link routing, delete one, clear all. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNoticesTest {
     private StubServer server;
@@ -91,6 +91,7 @@ public class SystemNoticesTest {
         MessagePaths paths = server.paths(MessagePaths.class);
         for (int i = 1; i <= 19; i++) {
             paths.sendNotice(me.userId, "<p>notice " + i + "</p>");
+            Thread.sleep(2);   // the app keys a notice by its NIM time (ms): one notice per ms at most
         }
         paths.sendNotice(me.userId, "<p>go <a href=\"lovebirds://innerToStartLive\">live</a></p>");
         assertTrue(server.nim().awaitDelivered(me.userId, 5000));
@@ -118,6 +119,15 @@ public class SystemNoticesTest {
         EventBus.getDefault().unregister(routes);
         assertEquals(1, routes.seen.size());
 
+        // a long press deletes one notice
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(19, list.getAdapter().getItemCount());
+        SystemMessageDbManager notices = DbManagerRegistry.getManager("system_message");
+        assertEquals(3, notices.queryPage(0, 2, 16).blockingFirst().size());
+
         // clear all from the title bar's icon, confirmed in the dialog
         activity.findViewById(R.id.iv_right).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -129,7 +139,6 @@ public class SystemNoticesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.nonew_notify), ((TextView) activity.findViewById(R.id.tv_empty)).getText().toString());
-        SystemMessageDbManager notices = DbManagerRegistry.getManager("system_message");
         assertEquals(0, notices.queryPage(0, 1, 16).blockingFirst().size());
     }
 }

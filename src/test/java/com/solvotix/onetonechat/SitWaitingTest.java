@@ -54,6 +54,7 @@ public class SitWaitingTest {
     @Test
     public void sittingJoinsThePoolAndTheTrialSwitchTurnsOn() {
         Db.Account me = server.db().createAccount("13800000061", 2, "sitter");
+        me.coverUrl = server.url() + "/static/cover.png";
         User.get().setUserId((int) me.userId);
         User.get().setLoginToken(me.loginToken);
         User.get().setSessionKey(me.sessionKey);

@@ -31,6 +31,7 @@ public class LiveHostFragment extends BaseFragment implements PreviewStateListen
     LiveControlBoardFragment controlBoard;
     boolean micClosed;
     boolean mirrorClosed;
+    boolean cameraBack;
 
     public static LiveHostFragment newInstance(long userId, long roomId, long chatRoomId) {
         LiveHostFragment fragment = new LiveHostFragment();
@@ -83,9 +84,10 @@ public class LiveHostFragment extends BaseFragment implements PreviewStateListen
         this.mirrorClosed = mirrorClosed;
     }
 
+    /** The camera switch (the settings' "switch camera" calls it): the live goes on with the other camera. */
     @Override
     public void onLiveStopped() {
-        activity.finish();
+        cameraBack = !cameraBack;
     }
 
     @Override

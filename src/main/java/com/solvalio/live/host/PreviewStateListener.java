@@ -8,5 +8,6 @@ public interface PreviewStateListener {
 
     void onCameraChanged(boolean mirrorClosed);
 
+    /** The camera switch: the code's only callback for it (the settings' and the cover page's switch-camera buttons). */
     void onLiveStopped();
 }

@@ -606,6 +606,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
             // The source ids are not in view order. Each view is matched to its forwarder id here,
             // and handleClick treats every id the same way.
             this.rowD.setOnClickListener(this.clickListener29);
+            this.rowE.setOnClickListener(this.clickListener26);
             this.rowC.setOnClickListener(this.clickListener17);
             this.rowB.setOnClickListener(this.clickListener15);
             this.diaL.setOnClickListener(this.clickListener26);

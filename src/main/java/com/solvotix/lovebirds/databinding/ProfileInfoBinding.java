@@ -222,15 +222,15 @@ public class ProfileInfoBinding extends EditProfileFragmentBinding implements co
         sexText = ((isBoy) ? (textSex.getResources().getString(com.yuntun.huayuanvideochat.R.string.boy)) : (textSex.getResources().getString(com.yuntun.huayuanvideochat.R.string.girl)));
         }
         // Listeners are set only on a full invalidate. The callbacks are final, so they never need
-        // to be set again.
+        // to be set again. The clicked views are the tagged ones (slots 1-8), as the fragment's onClick reads.
         if ((dirtyFlags & 0x8L) != 0) {
             this.layoutAvatar.setOnClickListener(mClickCallback3);
             this.layoutNickname.setOnClickListener(mClickCallback1);
-            this.layoutSex.setOnClickListener(mClickCallback4);
-            this.layoutId.setOnClickListener(mClickCallback5);
+            this.layoutLabels.setOnClickListener(mClickCallback4);
+            this.tvPhotoSave.setOnClickListener(mClickCallback5);
             this.layoutBirthday.setOnClickListener(mClickCallback2);
             this.layoutIntroduce.setOnClickListener(mClickCallback7);
-            this.layoutPhoto.setOnClickListener(mClickCallback6);
+            this.ivPhotoEdit.setOnClickListener(mClickCallback6);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSex, sexText);

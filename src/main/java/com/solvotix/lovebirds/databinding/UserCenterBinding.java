@@ -1207,6 +1207,11 @@ public class UserCenterBinding extends UserProfileFragmentBinding implements Cli
             this.viewTvLabel.setOnClickListener(mCallback4);
             this.viewTvHobby.setOnClickListener(mCallback5);
             this.viewTvSchool.setOnClickListener(mCallback6);
+            this.chatPrice.setOnClickListener(mCallback16);
+            this.setting.setOnClickListener(mCallback11);
+            this.viewTvBlog.setOnClickListener(mCallback6);
+            this.viewTvHeight.setOnClickListener(mCallback6);
+            this.viewTvDetail.setOnClickListener(mCallback6);
         }
         // tagOneText and emotionText both show the name.
         if ((dirtyFlags & 0x110L) != 0L) {

@@ -187,7 +187,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     if (update.getUpdateMode() == 1 || update.getUpdateMode() == 2) {
                         showUpdateDialog(update);
                     }
-                });
+                }, throwable -> FxLog.printLogD("checkUpdate", String.valueOf(throwable.getMessage())));
     }
 
     private void showUpdateDialog(Update update) {

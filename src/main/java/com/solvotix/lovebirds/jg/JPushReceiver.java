@@ -113,7 +113,8 @@ public class JPushReceiver extends JPushMessageReceiver {
                     }
                 }
             } else {
-                context.startActivity(LoginActivity.createExtrasIntent(context, notificationMessage.notificationExtras));
+                context.startActivity(LoginActivity.createExtrasIntent(context, notificationMessage.notificationExtras)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
     }

@@ -38,6 +38,7 @@ import com.solvotix.message.manager.ContactListManager;
 import com.solvotix.message.msgbuilder.ChatMessageBuilder;
 import com.solvotix.onetonechat.component.activity.EvaluateActivity;
 import com.solvotix.onetonechat.component.activity.FirstMatchObtainMoneyTipDialogActivity;
+import com.solvotix.onetonechat.component.activity.MatchVideochatActivity;
 import com.solvotix.onetonechat.component.config.VideoChatConfig2;
 import com.solvotix.onetonechat.component.entity.ChatOverInfo;
 import com.solvotix.onetonechat.component.entity.SubscribeInfo;
@@ -115,6 +116,15 @@ public class VideoChatNotifier implements OnStateChangeListener {
                 Bundle callArgs = new Bundle();
                 callArgs.putParcelable("eventAvInfo", event);
                 Utils.getApp().startActivity(AvVideoChatActivity.createIntent(Utils.getApp(), 2, callArgs));
+                break;
+
+            case 304:
+                // A quick match found: the matched (called) side gets the quick-match callee screen.
+                if (event.getToId() == User.get().getUserId()) {
+                    Bundle matchArgs = new Bundle();
+                    matchArgs.putParcelable("eventAvInfo", event);
+                    Utils.getApp().startActivity(MatchVideochatActivity.createIntent(Utils.getApp(), matchArgs).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
                 break;
 
             case 303:

@@ -94,7 +94,8 @@ public class VideoChatSittingBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        // no dirty flags here: each rebind sets the click listener again (false left the buttons dead)
+        return true;
     }
 
     @Override

@@ -7,59 +7,42 @@ import android.os.Looper;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
-import com.blankj.utilcode.util.Utils;
-import com.solvotix.common.component.entity.User;
-import com.solvotix.fxloglib.core.FxLogConfig;
+import com.solvotix.lovebirds.AppTestBase;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import stubserver.Db;
-import stubserver.StubServer;
-
 /**
- * The location fix goes to the server once, and again only after the user moved more than 500 m.
+ * The main screen (location permission granted) takes a location fix and sends it to the server;
+ * a later fix goes again only after the user moved more than 500 m.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocationUploadTest {
-    private StubServer server;
-    private Db.Account me;
-
-    @Before
-    public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        FxLogConfig.with(RuntimeEnvironment.getApplication()).logIsLoadLib(false).logIsOpenWriteDisk(false);
-        server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        me = server.db().createAccount("13800000501", 1, "walker");
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
-    }
+public class LocationUploadTest extends AppTestBase {
 
     @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
+    public void clearFix() {
         LocationClient.setLocation(null);
     }
 
-    private void fix(double latitude, double longitude) {
+    private static void setFix(double latitude, double longitude) {
         LocationClient.setLocation(new BDLocation(latitude, longitude, "广东省", "深圳市", "南山区"));
+    }
+
+    private static void fix(double latitude, double longitude) {
+        setFix(latitude, longitude);
         LocationManager.getInstance().start();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void uploadsFirstFixAndMovesOver500m() {
-        fix(22.5400, 113.9300);
+    public void mainScreenUploadsItsFixThenOnlyMovesOver500m() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE");
+        setFix(22.5400, 113.9300);
+        openMain();
         assertEquals(22.5400, me.latitude, 1e-9);
         assertEquals(113.9300, me.longitude, 1e-9);
 

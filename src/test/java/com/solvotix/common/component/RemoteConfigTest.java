@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.component.entity.SystemAdv;
 import com.solvotix.common.component.util.JavaGlobalConfig;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,21 +23,28 @@ import stubserver.CorePaths;
 import stubserver.StubServer;
 
 /**
- * Remote config: the app reads the encryption switch and the mNNNN values the server holds, and
- * the review flag (m1011) hides the hot list and nearby entries while the channel is checked; the
- * system notices the server holds.
+ * Remote config: at its start the app reads the encryption switch and the mNNNN values the server
+ * holds; the review flag (m1011) hides the hot list and nearby entries while the channel is checked;
+ * the system notices the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private StubServer server;
 
+    /** Up before the Application (AppHolder) starts, so its start-up fetch reaches it. */
+    @BeforeClass
+    public static void serverBeforeTheApp() {
+        StubServer server = StubServer.start();
+        server.reset();
+        server.paths(CorePaths.class).encrypt = 0;
+        server.db().config.put("m239", "agora-from-server");
+        server.db().config.put("m1029", "1");
+        server.db().config.put("m1011", "0");
+    }
+
     @Before
     public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
         server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     @After
@@ -46,14 +53,12 @@ public class RemoteConfigTest {
     }
 
     @Test
-    public void configValuesAndReviewGating() {
-        server.paths(CorePaths.class).encrypt = 0;
-        server.db().config.put("m239", "agora-from-server");
-        server.db().config.put("m1029", "1");
-        server.db().config.put("m1011", "0");
+    public void configValuesAndReviewGating() throws InterruptedException {
         JavaGlobalConfig config = JavaGlobalConfig.getInstance();
-
-        config.obtainConfig();
+        // fetched by the app's start (AppHolder.onCreate) on an io thread
+        for (int i = 0; i < 100 && !"agora-from-server".equals(config.getConfig("m239")); i++) {
+            Thread.sleep(50);
+        }
         assertEquals(0, config.getEncrypt());
         assertEquals("agora-from-server", config.getConfig("m239"));
         assertFalse(config.isChannelChecking());
@@ -61,6 +66,7 @@ public class RemoteConfigTest {
 
         server.paths(CorePaths.class).encrypt = 1;
         server.db().config.put("m1011", "1");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         config.obtainConfig();
         assertEquals(1, config.getEncrypt());
         assertTrue(config.isChannelChecking());

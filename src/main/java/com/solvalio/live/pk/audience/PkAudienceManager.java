@@ -588,7 +588,7 @@ public class PkAudienceManager implements View.OnTouchListener {
         //延时两秒再请求
         PkApi.getPkContrib(roomId, pkRoomId)
                 .delay(2, TimeUnit.SECONDS)
-                .as(RxLife.as(activity))
+                .as(RxLife.asOnMain(activity))
                 .subscribe(contribution -> loadContribAvatars(contribution.getMyContrib(), contribution.getToContrib())
         );
 

@@ -138,7 +138,7 @@ public class PkPanelController {
         PkApi.queryTopContrib(first, second)
                 .delay(2, TimeUnit.SECONDS)
                 .retry(2)
-                .as(RxLife.as(activity)).subscribe(pkContribSummary -> {
+                .as(RxLife.asOnMain(activity)).subscribe(pkContribSummary -> {
             loadAvatars(pkContribSummary.getMyContrib(), pkContribSummary.getToContrib());
         });
     }

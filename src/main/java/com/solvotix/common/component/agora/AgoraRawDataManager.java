@@ -89,6 +89,8 @@ public class AgoraRawDataManager implements AgoraMediaObserver.IMediaDataCallbac
         // callbacks are delivered.
         AgoraMediaObserver.enableAudioFrameCallback(false);//声网音频数据回调设置
         AgoraMediaObserver.enableVideoFrameCallback(true);//声网视频数据回调设置
+        // Removed first: the observer keeps duplicates, so a second start would deliver each frame twice.
+        AgoraMediaObserver.removeEventListener(this);
         AgoraMediaObserver.addEventListener(this);
     }
 }

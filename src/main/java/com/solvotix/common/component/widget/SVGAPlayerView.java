@@ -91,7 +91,7 @@ public class SVGAPlayerView extends FrameLayout {
         SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
         if (textPairs != null) {
             for (String textPaire : textPairs) {
-                // Each pair is "value;key"; entries with no ';' are skipped and parts after the
+                // Each pair is "key;url"; entries with no ';' are skipped and parts after the
                 // second are ignored.
                 String[] pari = textPaire.split(";");
                 if (pari.length <= 1) {

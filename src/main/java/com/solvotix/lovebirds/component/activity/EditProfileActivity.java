@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -28,12 +29,16 @@ public class EditProfileActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getIntent().getStringExtra("title"));
+        // The editor swaps its sub-editors (head, nickname, introduction, labels) into fl_container.
+        FrameLayout container = new FrameLayout(this);
+        container.setId(com.solvotix.logger.R.id.fl_container);
+        setContentView(container);
         if (savedInstanceState == null) {
             String name = getIntent().getStringExtra("fragment");
             Fragment fragment = name == null
                     ? EditProfileFragment.newInstance(getIntent().getParcelableExtra("bindInfo"))
                     : getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), name);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
         }
     }
 }

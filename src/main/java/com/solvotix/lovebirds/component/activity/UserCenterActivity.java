@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.solvotix.common.component.entity.User;
 import com.solvotix.lovebirds.fragment.UserCenterFragment;
 import com.solvotix.lovebirds.viewmodel.UserHomeViewModel;
 
@@ -28,8 +27,9 @@ public class UserCenterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UserHomeViewModel viewModel = ViewModelProviders.of(this).get(UserHomeViewModel.class);
-        viewModel.setViewerId(User.get().getUserId());
-        viewModel.setTargetUserId(getIntent().getLongExtra("userId", 0));
+        // Other parts open the page with "toUserId" and, from a live room, the room's "hostId".
+        viewModel.setViewerId(getIntent().getLongExtra("hostId", 0));
+        viewModel.setTargetUserId(getIntent().getLongExtra("toUserId", getIntent().getLongExtra("userId", 0)));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commit();
         }

@@ -18,8 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The beauty hook on raw Agora capture frames (video chat, frame capture): while beauty is on,
  * each captured frame goes through the beauty engine (SenseTime refuses its licence here, so the
- * pixels stay) and on to the frame callback with its size, stride padding untouched; after
- * endBeauty frames no longer reach it.
+ * pixels stay) and on to the frame callback once (even after a second start) with its size, stride
+ * padding untouched; after endBeauty frames no longer reach it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyHookTest {
@@ -31,6 +31,8 @@ public class BeautyHookTest {
         List<String> frames = new CopyOnWriteArrayList<>();
         WorkerThread worker = WorkerThread.getInstance();
         worker.setOnVideoDataCallBacks((data, w, h, rotation) -> frames.add(w + "x" + h + "@" + rotation));
+        // the waiting screen and then the call screen each start beauty: a frame still arrives once
+        worker.startBeauty();
         worker.startBeauty();
         Thread.sleep(200);
 

@@ -2,67 +2,80 @@ package com.solvotix.common.component.dialog2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.Utils;
+import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
- * The permission rationale dialog ("授权" runs the caller's request, cancel says why nothing
- * happens) and the overlay ("悬浮窗") permission check and request.
+ * The permission rationale dialogs, from the main screen's "开播" without camera, mic and storage
+ * permissions: refused once, "授权" asks again; refused for good, "去设置" opens the settings page.
+ * And the overlay ("悬浮窗") permission check and request.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PermissionDialogsTest {
-    private FragmentActivity activity;
+public class PermissionDialogsTest extends AppTestBase {
 
-    @Before
-    public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /** The user refuses the last request; whether Android would still show a rationale. */
+    private static void refuse(MainActivity main, boolean rationale) {
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationale);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void rationaleDialogGrantAndCancel() {
-        int[] granted = {0};
-        PermissionDialogFragment.showCameraStoragePermission(activity.getSupportFragmentManager(), (d, w) -> granted[0]++);
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("授权", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, granted[0]);
+    public void liveStartAsksAgainThenSendsToSettings() {
+        MainActivity main = openMain();
+        main.findViewById(com.yuntun.huayuanvideochat.R.id.iv_live_start).performClick();
+        ShadowActivity.PermissionsRequest first = shadowOf(main).getLastRequestedPermission();
 
-        PermissionDialogFragment.showSettingsMessage(activity.getSupportFragmentManager(), "需要麦克风权限", (d, w) -> granted[0]++);
+        refuse(main, true);
+        AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("授权", rationale.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
-        second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertNotSame(first, shadowOf(main).getLastRequestedPermission());
+
+        refuse(main, false);
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("去设置", settings.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, granted[0]);
-        assertEquals("没有权限，你想要的我给不了你～", ShadowToast.getTextOfLatestToast());
+        Intent page;
+        do {
+            page = shadowOf(main).getNextStartedActivity();
+        } while (page != null && !Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(page.getAction()));
+        assertEquals(Uri.parse("package:" + main.getPackageName()), page.getData());
     }
 
     @Test
     public void overlayPermissionCheckAndRequest() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShadowSettings.setCanDrawOverlays(false);
         assertFalse(PermissionUtils.isPermissionGranted(activity));
 

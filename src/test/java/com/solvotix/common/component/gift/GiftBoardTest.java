@@ -4,79 +4,73 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.example.component_common.R;
 import com.example.component_common.binding.GiftPanelBinding;
-import com.solvotix.common.component.entity.User;
+import com.netease.nimlib.sdk.NimRelay;
+import com.solvalio.live.host.LiveHostActivity;
+import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubserver.Db;
-import stubserver.StubServer;
+import stubserver.LivePaths;
 
 /**
- * The host's gift board: one tab per gift type with the gifts received so far in pages, and the
- * room's gift record (points earned, senders, one row per gift) that refreshes.
+ * The host's gift board: from the main screen she starts a live room; the gift button of its control
+ * board opens the board with the gifts received by type (counts summed) and the room's gift record
+ * (points and senders), which a refresh brings up to date.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GiftBoardTest {
-    private static final long ROOM = 7001;
-    private StubServer server;
-    private Db.Account host;
-
-    @Before
-    public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        host = server.db().createAccount("13800000301", 0, "host");
-        User.get().setUserId((int) host.userId);
-        User.get().setLoginToken(host.loginToken);
-        User.get().setSessionKey(host.sessionKey);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class GiftBoardTest extends AppTestBase {
 
     @Test
-    public void receivedGiftsAndRoomRecord() {
+    public void receivedGiftsAndRoomRecord() throws Exception {
+        me.sex = 2;
+        server.paths(LivePaths.class).covers.put(me.userId, server.url() + "/static/cover.png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = openMain();
+        main.findViewById(com.yuntun.huayuanvideochat.R.id.iv_live_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started.getComponent() == null || !LiveHostActivity.class.getName().equals(started.getComponent().getClassName()));
+        LiveHostActivity host = Robolectric.buildActivity(LiveHostActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(com.solvalio.live.R.id.bt_live).performClick();
+        NimRelay.get().awaitIo(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        long room = server.paths(LivePaths.class).liveRoomOf(me.userId).roomId;
+
         Db.Account fan1 = server.db().createAccount("13800000302", 1, "fan1");
         Db.Account fan2 = server.db().createAccount("13800000303", 1, "fan2");
         fan1.diamond = 10000;
         fan2.diamond = 10000;
         Db.Gift first = server.db().gifts.get(0);
-        server.db().sendGift(fan1, host.userId, first.giftId, 2, ROOM, 1);
-        server.db().sendGift(fan2, host.userId, first.giftId, 1, ROOM, 1);
+        server.db().sendGift(fan1, me.userId, first.giftId, 2, room, 1);
+        server.db().sendGift(fan2, me.userId, first.giftId, 1, room, 1);
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GiftBoardFragment board = GiftBoardFragment.newInstance(0, ROOM);
-        board.show(activity.getSupportFragmentManager());
+        host.findViewById(com.solvalio.live.R.id.cfi_livecontrol_gift).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        GiftBoardFragment board = (GiftBoardFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(GiftBoardFragment.class.getSimpleName());
 
         GiftPanelBinding panel = DataBindingUtil.getBinding(board.getView());
         assertEquals(2, panel.receiveTabLayout.getTabCount());
@@ -105,7 +99,7 @@ public class GiftBoardTest {
         TextView people = board.getView().findViewById(R.id.tv_live_gift_people_number);
         assertEquals("本场送礼人数：2", people.getText().toString());
 
-        server.db().sendGift(fan2, host.userId, first.giftId, 1, ROOM, 1);
+        server.db().sendGift(fan2, me.userId, first.giftId, 1, room, 1);
         group.check(R.id.rb_live_receive_gift);
         group.check(R.id.rb_live_gift_record);
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,18 +9,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.Utils;
 import com.example.component_common.R;
-import com.solvotix.fxloglib.core.FxLogConfig;
+import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.MainActivity;
+import com.solvotix.lovebirds.fragment.MainFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -30,35 +29,15 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import rxhttp.wrapper.param.RxHttp;
 import stubserver.CorePaths;
-import stubserver.StubServer;
 
 /**
- * The update prompt: the server's new version is shown, "update" downloads the APK, and only a
- * download whose MD5 equals the server's check code goes to the installer.
+ * The update check at the start of the main screen: a new version on the server is offered, "update"
+ * downloads the APK, and only a download whose MD5 equals the server's check code goes to the
+ * installer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateDownloadTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        // as the Application (AppHolder) does at start
-        FxLogConfig.with(RuntimeEnvironment.getApplication()).logIsLoadLib(false).logIsOpenWriteDisk(false);
-        server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+public class UpdateDownloadTest extends AppTestBase {
 
     /** What the system DownloadManager does: fetch the URL into the destination, then broadcast. */
     private void completeDownload(DownloadManager.Request request, byte[] replaceWith) throws Exception {
@@ -74,13 +53,19 @@ public class UpdateDownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private DownloadManager.Request clickUpdate(Update update) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UpdateDialogFragment dialog = UpdateDialogFragment.newInstance(update, false);
-        dialog.show(activity.getSupportFragmentManager(), "update");
-        shadowOf(Looper.getMainLooper()).idle();
-        android.widget.TextView info = dialog.getView().findViewById(R.id.tv_content);
-        assertEquals("修复了一些问题", info.getText().toString());
+    /** The update prompt of the main screen that the start (stored login) reaches, or null. */
+    private Fragment updatePrompt() {
+        MainActivity main = openMain();
+        return main.findFragment(MainFragment.class).getChildFragmentManager()
+                .findFragmentByTag(UpdateDialogFragment.class.getSimpleName());
+    }
+
+    private DownloadManager.Request clickUpdate() {
+        Fragment dialog = updatePrompt();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the main screen itself opened
+        }
+        assertEquals("修复了一些问题", ((TextView) dialog.getView().findViewById(R.id.tv_content)).getText().toString());
         dialog.getView().findViewById(R.id.bt_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
@@ -89,20 +74,19 @@ public class UpdateDownloadTest {
     }
 
     @Test
-    public void downloadCheckedThenInstalled() throws Exception {
+    public void offeredUpdateIsDownloadedCheckedAndInstalled() throws Exception {
         CorePaths core = server.paths(CorePaths.class);
         core.updateMode = 2;
         core.updateVersion = "2.0.0";
         core.updateInfo = "修复了一些问题";
         core.updateApk = "PK-apk-bytes-of-2.0.0".getBytes("UTF-8");
-        Update update = RxHttp.postEncryptForm("/pub/version/getVersionControl").asResponse(Update.class).blockingFirst();
 
-        DownloadManager.Request request = clickUpdate(update);
-        assertEquals(Uri.parse(update.getUpdateUrl()), shadowOf(request).getUri());
+        DownloadManager.Request request = clickUpdate();
+        assertEquals(Uri.parse(server.url() + "/files/app-2.0.0.apk"), shadowOf(request).getUri());
         completeDownload(request, "broken".getBytes("UTF-8"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        completeDownload(clickUpdate(update), null);
+        completeDownload(clickUpdate(), null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

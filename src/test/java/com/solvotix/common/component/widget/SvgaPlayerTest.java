@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
+import android.text.StaticLayout;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,12 +21,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /**
- * The SVGA view plays an animation from the assets (with its dynamic texts and images), sized to
- * the given share of the screen width with the animation's aspect and centred at the given point.
+ * The SVGA view plays an animation from the assets with its dynamic images ("key;url" pairs) and
+ * texts, sized to the given share of the screen width with the animation's aspect and centred at the
+ * given point. (Its callers, the PK panels' showPkNames, are called nowhere in the app.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SvgaPlayerTest {
+
+    /** The SVGA library keeps the dynamic entity to itself (no getters): read what the app handed it. */
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
 
     @Test
     public void loadsSizesAndPlaysFromAssets() throws Exception {
@@ -45,6 +57,13 @@ public class SvgaPlayerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(player.svgaImageView.getDrawable() instanceof SVGADrawable);
+        // the dynamic entity handed to the player: each "key;url" pair as a picture, each name as a text layout
+        Object dynamic = field(player.svgaImageView.getDrawable(), "dynamicItem");
+        assertEquals(Map.of("avatar_left", "http://127.0.0.1/a.png", "avatar_right", "http://127.0.0.1/b.png"),
+                field(dynamic, "dynamicImageUrls"));
+        Map<?, ?> texts = (Map<?, ?>) field(dynamic, "dynamicStaticLayoutText");
+        assertEquals("红方", ((StaticLayout) texts.get("name_left")).getText().toString());
+        assertEquals("蓝方", ((StaticLayout) texts.get("name_right")).getText().toString());
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) player.svgaImageView.getLayoutParams();

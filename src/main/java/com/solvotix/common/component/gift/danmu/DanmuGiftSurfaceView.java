@@ -34,10 +34,10 @@ public class DanmuGiftSurfaceView extends View {
         this.lifecycle = lifecycle;
     }
 
-    /** Seconds (as EventGiftInfo gives them); 0 keeps 5 s. */
-    public void setDuration(long seconds) {
-        if (seconds > 0) {
-            duration = seconds * 1000;
+    /** Milliseconds (as the gift message gives them); 0 keeps 5 s. */
+    public void setDuration(long millis) {
+        if (millis > 0) {
+            duration = millis;
         }
     }
 

@@ -1,0 +1,71 @@
+package com.solvalio.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.netease.nimlib.sdk.NimRelay;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
+import com.solvalio.live.audience.LiveAudienceActivity;
+import com.solvotix.common.component.nim.NIMChatRoomManager;
+import com.solvotix.common.component.nim.NIMManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import stubserver.Db;
+import stubserver.LivePaths;
+
+/**
+ * The audience stream player's cover states: the player plays the room's stream with no cover over
+ * it; when the host goes to the background (room event 613, status 2) the room's cover and the
+ * status text cover the video, and they go when the host is back (status 1).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAudiencePlayerTest extends LiveJobsBase {
+
+
+    @Test
+    public void coverFollowsTheStream() throws Exception {
+        Db.Account host = account("13800000921", 2, "host");
+        live.covers.put(host.userId, server.url() + "/static/cover.png");
+        LivePaths.Room room = live.openRoom(host.userId);
+        NIMManager.init(RuntimeEnvironment.getApplication());
+        NIMManager.login(me.yxAccount, me.yxToken, null);
+        NIMChatRoomManager.observeChatRoomReceiveMessage(); // as MainActivity does at start
+        NimRelay.get().awaitIo(5000);
+        idle();
+
+        FragmentActivity launcher = activity();
+        LiveAudienceActivity.startAtPosition(launcher, 1, 0, LiveHttpWrapper.joinRoom(host.userId, 1).blockingFirst(), null);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        RxAndroidPlugins.reset(); // from here main-thread work runs on the main looper, as in the app
+        FragmentActivity activity = Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup().get();
+        View cover = activity.findViewById(R.id.iv_live_cover);
+        View status = activity.findViewById(R.id.tv_live_status);
+        PLVideoTextureView video = activity.findViewById(R.id.video_view);
+        await(video::isPlaying);
+        assertTrue(video.isPlaying());
+        assertEquals(View.GONE, cover.getVisibility());
+
+        await(() -> server.nim().roomMembers(room.chatRoomId).contains(me.userId));
+        server.nim().sendRoom(room.chatRoomId, LivePaths.NIM_LIVE, 613, Db.map("roomid", room.roomId, "uid", host.userId, "status", 2));
+        await(() -> cover.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        assertEquals(View.VISIBLE, status.getVisibility());
+
+        server.nim().sendRoom(room.chatRoomId, LivePaths.NIM_LIVE, 613, Db.map("roomid", room.roomId, "uid", host.userId, "status", 1));
+        await(() -> cover.getVisibility() == View.GONE);
+        assertEquals(View.GONE, cover.getVisibility());
+        assertEquals(View.GONE, status.getVisibility());
+    }
+}

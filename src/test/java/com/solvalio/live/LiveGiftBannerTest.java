@@ -1,0 +1,43 @@
+package com.solvalio.live;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.solvotix.common.component.gift2.GiftPriceDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Db;
+
+/**
+ * Gift banners and the lucky win: a lucky gift sent in a room shows its banner (605), wins on the
+ * server (every draw wins here), and the win shows in the lucky lane and, to the sender, in the win popup (606).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveGiftBannerTest extends LiveJobsBase {
+
+    @Test
+    public void luckyGiftShowsBannerAndWin() throws Exception {
+        Db.Account host = account("13800000961", 2, "host");
+        live.openRoom(host.userId);
+        live.luckyChance = 100;
+        me.diamond = 100;
+        FragmentActivity activity = enterRoom(host);
+
+        sendFromGiftBoard(activity, 1); // heart, 10, a lucky gift
+        ViewGroup lucky = activity.findViewById(R.id.lucky_gift_layout);
+        await(() -> lucky.getChildCount() > 0);
+
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.gift_control_layout)).getChildCount());
+        assertEquals(1, lucky.getChildCount());
+        assertEquals(100 - 10 + 100, me.diamond);
+        GiftPriceDialog win = find(activity.getSupportFragmentManager(), GiftPriceDialog.class);
+        assertEquals("heart x1\n中奖 1 次，获得 100 能量", ((TextView) win.getView().findViewById(R.id.message_text)).getText().toString());
+    }
+}

@@ -1,0 +1,136 @@
+package com.solvotix.lovebirds.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.databinding.ProfileBinding;
+import com.yuntun.huayuanvideochat.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.AppPaths;
+import stubserver.CorePaths;
+
+/**
+ * The Me tab, reached from the start with a stored login: summary, energy and points from the server, a web link, the
+ * new-fans badge,
+ * do-not-disturb (asks first), the free trial-call switch and customer-service chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest extends AppTestBase {
+
+    private FragmentActivity main;
+
+    /** Launcher -> splash -> stored login -> MainActivity -> the "我的" tab; gives the Me tab's binding. */
+    private ProfileBinding openMeTab() {
+        main = openMain();
+        main.findViewById(R.id.tv_mine_tab).performClick();
+        ProfileBinding binding = null;
+        for (int i = 0; i < 10 && (binding == null || binding.textQ.getText().length() == 0); i++) {   // bound
+            idle(1);
+            View view = main.findViewById(R.id.sw_videochat_no_disturb);
+            binding = view == null ? null : DataBindingUtil.findBinding(view);
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) { }   // what the start opened
+        return binding;
+    }
+
+    private static void idle() {
+        idle(3);
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+    }
+
+    private DialogFragment dialog() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof MeFragment) {
+                    for (Fragment d : child.getChildFragmentManager().getFragments()) {
+                        if (d instanceof DialogFragment) return (DialogFragment) d;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheSummaryAndOpensWebLinks() {
+        me.energy = 12345;
+        me.integral = 678;
+        ProfileBinding binding = openMeTab();
+        assertEquals("me", binding.textY.getText().toString());
+        assertEquals("ID:" + me.userId, binding.textQ.getText().toString());
+        assertEquals("12,345", binding.diaI.getText().toString());
+        assertEquals("678", binding.diaW.getText().toString());
+
+        main.findViewById(R.id.cl_earn_award).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("/h5/video_chat_price.html"));
+    }
+
+    @Test
+    public void aNewFanShowsTheFansBadge() throws InterruptedException {
+        ProfileBinding binding = openMeTab();
+        assertEquals(View.INVISIBLE, binding.textN.getVisibility());
+        server.nim().sendCustom(me.userId, CorePaths.NIM_NOTIFY, CorePaths.CODE_FOLLOW,   // the server's follow notice
+                stubserver.Db.map("from", other.userId, "to", me.userId, "nickName", other.nickName, "userPic", other.userPic));
+        server.nim().awaitDelivered(me.userId, 5000);
+        idle();
+        assertEquals(View.VISIBLE, binding.textN.getVisibility());
+    }
+
+    @Test
+    public void doNotDisturbAsksFirstThenReachesTheServer() {
+        ProfileBinding binding = openMeTab();
+        tap(binding.switchD);
+        assertEquals(0, me.notDisturb);
+        dialog().getView().findViewById(R.id.bt_dialog_sure).performClick();
+        idle();
+        assertEquals(1, me.notDisturb);
+        assertTrue(binding.switchD.isChecked());
+
+        tap(binding.switchD);                                  // off goes straight to the server
+        assertEquals(0, me.notDisturb);
+    }
+
+    @Test
+    public void trialCallSwitchReachesTheServer() {
+        ProfileBinding binding = openMeTab();
+        tap(binding.switchE);
+        assertEquals(1, me.tryChatFlag);
+        assertTrue(binding.switchE.isChecked());
+    }
+
+    @Test
+    public void customerServiceOpensTheChatOfTheServersGroup() {
+        server.paths(AppPaths.class).customerGroupId = 42;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openMeTab();
+        main.findViewById(R.id.cl_customer).performClick();
+        idle();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertNotNull(chat);
+        assertEquals("com.qiyukf.unicorn.ui.activity.ServiceMessageActivity", chat.getComponent().getClassName());
+        assertEquals(42L, chat.getLongExtra("groupId", 0));
+    }
+}

@@ -1,0 +1,123 @@
+package com.solvotix.lovebirds.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.component.activity.EditProfileActivity;
+import com.solvotix.lovebirds.component.activity.ReportActivity;
+import com.solvotix.lovebirds.component.activity.UserCenterActivity;
+import com.solvotix.lovebirds.component.df.RechargeDF;
+import com.solvotix.lovebirds.component.df.SweetValueDF;
+import com.solvotix.lovebirds.databinding.UserProfileFragmentBinding;
+import com.yuntun.huayuanvideochat.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import stubserver.AppPaths;
+
+/**
+ * A user's profile page: one's own (from the Me tab's avatar; "more" edits the profile) and another's, opened as
+ * the other parts open it ("toUserId"), with its actions: follow, block, report, remark, the sweet-value dialog,
+ * video call, private chat and booking a call (short balance: the quick-recharge sheet).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends AppTestBase {
+
+    private FragmentActivity open(Intent intent) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        FragmentActivity page = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
+        idle(2);
+        return page;
+    }
+
+    private FragmentActivity othersPage() {
+        return open(new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("toUserId", other.userId));
+    }
+
+    private static String next(FragmentActivity page) {
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void ownProfileFromTheMeTab() {
+        FragmentActivity main = openMain();
+        main.findViewById(R.id.tv_mine_tab).performClick();
+        idle(2);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        main.findViewById(R.id.iv_head).performClick();
+        FragmentActivity page = open(shadowOf(main).getNextStartedActivity());
+        assertEquals("me", ((UserProfileFragmentBinding) DataBindingUtil.findBinding(page.findViewById(R.id.bt_follow)))
+                .viewTvOnline.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.bt_follow).getVisibility());
+        page.findViewById(R.id.iv_more).performClick();
+        idle(1);
+        assertEquals(EditProfileActivity.class.getName(), next(page));
+    }
+
+    @Test
+    public void followBlockReportRemarkAndSweetValue() {
+        FragmentActivity page = othersPage();
+        page.findViewById(R.id.bt_follow).performClick();
+        idle(1);
+        assertTrue(me.following.containsKey(other.userId));
+
+        page.findViewById(R.id.iv_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.block));
+        idle(1);
+        assertTrue(server.db().isBlocked(me.userId, other.userId));
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.report));
+        assertEquals(ReportActivity.class.getName(), next(page));
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remark));
+        assertEquals(com.solvotix.lovebirds.component.activity.SetRemarkActivity.class.getName(), next(page));
+
+        page.findViewById(R.id.tv_sweet_value).performClick();
+        idle(1);
+        assertTrue(page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .getFragments().get(0) instanceof SweetValueDF);
+    }
+
+    @Test
+    public void videoCallAndPrivateChat() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        me.diamond = 100000;
+        FragmentActivity page = othersPage();
+        page.findViewById(R.id.bt_video_chat).performClick();
+        idle(1);
+        assertEquals(com.solvotix.onetonechat.core.AvVideoChatActivity.class.getName(), next(page));
+
+        page.findViewById(R.id.btn_private_chat).performClick();
+        idle(1);
+        assertEquals(com.solvotix.message.component.ChatMessageActivity.class.getName(), next(page));
+    }
+
+    @Test
+    public void bookingWithAShortBalanceOpensQuickRecharge() {
+        server.paths(AppPaths.class).bookable.put(other.userId, true);
+        me.diamond = 0;
+        FragmentActivity page = othersPage();
+        page.findViewById(R.id.btn_reservation).performClick();
+        idle(1);
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RechargeDF));
+        assertTrue(server.paths(AppPaths.class).bookings.isEmpty());
+    }
+}
