@@ -9,9 +9,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the backend's call paths. A call is a room keyed by its session id (sid): the
- * caller's request rings the callee over NIM (message type 3, code 300), the callee's answer and
- * both sides' "sdk ready" start it (302 to both), a refusal tells the caller (301), the end (303 to
- * the other side) charges the caller the callee's price per started minute. Paid calls need a
+ * caller's request rings the callee over NIM (message type 3, code 300; 320 for a trial call), her
+ * answer tells the caller (301, he joins the room), both sides' "sdk ready" start it (302 to both), a
+ * refusal ends it (303 to the caller), the end (303 to the other side) charges the caller the
+ * callee's price per started minute and settles (315 cost to the caller, 316 earned to the callee).
+ * Quick match pairs with a sitting user (304 to both, then 305 and 301 to the caller on her
+ * answer). A booked user starting to sit tells the booker (type 5, 509). Paid calls need a
  * balance of one minute (else 10019, which opens quick recharge); a trial call needs the callee's
  * trial switch on (else 10086, which offers a paid call) and one unused trial per caller (else
  * 10087, the recharge tip). Sit-and-wait puts a user in the pool that quick match draws from.
@@ -114,6 +117,7 @@ public class CallPaths implements PathFile {
         server.api("/videoPair/startVideoPair", c -> {
             Db.Account me = c.me();
             sitRooms.put(me.userId, c.longParam("roomid"));
+            tellBookers(me.userId);
             return "sit_" + c.longParam("roomid");
         });
         server.api("/videoPair/getVideoPairInfo", c -> Db.map("count", sitRooms.size()));
@@ -122,8 +126,17 @@ public class CallPaths implements PathFile {
             sitOffers.remove(c.me().userId);
             return null;
         });
-        server.api("/videoSubscribe/getSubscribeInfo", c -> Db.map("from", c.me().userId, "to", c.longParam("touserid", 0),
-                "status", 0, "startDateLine", 0, "endDateLine", 0));
+        server.api("/videoSubscribe/getSubscribeInfo", c -> {
+            List<Map<String, Object>> bookings = s.paths(AppPaths.class).bookings;
+            long orderId = c.longParam("orderId", 0);
+            if (orderId < 1 || orderId > bookings.size()) {
+                return Db.map("from", c.me().userId, "to", c.longParam("touserid", 0), "status", 0, "startDateLine", 0, "endDateLine", 0);
+            }
+            Map<String, Object> b = bookings.get((int) orderId - 1);
+            long to = ((Number) b.get("to")).longValue(), now = System.currentTimeMillis() / 1000;
+            // status 2: the booked user is sitting now, the booker may call her within five minutes; 1: not yet
+            return Db.map("from", b.get("from"), "to", to, "status", sitRooms.containsKey(to) ? 2 : 1, "startDateLine", now, "endDateLine", now + 300);
+        });
         server.api("/videoScores/getVideoScoresConfigs", c -> {
             List<Map<String, Object>> scores = new ArrayList<>();
             for (int level = 1; level <= 5; level++) {
@@ -148,6 +161,17 @@ public class CallPaths implements PathFile {
         });
         server.api("/upload/getVideoScreenshotConfig", c -> Db.map("unitTime", screenshotUnitTime));
         server.api("/upload/videoScreenshot", c -> { screenshots.add(c.param("sid") + ":" + c.param("picId")); return null; });
+    }
+
+    /** Call bookings (AppPaths' /videoSubscribe/checkAddSubscribe; orderId = position + 1): the booked user starting to sit tells each booker (NIM type 5 code 509). */
+    private void tellBookers(long userId) {
+        List<Map<String, Object>> bookings = s.paths(AppPaths.class).bookings;
+        for (int i = 0; i < bookings.size(); i++) {
+            Map<String, Object> b = bookings.get(i);
+            if (((Number) b.get("to")).longValue() == userId) {
+                s.nim().sendCustom(((Number) b.get("from")).longValue(), 5, 509, Db.map("from", b.get("from"), "to", userId, "orderId", i + 1));
+            }
+        }
     }
 
     private Map<String, Object> check(Call c, int type) {
@@ -188,7 +212,7 @@ public class CallPaths implements PathFile {
         r.type = type;
         r.price = s.db().need(to).videoPrice;
         rooms.put(r.sid, r);
-        signal(r, 300, to);
+        signal(r, type == TRIAL ? 320 : 300, to);   // 320 "video chat invitation": a trial call rings the trial callee screen
         return r;
     }
 

@@ -270,7 +270,7 @@ public class CorePaths implements PathFile {
         });
         server.api("/userEdit/checkUserHeadPic", c -> {
             c.me();
-            return null;
+            return Db.map("status", 1);   // the app reads {"status"}: 0 = a head still under review (none is, here)
         });
         server.api("/config/getHeadImageList", c -> {
             int sex = c.intParam("sex", 1);
@@ -394,7 +394,10 @@ public class CorePaths implements PathFile {
         m.put("isFollow", me.following.containsKey(a.userId) ? 1 : 0);
         m.put("userRemark", me.remarks.getOrDefault(a.userId, ""));
         m.put("isLockMaster", 0);
-        m.put("videolivePullUrl", "");
+        LivePaths live = s.paths(LivePaths.class);
+        LivePaths.Room room = live == null ? null : live.liveRoomOf(a.userId);
+        m.put("videolivePullUrl", room == null ? "" : live.pullUrl(room));
+        m.put("videoPairStreamUrl", "");
         m.put("fansCounts", c.db().fans(a.userId).size());
         m.put("focusCounts", a.following.size());
         m.put("labelList", labelList(a, true));

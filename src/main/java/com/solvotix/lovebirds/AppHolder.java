@@ -109,9 +109,13 @@ public class AppHolder extends BaseApplication {
     public void onMsgArrived(int fromType, String jsonBody) {
     }
 
+    /**
+     * True while the login screen is in front. Its only callers, the floating windows, ignore a tap then
+     * (read as "a user is logged in", both taps were dead for every logged-in user).
+     */
     @Override
     public boolean isLogin() {
-        return User.get().getUserId() != -1 && !TextUtils.isEmpty(User.get().getLoginToken());
+        return tracker.getCurrentActivity() instanceof LoginActivity;
     }
 
     /** The user logged out: back to the login screen without a message. */

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.album.entity.Video;
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** The video browser: pages through the videos with an indicator and selects up to the max count. */
+/** The video list by folder (album chooser) and the video browser: pages with an indicator, selects up to the max count. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoBrowserTest {
 
@@ -57,5 +61,49 @@ public class VideoBrowserTest {
         ArrayList<Video> shown = browser.getArguments().getParcelableArrayList(VideoBrowseDF.TOTAL_VIDEO_LIST);
         assertTrue(shown.get(0).isSelected());
         assertFalse(shown.get(1).isSelected());
+    }
+
+    /** The device's media store with three videos in two folders: _id, _data, datetaken, duration, bucket_id, bucket_display_name. */
+    public static class VideoStore extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[]{1, "/sdcard/DCIM/Camera/1.mp4", 300, 3000, 1, "Camera"});
+            cursor.addRow(new Object[]{2, "/sdcard/DCIM/Camera/2.mp4", 200, 4000, 1, "Camera"});
+            cursor.addRow(new Object[]{3, "/sdcard/Movies/3.mp4", 100, 5000, 2, "Movies"});
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void listsTheVideosByFolder() {
+        Robolectric.setupContentProvider(VideoStore.class, "media");
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoListViewModel videos = ViewModelProviders.of(activity).get(VideoListViewModel.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, videos.getCurrentAlbum().getValue().getPhotoList().size());   // all videos first
+
+        new VideoAlbumListDF().show(activity.getSupportFragmentManager(), "albums");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView albums = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("albums"))
+                .getDialog().findViewById(R.id.recycler_view);
+        albums.measure(1080, 1920);
+        albums.layout(0, 0, 1080, 1920);
+        assertEquals(3, albums.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            View row = albums.findViewHolderForAdapterPosition(i).itemView;
+            if ("Movies".equals(((TextView) row.findViewById(R.id.tv_album_name)).getText().toString())) row.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Movies", videos.getCurrentAlbum().getValue().getName());
+        assertEquals(1, videos.getCurrentAlbum().getValue().getPhotoList().size());
+        io.reactivex.plugins.RxJavaPlugins.reset();
     }
 }

@@ -28,7 +28,7 @@ import stubserver.StubServer;
 
 /**
  * The host's moderation sheet on a viewer: make admin, mute and kick out each change the room on
- * the server.
+ * the server, and block puts the viewer on the host's blacklist.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveModerationTest {
@@ -68,7 +68,7 @@ public class LiveModerationTest {
     }
 
     @Test
-    public void adminMuteAndKickReachTheRoom() {
+    public void adminMuteKickAndBlockReachTheServer() {
         LivePaths live = server.paths(LivePaths.class);
         Db.Account viewer = server.db().createAccount("13800000062", 1, "viewer");
         LivePaths.Room room = live.openRoom(me.userId);
@@ -84,5 +84,8 @@ public class LiveModerationTest {
         tap(activity, room, viewer.userId, R.id.tv_kickout);
         assertTrue(room.kicked.contains(viewer.userId));
         assertTrue(!room.audience.contains(viewer.userId));
+
+        tap(activity, room, viewer.userId, R.id.tv_block);
+        assertTrue(server.db().isBlocked(me.userId, viewer.userId));
     }
 }

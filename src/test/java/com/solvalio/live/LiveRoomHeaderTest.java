@@ -2,6 +2,7 @@ package com.solvalio.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,7 +37,7 @@ import stubserver.StubServer;
 
 /**
  * The room header: entering a room shows the host's info and the audience strip as the server
- * holds them.
+ * holds them, and its follow button follows the host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomHeaderTest {
@@ -81,5 +82,10 @@ public class LiveRoomHeaderTest {
         assertEquals(2, shown.getNums());
         List<Audience> strip = header.getAudienceList().getValue();
         assertEquals(2, strip.size());
+
+        // the header's follow button follows the host on the server
+        activity.findViewById(R.id.iv_hostboard_facous).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.db().isFollowing(me.userId, host.userId));
     }
 }

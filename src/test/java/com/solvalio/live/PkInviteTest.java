@@ -21,13 +21,25 @@ import stubserver.LivePaths;
 
 /**
  * Incoming PK invite: a friend host invites this host; the invite (NIM 651) pops up over the
- * host's room and accepting it starts a PK between the two rooms.
+ * host's room; refusing it drops the invite, accepting the next one starts a PK between the two rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkInviteTest extends LiveJobsBase {
 
+    /** What /pkMatch/invitePk does when the friend invites; gives the invite that pops up. */
+    private PkInviteDialog invite(FragmentActivity activity, Db.Account friend) throws Exception {
+        live.invites.put(me.userId, friend.userId);
+        server.nim().sendCustom(me.userId, LivePaths.NIM_LIVE, 651,
+                Db.map("from", friend.userId, "vlevel", 3, "userPic", friend.userPic, "name", friend.nickName));
+        server.nim().awaitDelivered(me.userId, 5000);
+        idle();
+        PkInviteDialog invite = find(activity.getSupportFragmentManager(), PkInviteDialog.class);
+        assertNotNull(invite);
+        return invite;
+    }
+
     @Test
-    public void hostAcceptsInvite() throws Exception {
+    public void hostRefusesThenAcceptsInvite() throws Exception {
         Db.Account friend = account("13800000906", 2, "friend");
         LivePaths.Room mine = live.openRoom(me.userId);
         LivePaths.Room theirs = live.openRoom(friend.userId);
@@ -40,16 +52,13 @@ public class PkInviteTest extends LiveJobsBase {
                 .commitNow();
         idle();
 
-        // what /pkMatch/invitePk does when the friend invites
-        live.invites.put(me.userId, friend.userId);
-        server.nim().sendCustom(me.userId, LivePaths.NIM_LIVE, 651,
-                Db.map("from", friend.userId, "vlevel", 3, "userPic", friend.userPic, "name", friend.nickName));
-        server.nim().awaitDelivered(me.userId, 5000);
+        // the first invite is refused: no PK, the invite is gone
+        invite(activity, friend).getView().findViewById(R.id.bt_cancel).performClick();
         idle();
+        assertTrue(!live.invites.containsKey(me.userId));
+        assertEquals(0, mine.pkRoomId);
 
-        PkInviteDialog invite = find(activity.getSupportFragmentManager(), PkInviteDialog.class);
-        assertNotNull(invite);
-        invite.getView().findViewById(R.id.bt_confirm).performClick();
+        invite(activity, friend).getView().findViewById(R.id.bt_confirm).performClick();
         idle();
 
         assertTrue(mine.pkRoomId != 0);

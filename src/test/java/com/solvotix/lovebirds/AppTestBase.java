@@ -42,15 +42,17 @@ public abstract class AppTestBase {
     }
 
     /**
-     * From the launcher intent: LoginActivity with its splash, moved on for a few seconds. Timers (the
-     * computation scheduler) run on the main looper's clock, unless the test set its own: with the main
-     * scheduler trampolined, their UI work would otherwise run on background threads.
+     * Timers (the computation scheduler) run on the main looper's clock: with the main scheduler
+     * trampolined, their observeOn(main) UI work would otherwise run on background threads at real-time
+     * moments (flaky under load).
      */
+    protected static void timersOnMainLooper() {
+        io.reactivex.Scheduler looper = io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> looper);
+    }
+
+    /** From the launcher intent: LoginActivity with its splash, moved on for a few seconds. */
     protected LoginActivity launch(android.content.Intent intent) {
-        if (RxJavaPlugins.getComputationSchedulerHandler() == null) {
-            io.reactivex.Scheduler looper = io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper());
-            RxJavaPlugins.setComputationSchedulerHandler(s -> looper);
-        }
         LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         idle(5);
         return login;
@@ -68,6 +70,20 @@ public abstract class AppTestBase {
         org.junit.Assert.assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(2);
+        return main;
+    }
+
+    /** The main screen's "我的" tab, shown and bound (its binding runs on a later frame); what the start opened is drained. */
+    protected MainActivity openMeTab() {
+        MainActivity main = openMain();
+        main.findViewById(com.yuntun.huayuanvideochat.R.id.tv_mine_tab).performClick();
+        for (int i = 0; i < 10; i++) {
+            idle(1);
+            android.view.View tab = main.findViewById(com.yuntun.huayuanvideochat.R.id.sw_videochat_no_disturb);
+            com.solvotix.lovebirds.databinding.ProfileBinding b = tab == null ? null : androidx.databinding.DataBindingUtil.findBinding(tab);
+            if (b != null && b.textQ.getText().length() > 0) break;   // "ID:<id>" is bound
+        }
+        while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) { }
         return main;
     }
 

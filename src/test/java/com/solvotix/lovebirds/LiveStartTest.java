@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LiveStartTest extends AppTestBase {
     @Test
     public void liveStartButtonOpensTheHostScreen() {
+        timersOnMainLooper();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -22,6 +22,7 @@ import stubserver.Db;
 public class MainScreenTest extends AppTestBase {
     @Test
     public void sessionServicesStart() throws InterruptedException {
+        timersOnMainLooper();
         LocationClient.setLocation(new BDLocation(22.54, 113.93, "广东省", "深圳市", "南山区"));
         MainActivity main = openMain();
         assertTrue(server.db().heartbeats.containsKey("online:" + me.userId));

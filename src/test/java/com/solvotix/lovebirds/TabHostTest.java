@@ -31,6 +31,7 @@ public class TabHostTest extends AppTestBase {
 
     @Test
     public void tabsFollowClicksAndRouteEvents() {
+        timersOnMainLooper();
         MainActivity main = openMain();
         FragmentManager fm = tabs(main);
         assertTrue(shown(fm, LiveRankFragment.class));

@@ -28,6 +28,7 @@ public class UpdateCheckTest extends AppTestBase {
     /** No new version: the start's update check ends quietly (the offer and download: common's UpdateDownloadTest). */
     @Test
     public void noUpdateLeavesNoUnhandledError() {
+        timersOnMainLooper();
         List<Throwable> unhandled = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(unhandled::add);
         MainActivity main = openMain();

@@ -71,19 +71,6 @@ public class ChatEntriesTest {
         User.get().setLoginToken(me.loginToken);
         User.get().setSessionKey(me.sessionKey);
         ChatSessionHolder.getInstance().getContactList().getContactsLiveData().setValue(new LinkedList<>());
-        try { // SCRATCH-HOMEINFO: remove when CorePaths answers the live pull URL
-            java.lang.reflect.Field f = StubServer.class.getDeclaredField("apis");
-            f.setAccessible(true);
-            stubserver.Api orig = ((java.util.Map<String, stubserver.Api>) f.get(server)).get("/userHome/getViewHomeInfo");
-            server.api("/userHome/getViewHomeInfo", c -> {
-                java.util.Map<String, Object> m = (java.util.Map<String, Object>) orig.handle(c);
-                LivePaths live = server.paths(LivePaths.class);
-                LivePaths.Room r = live.liveRoomOf(c.longParam("touserid"));
-                m.put("videolivePullUrl", r == null ? "" : server.url() + "/live/stream/" + r.roomId + ".flv");
-                m.put("videoPairStreamUrl", "");
-                return m;
-            });
-        } catch (Exception e) { throw new RuntimeException(e); }
     }
 
     @After
@@ -120,7 +107,6 @@ public class ChatEntriesTest {
         return activity;
     }
 
-    @org.junit.Ignore("waits for the app part: SetRemarkActivity/ReportActivity read the extra toUserId")
     @Test
     public void remarkAndReportScreensOpenForThePeer() throws Exception {
         me.remarks.put(peer.userId, "Bob");
@@ -197,6 +183,8 @@ public class ChatEntriesTest {
         chat.findViewById(R.id.iv_video_chat).performClick();
         assertEquals(1, shadowOf(chat).getResultCode());
         assertTrue(chat.isFinishing());
+        shadowOf(profile).receiveResult(forResult.intent, 1, null);
+        assertTrue(profile.isFinishing());                    // and the profile gives way to the room
     }
 
     private static <T> T find(View view, Class<T> type) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvotix.common.component.base.ErrorPopupActivity;
+import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.common.component.base.FunctionActivity;
 import com.solvotix.common.component.DomainConfig;
 import com.solvotix.common.component.entity.User;
@@ -48,8 +49,9 @@ import stubserver.StubServer;
 
 /**
  * The conversation list: a message from a new user adds a row with an unread badge, a pushed system notice
- * counts on the notice row, the ad banner shows, and the bulk-delete sheet marks all read and deletes all; a long
- * press pins or deletes a conversation.
+ * counts on the notice row (which opens the notices), the ad banner shows; the bulk-delete sheet (mark all read,
+ * delete all, delete read, choose and delete); a long press pins or deletes; avatar, row and search open their
+ * screens; a message to a closed conversation alerts once the tip is on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
@@ -116,6 +118,9 @@ public class ConversationListTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
         assertEquals("1" + activity.getString(R.string.more_notify),
                 ((TextView) activity.findViewById(R.id.tv_notify_count)).getText().toString());
+        ((android.view.ViewGroup) activity.findViewById(R.id.cl_system_notice)).getChildAt(0).performClick();   // the notices open, badge cleared
+        assertEquals(FragmentStackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, contacts.getSystemUnreadCount());
 
         // bulk-delete sheet: mark all read, then delete all (the messages go with the rows)
         activity.findViewById(R.id.iv_delete).performClick();

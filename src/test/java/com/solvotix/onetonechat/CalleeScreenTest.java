@@ -2,6 +2,7 @@ package com.solvotix.onetonechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,18 +22,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
 import stubserver.StubServer;
 
-/** Callee screen of a paid call: the incoming call rings, and accepting it answers the call on the server. */
+/** Callee screen of a paid call: the incoming call rings; accepting answers it and, with the caller ready, the call is on; refusing ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class CalleeScreenTest {
     private StubServer server;
+    private Db.Account caller, callee;
+    private CallPaths.Room room;
 
     @Before
     public void setUp() {
@@ -51,14 +56,39 @@ public class CalleeScreenTest {
     }
 
     @Test
-    public void acceptingAnswersTheCall() {
-        Db.Account caller = server.db().createAccount("13800000051", 1, "caller");
-        Db.Account callee = server.db().createAccount("13800000052", 2, "callee");
-        User.get().setUserId((int) callee.userId);
-        User.get().setLoginToken(callee.loginToken);
-        User.get().setSessionKey(callee.sessionKey);
+    public void acceptingAnswersTheCall() throws Exception {
+        AskedVideoChatFragment fragment = ringingCall(true);
+        fragment.getView().findViewById(R.id.iv_videochat_asked_wait_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, room.state);                     // answered, both ready: talking
+        server.nim().awaitDelivered(callee.userId, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("聊天开始", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusingEndsTheCall() throws Exception {
+        AskedVideoChatFragment fragment = ringingCall(false);
+        fragment.getView().findViewById(R.id.iv_videochat_asked_wait_hangup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, room.state);
+        assertTrue(fragment.requireActivity().isFinishing());
+    }
+
+    private AskedVideoChatFragment ringingCall(boolean callerReady) {
+        caller = server.db().createAccount("13800000051", 1, "caller");
+        callee = server.db().createAccount("13800000052", 2, "callee");
         CallPaths calls = server.paths(CallPaths.class);
-        CallPaths.Room room = calls.open(caller, callee.userId, CallPaths.PAID);
+        room = calls.open(caller, callee.userId, CallPaths.PAID);
+        if (callerReady) {                               // his screen joined and is ready
+            login(caller);
+            RxHttp.postEncryptForm("/videoChatCom/reqVideoCallReadyOver").add("sid", room.sid).asResponse(String.class).blockingFirst("");
+        }
+        login(callee);
+        com.solvotix.common.component.nim.NIMManager.init(RuntimeEnvironment.getApplication());
+        com.solvotix.common.component.nim.NIMManager.login(callee.yxAccount, callee.yxToken, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -70,10 +100,12 @@ public class CalleeScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         AskedVideoChatFragment fragment = screen.findFragment(AskedVideoChatFragment.class);
         assertNotNull(fragment);
+        return fragment;
+    }
 
-        fragment.getView().findViewById(R.id.iv_videochat_asked_wait_accept).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, room.state);
+    private static void login(Db.Account a) {
+        User.get().setUserId((int) a.userId);
+        User.get().setLoginToken(a.loginToken);
+        User.get().setSessionKey(a.sessionKey);
     }
 }

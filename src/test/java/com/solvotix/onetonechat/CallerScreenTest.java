@@ -21,15 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import io.agora.rtc.RtcEngine;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
 import stubserver.StubServer;
 
-/** Caller screen of a paid call: opened from the started call, it shows the ringing call with its hang-up button. */
+/** Caller screen of a paid call: opened from the started call, it shows the ringing call with its hang-up button; when she answers it joins the room and the chat starts. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerScreenTest {
     private StubServer server;
@@ -52,13 +55,15 @@ public class CallerScreenTest {
     }
 
     @Test
-    public void callerScreenShowsTheRingingCall() {
+    public void callerScreenRingsThenTheChatStarts() throws Exception {
         Db.Account caller = server.db().createAccount("13800000041", 1, "caller");
         Db.Account callee = server.db().createAccount("13800000042", 2, "Lily");
         caller.diamond = 1000;
         User.get().setUserId((int) caller.userId);
         User.get().setLoginToken(caller.loginToken);
         User.get().setSessionKey(caller.sessionKey);
+        com.solvotix.common.component.nim.NIMManager.init(RuntimeEnvironment.getApplication());
+        com.solvotix.common.component.nim.NIMManager.login(caller.yxAccount, caller.yxToken, null);
         FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VideoChatRxHttpTask.videoChatHttpRequest(profile, callee.userId, 1, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,5 +78,25 @@ public class CallerScreenTest {
         CallPaths.Room room = server.paths(CallPaths.class).rooms.values().iterator().next();
         assertEquals(0, room.state);
         assertEquals(callee.userId, room.to);
+
+        login(callee);                                   // she answers and is ready on her phone
+        RxHttp.postEncryptForm("/videoChatCom/reqVideoGetReceivedOver").add("sid", room.sid).add("receiveCode", 1).asResponse(String.class).blockingFirst("");
+        RxHttp.postEncryptForm("/videoChatCom/reqVideoGetReadyOver").add("sid", room.sid).asResponse(String.class).blockingFirst("");
+        login(caller);
+        server.nim().awaitDelivered(caller.userId, 5000);   // 301: accepted -> his screen joins the room
+        shadowOf(Looper.getMainLooper()).idle();
+        RtcEngine.remoteUserJoined(String.valueOf(room.roomId), (int) callee.userId);
+        shadowOf(Looper.getMainLooper()).idle();
+        server.nim().awaitDelivered(caller.userId, 5000);   // 302: both ready
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, room.state);
+        assertEquals("聊天开始", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void login(Db.Account a) {
+        User.get().setUserId((int) a.userId);
+        User.get().setLoginToken(a.loginToken);
+        User.get().setSessionKey(a.sessionKey);
     }
 }

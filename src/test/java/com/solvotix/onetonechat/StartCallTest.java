@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.solvotix.common.component.base.DialogBuilder;
+import com.solvotix.onetonechat.component.dialog.RechargeTipDialog;
 
 import com.solvotix.common.component.entity.User;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
@@ -91,5 +95,33 @@ public class StartCallTest {
         assertEquals(4, intent.getIntExtra("beginType", 0));
         CallPaths.Room room = server.paths(CallPaths.class).rooms.values().iterator().next();
         assertEquals(CallPaths.TRIAL, room.type);
+    }
+
+    @Test
+    public void trialSwitchOffOffersAPaidCall() {
+        caller.diamond = 1000;
+        VideoChatRxHttpTask.videoChatTryHttpRequest(activity, callee.userId, 1, 1, 1);   // her trial switch is off: 10086
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogBuilder offer = find(DialogBuilder.class);
+        offer.getView().findViewById(R.id.bt_dialog_sure).performClick();
+
+        assertEquals(3, startedCallScreen().getIntExtra("beginType", 0));
+        assertEquals(CallPaths.PAID, server.paths(CallPaths.class).rooms.values().iterator().next().type);
+    }
+
+    @Test
+    public void usedTrialWithoutBalanceShowsTheRechargeTip() {
+        callee.tryChatFlag = 1;
+        server.paths(CallPaths.class).trialsUsed.put(caller.userId, 1);
+        VideoChatRxHttpTask.videoChatTryHttpRequest(activity, callee.userId, 1, 1, 1);   // 10087
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(find(RechargeTipDialog.class));
+        assertTrue(server.paths(CallPaths.class).rooms.isEmpty());
+    }
+
+    private <T extends Fragment> T find(Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
     }
 }

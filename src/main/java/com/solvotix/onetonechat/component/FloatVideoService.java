@@ -129,7 +129,7 @@ public class FloatVideoService extends Service {
         workerThread = WorkerThread.getInstance();
         rtcEngine = workerThread.getRtcEngine();
         floatBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.float_sit_waiting, null, false);
-        // When the user is logged in, the tap is ignored. Otherwise it closes the overlay and
+        // While the login screen is in front, the tap is ignored. Otherwise it closes the overlay and
         // reopens the activity with isJoinChannel true, so it reattaches to the live channel
         // instead of rejoining.
         floatBinding.getRoot().setOnClickListener(v -> {

@@ -54,8 +54,7 @@ public class MaleMatchFloatVideoService extends Service {
 
 		binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.float_match_waiting, null, false);
 
-		// A tap posts a route back to the match tab, but only when the app reports that no user is
-		// logged in.
+		// A tap posts a route back to the match tab, but not while the login screen is in front.
 		binding.getRoot().setOnClickListener(v -> {
 			if (!BaseApplication.getInstance().isLogin()) {
 				RoutStrategy routBean = new RoutStrategy("midao:", "mainfragment/switchtab/", "match");

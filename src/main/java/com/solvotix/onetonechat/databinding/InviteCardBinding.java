@@ -44,7 +44,7 @@ public class InviteCardBinding extends InviteCardBaseBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;    // no dirty flags: each rebind runs executeBindings (false left it never run)
     }
 
     @Override

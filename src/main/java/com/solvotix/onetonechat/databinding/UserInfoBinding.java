@@ -51,7 +51,7 @@ public class UserInfoBinding extends UserInfoBaseBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;    // no dirty flags: each rebind runs executeBindings (false left it never run)
     }
 
     @Override

@@ -24,6 +24,7 @@ public class BindPhoneTest extends AppTestBase {
 
     @Test
     public void startAsksForAPhoneAndBindsIt() {
+        timersOnMainLooper();
         me.mobile = "";
         server.paths(CorePaths.class).adverts.clear();
         Intent next = shadowOf(launch(launcherIntent())).getNextStartedActivity();

@@ -44,10 +44,7 @@ public class EditProfileTest extends AppTestBase {
 
     /** The start with a stored login -> Me tab -> the profile row -> the profile editor. */
     private FragmentActivity openEditor() {
-        FragmentActivity main = openMain();
-        main.findViewById(R.id.tv_mine_tab).performClick();
-        idle(2);
-        while (shadowOf(main).getNextStartedActivity() != null) { }
+        FragmentActivity main = openMeTab();
         main.findViewById(R.id.view_me_info).performClick();
         idle(1);
         Intent edit = shadowOf(main).getNextStartedActivity();
@@ -69,6 +66,39 @@ public class EditProfileTest extends AppTestBase {
     }
 
     @Test
+    public void ownPictureIsUploadedAndBecomesTheAvatar() throws Exception {
+        timersOnMainLooper();                                          // the upload's answer is handed on by a timer
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity editor = openEditor();
+        editor.findViewById(R.id.cl_head).performClick();
+        idle(1);
+        editor.findViewById(R.id.iv_head).performClick();           // own picture: review check, then the picker
+        idle(1);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selectPhotoList", picked("head1.png")));
+        for (int i = 0; i < 50 && !me.userPic.endsWith("head1.png"); i++) {   // the OSS upload answers on its own thread
+            Thread.sleep(100);
+            idle(1);
+        }
+        assertTrue(me.userPic, me.userPic.endsWith("head1.png"));
+        assertTrue(server.paths(stubserver.OssPaths.class).objects.keySet().stream().anyMatch(me.userPic::endsWith));
+    }
+
+    /** A picture as the album picker hands it back. */
+    private static ArrayList<PhotoItem> picked(String name) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoItem item = new PhotoItem();
+        item.setPath(picture.getAbsolutePath());
+        ArrayList<PhotoItem> picked = new ArrayList<>();
+        picked.add(item);
+        return picked;
+    }
+
+    @Test
     public void pickedPhotoIsUploadedAndSaved() throws Exception {
         server.db().config.put("m1058", "1");
         JavaGlobalConfig.getInstance().obtainConfig();
@@ -79,15 +109,7 @@ public class EditProfileTest extends AppTestBase {
         list(editor).findViewHolderForAdapterPosition(0).itemView.performClick();   // the add tile
         idle(1);
         Intent picker = shadowOf(editor).getNextStartedActivity();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album1.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        PhotoItem item = new PhotoItem();
-        item.setPath(picture.getAbsolutePath());
-        ArrayList<PhotoItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectPhotoList", picked));
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectPhotoList", picked("album1.png")));
         idle(1);
 
         Fragment form = editor.getSupportFragmentManager().findFragmentById(com.solvotix.logger.R.id.fl_container);

@@ -34,6 +34,7 @@ import stubserver.CorePaths;
 public class FacebookGoogleSignInTest extends AppTestBase {
 
     private LoginActivity loginScreen() {
+        timersOnMainLooper();
         Preferences.setValue("showAgreementDF", false);
         User.get().setUserId(-1);         // a new install: nobody logged in
         User.get().setLoginToken("");

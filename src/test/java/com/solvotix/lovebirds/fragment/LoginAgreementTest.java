@@ -54,6 +54,7 @@ public class LoginAgreementTest extends AppTestBase {
 
     @Test
     public void buttonsWaitForTheAgreementAndPermissionsSendDeviceData() {
+        timersOnMainLooper();
         User.get().setUserId(-1);
         server.paths(CorePaths.class).adverts.clear();
         LoginActivity login = launch(launcherIntent());

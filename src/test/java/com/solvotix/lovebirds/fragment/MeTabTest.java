@@ -38,17 +38,9 @@ public class MeTabTest extends AppTestBase {
     private FragmentActivity main;
 
     /** Launcher -> splash -> stored login -> MainActivity -> the "我的" tab; gives the Me tab's binding. */
-    private ProfileBinding openMeTab() {
-        main = openMain();
-        main.findViewById(R.id.tv_mine_tab).performClick();
-        ProfileBinding binding = null;
-        for (int i = 0; i < 10 && (binding == null || binding.textQ.getText().length() == 0); i++) {   // bound
-            idle(1);
-            View view = main.findViewById(R.id.sw_videochat_no_disturb);
-            binding = view == null ? null : DataBindingUtil.findBinding(view);
-        }
-        while (shadowOf(main).getNextStartedActivity() != null) { }   // what the start opened
-        return binding;
+    private ProfileBinding openMeTabBinding() {
+        main = openMeTab();
+        return DataBindingUtil.findBinding(main.findViewById(R.id.sw_videochat_no_disturb));
     }
 
     private static void idle() {
@@ -77,7 +69,7 @@ public class MeTabTest extends AppTestBase {
     public void showsTheSummaryAndOpensWebLinks() {
         me.energy = 12345;
         me.integral = 678;
-        ProfileBinding binding = openMeTab();
+        ProfileBinding binding = openMeTabBinding();
         assertEquals("me", binding.textY.getText().toString());
         assertEquals("ID:" + me.userId, binding.textQ.getText().toString());
         assertEquals("12,345", binding.diaI.getText().toString());
@@ -89,7 +81,7 @@ public class MeTabTest extends AppTestBase {
 
     @Test
     public void aNewFanShowsTheFansBadge() throws InterruptedException {
-        ProfileBinding binding = openMeTab();
+        ProfileBinding binding = openMeTabBinding();
         assertEquals(View.INVISIBLE, binding.textN.getVisibility());
         server.nim().sendCustom(me.userId, CorePaths.NIM_NOTIFY, CorePaths.CODE_FOLLOW,   // the server's follow notice
                 stubserver.Db.map("from", other.userId, "to", me.userId, "nickName", other.nickName, "userPic", other.userPic));
@@ -100,7 +92,7 @@ public class MeTabTest extends AppTestBase {
 
     @Test
     public void doNotDisturbAsksFirstThenReachesTheServer() {
-        ProfileBinding binding = openMeTab();
+        ProfileBinding binding = openMeTabBinding();
         tap(binding.switchD);
         assertEquals(0, me.notDisturb);
         dialog().getView().findViewById(R.id.bt_dialog_sure).performClick();
@@ -114,7 +106,7 @@ public class MeTabTest extends AppTestBase {
 
     @Test
     public void trialCallSwitchReachesTheServer() {
-        ProfileBinding binding = openMeTab();
+        ProfileBinding binding = openMeTabBinding();
         tap(binding.switchE);
         assertEquals(1, me.tryChatFlag);
         assertTrue(binding.switchE.isChecked());
@@ -125,7 +117,7 @@ public class MeTabTest extends AppTestBase {
         server.paths(AppPaths.class).customerGroupId = 42;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        openMeTab();
+        openMeTabBinding();
         main.findViewById(R.id.cl_customer).performClick();
         idle();
         Intent chat = shadowOf(main).getNextStartedActivity();

@@ -58,10 +58,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void ownProfileFromTheMeTab() {
-        FragmentActivity main = openMain();
-        main.findViewById(R.id.tv_mine_tab).performClick();
-        idle(2);
-        while (shadowOf(main).getNextStartedActivity() != null) { }
+        FragmentActivity main = openMeTab();
         main.findViewById(R.id.iv_head).performClick();
         FragmentActivity page = open(shadowOf(main).getNextStartedActivity());
         assertEquals("me", ((UserProfileFragmentBinding) DataBindingUtil.findBinding(page.findViewById(R.id.bt_follow)))

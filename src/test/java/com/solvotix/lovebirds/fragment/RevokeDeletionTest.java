@@ -42,6 +42,7 @@ public class RevokeDeletionTest extends AppTestBase {
 
     @Test
     public void pendingDeletionIsRevokedFromTheLoginDialog() {
+        timersOnMainLooper();
         me.isLogOut = 1;
         Preferences.setValue("showAgreementDF", false);
         User.get().setUserId(-1);         // a new install: nobody logged in

@@ -33,6 +33,7 @@ public class WeChatSignInTest extends AppTestBase {
 
     @Test
     public void weChatAccountLogsIn() {
+        timersOnMainLooper();
         HttpWrapper.wxApiHost = server.url();
         server.db().thirdParty.put("2:u_c42", me.userId);
         Preferences.setValue("showAgreementDF", false);

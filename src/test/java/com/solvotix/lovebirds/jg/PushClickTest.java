@@ -48,6 +48,7 @@ public class PushClickTest extends AppTestBase {
 
     @Test
     public void pushWhileStoppedGoesThroughTheStartToTheRoom() {
+        timersOnMainLooper();
         server.paths(CorePaths.class).adverts.clear();
         String extras = extras();
         openPush(extras);
@@ -64,8 +65,23 @@ public class PushClickTest extends AppTestBase {
         assertOpensLiveRoom(activity);
     }
 
+    /** A vendor channel's notification opens the launcher with JPush's "JMessageExtra" instead of the receiver. */
+    @Test
+    public void vendorChannelNotificationGoesThroughTheStartToTheRoom() {
+        timersOnMainLooper();
+        server.paths(CorePaths.class).adverts.clear();
+        String extras = extras();
+        Intent start = launcherIntent().putExtra("JMessageExtra", "{\"msg_id\":\"m2\",\"rom_type\":1,\"n_extras\":" + extras + "}");
+        Intent main = shadowOf(launch(start)).getNextStartedActivity();
+        assertTrue(server.paths(CorePaths.class).logs.toString().contains("/msgOffline/report"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        idle(1);
+        assertOpensLiveRoom(activity);
+    }
+
     @Test
     public void pushWhileRunningOpensTheRoomOverTheMainScreen() {
+        timersOnMainLooper();
         MainActivity main = openMain();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen opened itself

@@ -76,7 +76,7 @@ public class MaleMatchLobbyTest {
         CallPaths.Room room = calls.rooms.values().iterator().next();
         assertEquals(CallPaths.MATCH, room.type);
         assertEquals(female.userId, room.to);
-        assertEquals("Lily", lobby.binding.getMatchUserInfo().getName());
+        assertEquals("Lily", lobby.binding.rightUserCard.nameText.getText().toString());
         assertEquals(View.VISIBLE, lobby.binding.rightUserCard.getRoot().getVisibility());
 
         login(female);                                   // she accepts on her phone

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -68,6 +69,10 @@ public class NotifierCallEndTest {
         login(me);
         server.nim().awaitDelivered(me.userId, 5000);
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {   // the settlement (315) may come a poll later
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         Intent rating = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(rating);
@@ -79,6 +84,7 @@ public class NotifierCallEndTest {
                 .queryPage(peer.userId, 1, 20).blockingFirst();
         assertEquals(1, records.size());
         assertEquals(5, records.get(0).getMsgMediaType());
+        assertEquals("本次通话消耗120能量", ShadowToast.getTextOfLatestToast());
         assertEquals(120, room.charged);                // 2 started minutes at her price of 60
         assertEquals(880, me.diamond);
     }

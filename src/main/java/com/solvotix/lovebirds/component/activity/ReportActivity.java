@@ -14,7 +14,7 @@ import com.solvotix.lovebirds.fragment.ReportFragment;
 public class ReportActivity extends AppCompatActivity {
 
     public static Intent createIntent(Context context, long userId) {
-        return new Intent(context, ReportActivity.class).putExtra("userId", userId);
+        return new Intent(context, ReportActivity.class).putExtra("toUserId", userId);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class ReportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             ReportFragment fragment = new ReportFragment();
-            fragment.setUserId(getIntent().getLongExtra("userId", 0));
+            fragment.setUserId(getIntent().getLongExtra("toUserId", 0));
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         }
     }

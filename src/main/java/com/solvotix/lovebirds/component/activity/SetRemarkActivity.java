@@ -16,14 +16,14 @@ import com.solvotix.lovebirds.viewmodel.UserRemarkViewModel;
 public class SetRemarkActivity extends AppCompatActivity {
 
     public static Intent createIntent(Context context, long touserId, String remark) {
-        return new Intent(context, SetRemarkActivity.class).putExtra("touserId", touserId).putExtra("remark", remark);
+        return new Intent(context, SetRemarkActivity.class).putExtra("toUserId", touserId).putExtra("remark", remark);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UserRemarkViewModel viewModel = ViewModelProviders.of(this).get(UserRemarkViewModel.class);
-        viewModel.setTouserId(getIntent().getLongExtra("touserId", 0));
+        viewModel.setTouserId(getIntent().getLongExtra("toUserId", 0));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RemarkFragment()).commit();
         }

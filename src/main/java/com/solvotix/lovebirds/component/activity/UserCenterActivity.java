@@ -34,4 +34,11 @@ public class UserCenterActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commit();
         }
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The chat opened from a live room (ChatMessageActivity.startForResult, 1000) answers 1: back to that room.
+        if (requestCode == 1000 && resultCode == 1) finish();
+    }
 }

@@ -2,6 +2,7 @@ package com.solvotix.common.component.agora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The shared camera surface: from the main screen she sits and waits; the "small window" button hands
  * the screen's camera preview and its waiting room over to the floating window (through
- * VideoChatConfig), which shows that same preview once the screen has closed.
+ * VideoChatConfig), which shows that same preview once the screen has closed; a tap on the window
+ * brings the screen back with that preview again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedSurfaceTest extends AppTestBase {
@@ -57,6 +59,7 @@ public class SharedSurfaceTest extends AppTestBase {
     @Test
     public void floatingWindowShowsTheSittingPreview() throws Exception {
         me.sex = 2;
+        me.coverUrl = server.url() + "/static/cover.png"; // sitting needs a cover
         openMain();
         ObjectInject.getInstance().startWaiting(); // the hall's "sit and wait" (MainActivity.w, looked up by name)
         ActivityController<AvVideoChatActivity> controller =
@@ -80,5 +83,15 @@ public class SharedSurfaceTest extends AppTestBase {
         Robolectric.buildService(FloatVideoService.class, started).create();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.fl_float_video, ((View) preview.getParent()).getId());
+
+        // a tap on the floating window brings the sit-waiting screen back with the same preview
+        ((View) preview.getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent back = nextStarted(AvVideoChatActivity.class);
+        assertTrue(back.getBooleanExtra("isJoinChannel", false));
+        AvVideoChatActivity again = Robolectric.buildActivity(AvVideoChatActivity.class, back).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.fl_sit_video, ((View) preview.getParent()).getId());
+        assertSame(again.findViewById(R.id.fl_sit_video), preview.getParent());
     }
 }

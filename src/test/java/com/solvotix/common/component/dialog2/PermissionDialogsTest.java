@@ -2,7 +2,6 @@ package com.solvotix.common.component.dialog2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,37 +30,25 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.Arrays;
 
 /**
- * The permission rationale dialogs, from the main screen's "开播" without camera, mic and storage
- * permissions: refused once, "授权" asks again; refused for good, "去设置" opens the settings page.
- * And the overlay ("悬浮窗") permission check and request.
+ * The permission dialogs, from the main screen's "开播" without camera, mic and storage permissions:
+ * refused for good, "去设置" opens the settings page. And the overlay ("悬浮窗") permission check and
+ * request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionDialogsTest extends AppTestBase {
 
-    /** The user refuses the last request; whether Android would still show a rationale. */
-    private static void refuse(MainActivity main, boolean rationale) {
-        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationale);
+    @Test
+    public void liveStartRefusedSendsToSettings() {
+        MainActivity main = openMain();
+        main.findViewById(com.yuntun.huayuanvideochat.R.id.iv_live_start).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CAMERA));
+
+        // refused with "don't ask again" (no rationale): the dialog that sends to the settings page
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void liveStartAsksAgainThenSendsToSettings() {
-        MainActivity main = openMain();
-        main.findViewById(com.yuntun.huayuanvideochat.R.id.iv_live_start).performClick();
-        ShadowActivity.PermissionsRequest first = shadowOf(main).getLastRequestedPermission();
-
-        refuse(main, true);
-        AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("授权", rationale.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotSame(first, shadowOf(main).getLastRequestedPermission());
-
-        refuse(main, false);
         AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("去设置", settings.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

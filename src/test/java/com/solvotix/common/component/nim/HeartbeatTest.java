@@ -97,8 +97,10 @@ public class HeartbeatTest {
         assertEquals(303, ((EventAvInfo) events.get(0)).getCode());
 
         NIMHeartManager.startLiveHostHeart(77, me.userId);
-        idleUntil(() -> events.size() == 2);
-        assertEquals(77, ((EventLiveHeartCheckInfo) events.get(1)).getRoomId());
+        // (a match check already in flight may still add a 303 before it)
+        idleUntil(() -> events.stream().anyMatch(e -> e instanceof EventLiveHeartCheckInfo));
+        assertEquals(77, ((EventLiveHeartCheckInfo) events.stream()
+                .filter(e -> e instanceof EventLiveHeartCheckInfo).findFirst().get()).getRoomId());
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

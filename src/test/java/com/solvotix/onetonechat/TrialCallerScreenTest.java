@@ -1,0 +1,104 @@
+package com.solvotix.onetonechat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.solvotix.common.component.entity.User;
+import com.solvotix.onetonechat.component.TryAskVideoChatFragment;
+import com.solvotix.onetonechat.core.AvVideoChatActivity;
+import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import io.agora.rtc.RtcEngine;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import rxhttp.wrapper.param.RxHttp;
+import stubserver.CallPaths;
+import stubserver.Db;
+import stubserver.StubServer;
+
+/** Caller screen of a trial call: opened from the started trial call, it rings; when she answers it joins the room and the free chat starts. */
+@RunWith(RobolectricTestRunner.class)
+public class TrialCallerScreenTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        server.reset();
+        System.setProperty("stubserver.url", server.url());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // The screen's timers update views: let them tick on the main looper, as the app's main thread would.
+        RxJavaPlugins.setComputationSchedulerHandler(s -> io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()));
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void trialCallerScreenRingsThenTheChatStarts() throws Exception {
+        Db.Account caller = server.db().createAccount("13800000171", 1, "caller");
+        Db.Account callee = server.db().createAccount("13800000172", 2, "Lily");
+        caller.diamond = 1000;
+        User.get().setUserId((int) caller.userId);
+        User.get().setLoginToken(caller.loginToken);
+        User.get().setSessionKey(caller.sessionKey);
+        com.solvotix.common.component.nim.NIMManager.init(RuntimeEnvironment.getApplication());
+        com.solvotix.common.component.nim.NIMManager.login(caller.yxAccount, caller.yxToken, null);
+        FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        callee.tryChatFlag = 1;
+        VideoChatRxHttpTask.videoChatTryHttpRequest(profile, callee.userId, 1, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        AvVideoChatActivity screen = Robolectric.buildActivity(AvVideoChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TryAskVideoChatFragment fragment = screen.findFragment(TryAskVideoChatFragment.class);
+        assertNotNull(fragment);
+        assertNotNull(fragment.getView().findViewById(R.id.iv_videochat_wait_hangup));
+        CallPaths.Room room = server.paths(CallPaths.class).rooms.values().iterator().next();
+        assertEquals(0, room.state);
+        assertEquals(CallPaths.TRIAL, room.type);
+        assertEquals(callee.userId, room.to);
+
+        login(callee);                                   // she answers and is ready on her phone
+        RxHttp.postEncryptForm("/videoChatCom/reqVideoGetReceivedOver").add("sid", room.sid).add("receiveCode", 1).asResponse(String.class).blockingFirst("");
+        RxHttp.postEncryptForm("/videoChatCom/reqVideoGetReadyOver").add("sid", room.sid).asResponse(String.class).blockingFirst("");
+        login(caller);
+        server.nim().awaitDelivered(caller.userId, 5000);   // 301: accepted -> his screen joins the room
+        shadowOf(Looper.getMainLooper()).idle();
+        RtcEngine.remoteUserJoined(String.valueOf(room.roomId), (int) callee.userId);
+        shadowOf(Looper.getMainLooper()).idle();
+        server.nim().awaitDelivered(caller.userId, 5000);   // 302: both ready
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, room.state);
+        assertEquals("聊天开始", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void login(Db.Account a) {
+        User.get().setUserId((int) a.userId);
+        User.get().setLoginToken(a.loginToken);
+        User.get().setSessionKey(a.sessionKey);
+    }
+}
