@@ -34,7 +34,7 @@ import stubserver.StubServer;
 /**
  * Starting a broadcast: startLive opens the host screen with the host's cover, the start button
  * opens the room on the server, the room's boards replace the cover page and the host joins the
- * room's chat room.
+ * room's chat room and sends the host's live heartbeat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHostStartTest {
@@ -88,5 +88,7 @@ public class LiveHostStartTest {
         assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.fl_live_other) instanceof LiveHostFragment);
         assertTrue(host.chatRoomJoined);
         assertTrue(server.nim().roomMembers(room.chatRoomId).contains(me.userId));
+        for (int i = 0; i < 50 && !server.db().heartbeats.containsKey(me.userId + ":403"); i++) Thread.sleep(100);
+        assertNotNull(server.db().heartbeats.get(me.userId + ":403"));     // the host's live heartbeat
     }
 }

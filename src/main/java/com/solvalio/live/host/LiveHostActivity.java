@@ -18,6 +18,7 @@ import com.solvalio.live.entity.LiveStartInfo;
 import com.solvalio.live.gift.SpecialGiftFragment;
 import com.solvotix.common.component.base.MobileActivity;
 import com.solvotix.common.component.nim.NIMChatRoomManager;
+import com.solvotix.common.component.nim.NIMHeartManager;
 import com.solvotix.common.component.util.JavaGlobalConfig;
 
 /**
@@ -66,6 +67,7 @@ public class LiveHostActivity extends MobileActivity {
                 .add(R.id.fl_live_special_gift, SpecialGiftFragment.newInstance(info.getRoomid(), info.getUserId()))
                 .commitNowAllowingStateLoss();
         NIMChatRoomManager.enterChatRoom(info.getChatroomid(), new ChatRoomEnterCallback(this, info.getRoomid()));
+        NIMHeartManager.startLiveHostHeart(info.getRoomid(), info.getUserId());
     }
 
     /**
@@ -80,6 +82,7 @@ public class LiveHostActivity extends MobileActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (startInfo != null) NIMHeartManager.disposeLiveHostHeart();
         if (startInfo != null && chatRoomJoined) {
             NIMChatRoomManager.exitChatRoom(startInfo.getChatroomid());
         }
