@@ -77,6 +77,10 @@ public class MeTabTest extends AppTestBase {
 
         main.findViewById(R.id.cl_earn_award).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("/h5/video_chat_price.html"));
+
+        binding.getRoot().findViewById(R.id.lv_message).performClick();   // the message entry: the conversation list
+        assertEquals(com.solvotix.message.component.ChatListFragment.class.getName(),
+                shadowOf(main).getNextStartedActivity().getStringExtra("fragmentClass"));
     }
 
     @Test
