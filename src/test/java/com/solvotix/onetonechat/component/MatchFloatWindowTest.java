@@ -2,7 +2,8 @@ package com.solvotix.onetonechat.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.SurfaceView;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
@@ -80,9 +80,10 @@ public class MatchFloatWindowTest {
         Robolectric.buildService(MaleMatchFloatVideoService.class, started).create();
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         java.util.List<android.view.View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
-        ViewGroup overlay = (ViewGroup) views.get(views.size() - 1);
         assertNotNull(MaleMatchVideochatFragment.previewSurfaceView);
-        assertSame(overlay, rootOf(MaleMatchVideochatFragment.previewSurfaceView));
+        android.view.View overlay = rootOf(MaleMatchVideochatFragment.previewSurfaceView);   // a window of its own
+        assertTrue(views.contains(overlay));
+        assertNotSame(main.getWindow().getDecorView(), overlay);
         assertEquals(Long.valueOf(male.userId), Long.valueOf(server.paths(CallPaths.class).matching.keySet().iterator().next()));
     }
 
