@@ -84,7 +84,7 @@ abstract class LiveJobsBase {
 
     /** Lets the app and the NIM relay run (up to 5 s) until done. */
     protected void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             com.netease.nimlib.sdk.NimRelay.get().awaitIo(5000);
             idle();

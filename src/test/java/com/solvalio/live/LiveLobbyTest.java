@@ -105,6 +105,7 @@ public class LiveLobbyTest {
 
         // room B ends before it is tapped: the closed-room page opens instead
         live.endRoom(roomB);
+        list = recommendList(activity);                        // laid out again: the list may have refreshed meanwhile
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent closed = shadowOf(activity).getNextStartedActivity();
