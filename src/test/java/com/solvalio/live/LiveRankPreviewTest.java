@@ -43,13 +43,18 @@ public class LiveRankPreviewTest extends LiveJobsBase {
         idle();
         Fragment recommend = find(activity.getSupportFragmentManager(), RankRecommendFragment.class);
         RecyclerView list = recommend.getView().findViewById(R.id.recycler_view);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-
-        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        // the list may refresh meanwhile and bind a new card: look it up again on each check
+        java.util.function.Supplier<View> cardNow = () -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+            return holder == null ? list : holder.itemView;
+        };
+        await(() -> ((PLVideoTextureView) cardNow.get().findViewById(R.id.plv_video)).isPlaying()
+                && cardNow.get().findViewById(R.id.iv_head).getVisibility() == View.GONE);
+        View card = cardNow.get();
         PLVideoTextureView video = card.findViewById(R.id.plv_video);
         View cover = card.findViewById(R.id.iv_head);
-        await(video::isPlaying);
         assertTrue(video.isPlaying());
         assertEquals(View.GONE, cover.getVisibility());
 
