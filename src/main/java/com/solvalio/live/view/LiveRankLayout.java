@@ -145,8 +145,12 @@ public class LiveRankLayout extends CardView implements PLOnErrorListener, PLOnP
         videoView.setOnPreparedListener(null);
         videoView.setOnInfoListener(null);
         // The avatar is shown first so it covers the view while playback stops on the background
-        // thread.
-        executor.execute(() -> videoView.stopPlayback());
+        // thread; a start that came in meanwhile (tag set again) keeps its playback.
+        executor.execute(() -> {
+            if (getTag() == null) {
+                videoView.stopPlayback();
+            }
+        });
     }
 
     @Override
