@@ -17,8 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * contribution rankings, and PK (invites, random match, records, a running PK's contributors).
  * Room events go to the room's NIM chat room with the live message type 6 and the app's codes:
  * 601 a user entered, 602 a user left, 603 chat, 604 a viewer followed the host, 605 a gift (606 its lucky
- * win), 607/608 muted/unmuted, 609/610 admin set/removed, 611 kicked, 617 PK energy (a PK's gifts), 619 the star
- * rank may have moved (a gift).
+ * win), 607/608 muted/unmuted, 609/610 admin set/removed, 611 kicked, 613 the host's live state (from the host's
+ * heartbeat 403: 2 in the background, 1 back), 617 PK energy (a PK's gifts), 619 the star rank may have moved (a gift).
  */
 public class LivePaths implements PathFile {
     public static final int NIM_LIVE = 6;
@@ -52,6 +52,8 @@ public class LivePaths implements PathFile {
         public int newFans;
         public long integral;
         public long pkRoomId;
+        /** The host's live state as the host's heartbeat last reported it: 1 live, 2 in the background. */
+        public int liveStatus = 1;
         public boolean open() {
             return end == 0;
         }
@@ -94,6 +96,7 @@ public class LivePaths implements PathFile {
         server.db().liveRoomOf = host -> liveRoomOf(host) == null ? 0 : liveRoomOf(host).roomId;
         server.db().roomGiftListeners.add(this::roomGift);
         server.db().followListeners.add(this::roomFollow);
+        server.nim().onCustom(403, this::hostHeart);
         registerRooms(server);
         registerLists(server);
         registerModeration(server);
@@ -184,6 +187,15 @@ public class LivePaths implements PathFile {
         roomEvent(r, 604, Db.map("uid", r.hostId, "from", a.userId, "extend", Db.map("fromName", a.nickName, "fvleve", a.vlevel)));
     }
 
+    /** The host's heartbeat (NIM 403, {"extend":{"livesign":state}}): a new live state goes to the room as 613. */
+    void hostHeart(long hostId, String param) {
+        Room r = liveRoomOf(hostId);
+        int state = com.google.gson.JsonParser.parseString(param).getAsJsonObject().getAsJsonObject("extend").get("livesign").getAsInt();
+        if (r == null || state == r.liveStatus) return;
+        r.liveStatus = state;
+        roomEvent(r, 613, Db.map("uid", r.hostId, "status", state));
+    }
+
     /** A host's contributions: the gifts users sent to the host (all scenes) plus those counted here. */
     public Map<Long, Long> contribOf(long hostId) {
         Map<Long, Long> m = new ConcurrentHashMap<>(hostContrib.getOrDefault(hostId, new ConcurrentHashMap<>()));
@@ -247,7 +259,7 @@ public class LivePaths implements PathFile {
                 roomEvent(r, 601, Db.map("uid", r.hostId, "from", me.userId, "extend", Db.map("fromName", me.nickName, "fvleve", me.vlevel)));
             }
             return Db.map("userid", r.hostId, "livepullUrl", pullUrl(r), "roomid", r.roomId, "chatRoomid", r.chatRoomId,
-                    "liveUrl", r.cover, "liveStatus", 1, "toLiveStatus", 0, "toLiveCover", "");
+                    "liveUrl", r.cover, "liveStatus", r.liveStatus, "toLiveStatus", 0, "toLiveCover", "");
         });
         server.api("/videoLive/liveExit", c -> {
             Db.Account me = c.me();

@@ -33,8 +33,11 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class AppHolder extends BaseApplication {
 
-    /** While true, any new activity other than the root LoginActivity relaunches the app. */
-    public static boolean needRestart;
+    /**
+     * True for a fresh process until LoginActivity comes up as the root: a process that starts at any
+     * other screen (restored into it) relaunches through the launcher.
+     */
+    public static boolean needRestart = true;
 
     /** Simple name (as the callers look it up) and class name of each class other parts open by name. */
     private static final String[][] INJECTED_CLASSES = {

@@ -9,17 +9,15 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.netease.nimlib.sdk.NimRelay;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.solvalio.live.audience.LiveAudienceActivity;
-import com.solvotix.common.component.nim.NIMChatRoomManager;
-import com.solvotix.common.component.nim.NIMManager;
+import com.solvalio.live.host.LiveHostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import stubserver.Db;
@@ -27,8 +25,9 @@ import stubserver.LivePaths;
 
 /**
  * The audience stream player's cover states: the player plays the room's stream with no cover over
- * it; when the host goes to the background (room event 613, status 2) the room's cover and the
- * status text cover the video, and they go when the host is back (status 1).
+ * it; when the host's screen goes to the background its heartbeat reports state 2, the server tells
+ * the room (613) and the room's cover and the status text cover the video; they go when the host's
+ * screen is back (state 1). Both screens run in this one process on the host's NIM session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudiencePlayerTest extends LiveJobsBase {
@@ -39,11 +38,7 @@ public class LiveAudiencePlayerTest extends LiveJobsBase {
         Db.Account host = account("13800000921", 2, "host");
         live.covers.put(host.userId, server.url() + "/static/cover.png");
         LivePaths.Room room = live.openRoom(host.userId);
-        NIMManager.init(RuntimeEnvironment.getApplication());
-        NIMManager.login(me.yxAccount, me.yxToken, null);
-        NIMChatRoomManager.observeChatRoomReceiveMessage(); // as MainActivity does at start
-        NimRelay.get().awaitIo(5000);
-        idle();
+        nimLogin(host); // the host's heartbeat goes from the host's account
 
         FragmentActivity launcher = activity();
         LiveAudienceActivity.startAtPosition(launcher, 1, 0, LiveHttpWrapper.joinRoom(host.userId, 1).blockingFirst(), null);
@@ -57,13 +52,16 @@ public class LiveAudiencePlayerTest extends LiveJobsBase {
         assertTrue(video.isPlaying());
         assertEquals(View.GONE, cover.getVisibility());
 
-        await(() -> server.nim().roomMembers(room.chatRoomId).contains(me.userId));
-        server.nim().sendRoom(room.chatRoomId, LivePaths.NIM_LIVE, 613, Db.map("roomid", room.roomId, "uid", host.userId, "status", 2));
+        await(() -> server.nim().roomMembers(room.chatRoomId).contains(host.userId));
+        signIn(host); // the host's own screen, live in this room
+        ActivityController<LiveHostActivity> hostScreen = goLive();
+
+        hostScreen.pause().stop();
         await(() -> cover.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, cover.getVisibility());
         assertEquals(View.VISIBLE, status.getVisibility());
 
-        server.nim().sendRoom(room.chatRoomId, LivePaths.NIM_LIVE, 613, Db.map("roomid", room.roomId, "uid", host.userId, "status", 1));
+        hostScreen.restart().resume();
         await(() -> cover.getVisibility() == View.GONE);
         assertEquals(View.GONE, cover.getVisibility());
         assertEquals(View.GONE, status.getVisibility());

@@ -2,6 +2,7 @@ package com.solvalio.live;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -10,14 +11,23 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.Utils;
+import com.netease.nimlib.sdk.NimRelay;
+import com.solvalio.live.host.LiveHostActivity;
 import com.solvalio.live.pk.dialog.ContainerDialog;
+import com.solvotix.common.component.BaseApplication;
+import com.solvotix.common.component.base.OnStateChangeListener;
 import com.solvotix.common.component.entity.User;
+import com.solvotix.common.component.nim.NIMChatRoomManager;
+import com.solvotix.common.component.nim.NIMManager;
 import com.solvotix.fxloglib.core.FxLogConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -43,9 +53,19 @@ abstract class LiveJobsBase {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         me = account("13800000901", 2, "me");
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
+        signIn(me);
+    }
+
+    /** The app's Application as far as a room needs it (the cover loads through BaseApplication.getInstance()). */
+    public static class App extends BaseApplication {
+        @Override public void showMessage(String msg) { }
+        @Override public void bindCallback(OnStateChangeListener l) { }
+        @Override public boolean isLogin() { return true; }
+        @Override public void logout2() { }
+        @Override public ArrayList<Activity> getActivityStack() { return new ArrayList<>(); }
+        @Override public Activity getTopActivity() { return null; }
+        @Override public FragmentActivity getTopFragmentActivity() { return null; }
+        @Override public void onMsgArrived(int fromType, String jsonBody) { }
     }
 
     @After
@@ -58,6 +78,36 @@ abstract class LiveJobsBase {
         return server.db().createAccount(mobile, sex, name);
     }
 
+    /** The app's HTTP calls go as this account from here on. */
+    protected void signIn(Db.Account a) {
+        User.get().setUserId((int) a.userId);
+        User.get().setLoginToken(a.loginToken);
+        User.get().setSessionKey(a.sessionKey);
+    }
+
+    /** NIM login as this account, with the chat-room observer that MainActivity sets up at start. */
+    protected void nimLogin(Db.Account a) {
+        NIMManager.init(RuntimeEnvironment.getApplication());
+        NIMManager.login(a.yxAccount, a.yxToken, null);
+        NIMChatRoomManager.observeChatRoomReceiveMessage(); // as MainActivity does at start
+        NimRelay.get().awaitIo(5000);
+        idle();
+    }
+
+    /** The signed-in user goes live: startLive opens the host screen, its start button opens the room. */
+    protected ActivityController<LiveHostActivity> goLive() {
+        FragmentActivity launcher = activity();
+        LiveHttpWrapper.startLive(launcher);
+        idle();
+        ActivityController<LiveHostActivity> host = Robolectric.buildActivity(LiveHostActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup();
+        idle();
+        host.get().findViewById(R.id.bt_live).performClick();
+        NimRelay.get().awaitIo(5000);
+        idle();
+        return host;
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -68,11 +118,7 @@ abstract class LiveJobsBase {
 
     /** "me" enters a live host's room as a viewer: NIM login, joinRoom, the audience screen, until in its chat room. */
     protected FragmentActivity enterRoom(Db.Account host) throws InterruptedException {
-        com.solvotix.common.component.nim.NIMManager.init(RuntimeEnvironment.getApplication());
-        com.solvotix.common.component.nim.NIMManager.login(me.yxAccount, me.yxToken, null);
-        com.solvotix.common.component.nim.NIMChatRoomManager.observeChatRoomReceiveMessage(); // as MainActivity does at start
-        com.netease.nimlib.sdk.NimRelay.get().awaitIo(5000);
-        idle();
+        nimLogin(me);
         com.solvalio.live.entity.RoomJoinInfo info = LiveHttpWrapper.joinRoom(host.userId, 1).blockingFirst();
         RxAndroidPlugins.reset(); // from here main-thread work runs on the main looper, as in the app
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.netease.nimlib.sdk.NimRelay;
 import com.solvalio.live.control.panel.LiveControlBoardFragment;
 import com.solvalio.live.pk.dialog.PkInviteDialog;
-import com.solvotix.common.component.nim.NIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 import stubserver.LivePaths;
@@ -43,9 +40,7 @@ public class PkInviteTest extends LiveJobsBase {
         Db.Account friend = account("13800000906", 2, "friend");
         LivePaths.Room mine = live.openRoom(me.userId);
         LivePaths.Room theirs = live.openRoom(friend.userId);
-        NIMManager.init(RuntimeEnvironment.getApplication());
-        NIMManager.login(me.yxAccount, me.yxToken, null);
-        NimRelay.get().awaitIo(5000);
+        nimLogin(me);
         FragmentActivity activity = activity();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, LiveControlBoardFragment.newInstance(1, me.userId, mine.roomId, mine.chatRoomId))

@@ -79,6 +79,20 @@ public class LiveHostActivity extends MobileActivity {
         return GsonUtils.fromJson(json, LiveSettingStatus.class);
     }
 
+    /** In front again: the host's heartbeat carries live state 1, and the audience's background cover goes (613). */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        NIMHeartManager.syncHostLiveState(1);
+    }
+
+    /** In the background: the host's heartbeat carries live state 2 (suspended), which the audience sees as the 613 cover. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        NIMHeartManager.syncHostLiveState(2);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.solvalio.live.R;
 import com.solvalio.live.binding.PkLayoutBinding;
 import com.solvalio.live.pk.audience.PkPanelController;
+import com.solvalio.live.pk.dialog.ContributionDialog;
 import com.solvalio.live.pk.entity.PkEndInfo;
 import com.solvalio.live.pk.entity.PkJoinInfo;
 import com.solvalio.live.pk.entity.PkPunishmentInfo;
@@ -22,12 +23,14 @@ import com.solvotix.common.component.nim.message.IYXMsgHolder;
 
 /**
  * The host's preview layer: while the room is in a PK it shows the host-side PK panel (names,
- * scores, countdown, top contributors, result) driven by the room's PK messages 614 to 617.
+ * scores, countdown, top contributors, result) driven by the room's PK messages 614 to 617; at the
+ * result (615) the host's PK contributors (ContributionDialog).
  */
 public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
 
     private long roomId;
     private long pkRoomId;
+    private String pkUserPic, pkName;
     private PkLayoutBinding binding;
     private PkPanelController panel;
 
@@ -71,6 +74,8 @@ public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
             PkJoinInfo join = PkJoinInfo.obtain(code, json);
             if (join.getRoomid() != roomId) return;
             pkRoomId = join.getPkroomid();
+            pkUserPic = join.getExtend().getPkUserpic();
+            pkName = join.getExtend().getPkName();
             // the panel's contribution calls take (room, PK room)
             panel.setup(roomId, pkRoomId, null);
             panel.onPkUpdate(2000, join.getExtend().getCountDown(), join.getUid(), join.getPkid(), 0, 0, 0,
@@ -87,6 +92,7 @@ public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
             panel.startCountdown(3000, result.getExtend().getCountDown(), result.getExtend().getWinid());
             panel.showResultAnimation(3000, result.getUid(), result.getPkid(), result.getExtend().getWinid());
             panel.showSticker(result.getExtend().getWinid(), 0);
+            ContributionDialog.launch(activity, roomId, pkRoomId, pkUserPic, pkName, result.getExtend().getWinid());
         } else if (code == 616) {
             PkEndInfo end = PkEndInfo.obtain(code, json);
             if (end.getRoomid() != roomId) return;

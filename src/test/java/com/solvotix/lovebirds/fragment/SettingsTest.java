@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
  * rules page opens, and logging out ends the session and opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.solvotix.lovebirds.AppHolder.class)
+@Config(application = com.solvotix.lovebirds.TestAppHolder.class)
 public class SettingsTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import java.io.File;
 
 /** PhotoView: the picture is downloaded from its URL, shown at screen width over a blurred copy, and the download is removed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.solvotix.lovebirds.AppHolder.class)
+@Config(application = com.solvotix.lovebirds.TestAppHolder.class)
 public class PhotoViewTest extends AppTestBase {
 
     @Test
