@@ -45,8 +45,6 @@ public class LiveRankPreviewTest extends LiveJobsBase {
         RecyclerView list = recommend.getView().findViewById(R.id.recycler_view);
         // the list may refresh meanwhile and bind a new card: look it up again on each check
         java.util.function.Supplier<View> cardNow = () -> {
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
             return holder == null ? list : holder.itemView;
         };

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,9 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solvotix.common.component.DomainConfig;
-import com.solvotix.common.component.entity.User;
-import com.solvotix.common.component.entity.UserInfo;
 import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
 import com.solvotix.database.chat.text.IMChatTextEmojiMsgEntity;
@@ -28,77 +24,25 @@ import com.solvotix.message.component.ChatMessageActivity;
 import com.solvotix.message.component.ChatMessageFragment;
 import com.solvotix.message.dialog.IntegralDetailDialog;
 import com.solvotix.message.dialog.MatchAwardDialog;
-import com.solvotix.message.manager.ChatSessionHolder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.LinkedList;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import stubserver.Db;
-import stubserver.StubServer;
 
 /** Dialogs of the private chat: call-reward detail, match award, and clearing the official account's chat. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatDialogsTest {
-    private StubServer server;
-    private Db.Account me;
-    private Db.Account peer;
+public class ChatDialogsTest extends MessageTestBase {
     private ChatMessageDbManager messages;
 
     @Before
-    public void setUp() {
-        server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        DomainConfig.apiDomain = server.url();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        me = server.db().createAccount("13800000051", 1, "me");
-        peer = server.db().createAccount("13800000052", 2, "official");
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
-        ChatSessionHolder.getInstance().getContactList().getContactsLiveData().setValue(new LinkedList<>());
+    public void openMessages() {
         messages = DbManagerRegistry.getManager("chat_message");
-    }
-
-    @After
-    public void tearDown() {
-        ChatSessionHolder.getInstance().reset();
-        DbManagerRegistry.closeDatabase();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     private ChatWrapperMsgEntity received(int type, IMMessageBaseEntity body) {
         return new ChatWrapperMsgEntity().setMsgId(System.nanoTime()).setFromId(peer.userId).setToId(me.userId)
                 .setContactId(peer.userId).setMsgMediaType(type).setMsgSendStatus(2).setMsgBody(body).setMsgUpTime(1000);
-    }
-
-    private ChatMessageActivity openChat() {
-        UserInfo target = new UserInfo();
-        target.setUserId(peer.userId);
-        target.setName(peer.nickName);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMessageActivity.class).putExtra("otherUserInfo", target);
-        ChatMessageActivity activity = Robolectric.buildActivity(ChatMessageActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static View row(ChatMessageActivity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.lmr_message_list);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvotix.common.component.base.ErrorPopupActivity;
 import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.common.component.base.FunctionActivity;
-import com.solvotix.common.component.DomainConfig;
-import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.entity.UserInfo;
 import com.solvotix.database.chat.contact.ContactPersonInfoBean;
 import com.solvotix.database.dao.ContactPersonDbManager;
@@ -29,7 +27,6 @@ import com.solvotix.message.component.ChatMessageActivity;
 import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.message.manager.ContactListManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedList;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubserver.CorePaths;
 import stubserver.Db;
 import stubserver.MessagePaths;
-import stubserver.StubServer;
 
 /**
  * The conversation list: a message from a new user adds a row with an unread badge, a pushed system notice
@@ -54,42 +47,14 @@ import stubserver.StubServer;
  * screens; a message to a closed conversation alerts once the tip is on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConversationListTest {
-    private StubServer server;
-    private Db.Account me;
-    private Db.Account peer;
+public class ConversationListTest extends MessageTestBase {
 
     @Before
-    public void setUp() {
-        server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        DomainConfig.apiDomain = server.url();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        me = server.db().createAccount("13800000021", 1, "me");
-        peer = server.db().createAccount("13800000022", 2, "peer");
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
+    public void loginAndLoadContacts() {
         NIMManager.login(me.yxAccount, me.yxToken, null);
         ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
         contacts.getContactsLiveData().setValue(new LinkedList<>(contacts.fetchContacts().blockingFirst()));
         contacts.clearSystemUnread();
-    }
-
-    @After
-    public void tearDown() {
-        ChatSessionHolder.getInstance().reset();
-        DbManagerRegistry.closeDatabase();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     @Test
@@ -104,15 +69,12 @@ public class ConversationListTest {
         assertEquals(1, contacts.getSystemUnreadCount());
 
         server.paths(MessagePaths.class).addAd(1, 5, server.url() + "/web/ad");
-        FunctionActivity.startWithTitle(RuntimeEnvironment.getApplication(), null, ChatListFragment.class.getName(), "消息", 0);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        FragmentActivity activity = Robolectric.buildActivity(FunctionActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity activity = openList();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.banner).getVisibility());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
-        View row = row(list, 0).itemView;
+        View row = row(list, 0);
         assertEquals(peer.nickName, ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("hello", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
@@ -146,27 +108,19 @@ public class ConversationListTest {
     @Test
     public void pinsAndDeletesOnLongPress() {
         ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
-        for (long[] c : new long[][]{{peer.userId, 1000}, {me.userId + 100, 2000}}) {
-            com.solvotix.common.component.entity.UserInfo user = new com.solvotix.common.component.entity.UserInfo();
-            user.setUserId(c[0]);
-            user.setName("u" + c[0]);
-            contacts.saveContact(new com.solvotix.database.chat.contact.ContactPersonInfoBean().setContactId(c[0])
-                    .setUserInfo(user).setLastMessage("m").setTimeStamp(c[1])).blockingFirst();
-        }
-        FunctionActivity.startWithTitle(RuntimeEnvironment.getApplication(), null, ChatListFragment.class.getName(), "消息", 0);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        FragmentActivity activity = Robolectric.buildActivity(FunctionActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        save(contacts, peer.userId, "a", 0, 1000);
+        save(contacts, me.userId + 100, "b", 0, 2000);
+        FragmentActivity activity = openList();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(me.userId + 100, contacts.getContactsLiveData().getValue().get(0).getContactId());
 
         // pin the older conversation: it goes to the top
-        row(list, 1).itemView.performLongClick();
+        row(list, 1).performLongClick();
         clickPopupItem(0);
         assertEquals(peer.userId, contacts.getContactsLiveData().getValue().get(0).getContactId());
 
         // delete it, confirmed in the dialog
-        row(list, 0).itemView.performLongClick();
+        row(list, 0).performLongClick();
         clickPopupItem(1);
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -209,13 +163,13 @@ public class ConversationListTest {
         FragmentActivity activity = openList();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
-        row(list, 0).itemView.findViewById(R.id.iv_head).performClick();
+        row(list, 0).findViewById(R.id.iv_head).performClick();
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(peer.userId, profile.getLongExtra("toUserId", 0));
 
         // the chat opens; on resume it refreshes the conversation from the server's profile
-        row(list, 0).itemView.performClick();
+        row(list, 0).performClick();
         Robolectric.buildActivity(ChatMessageActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(peer.nickName, contacts.getContactsLiveData().getValue().get(0).getUserInfo().getName());
@@ -241,7 +195,7 @@ public class ConversationListTest {
 
         activity.findViewById(R.id.iv_delete).performClick();
         clickInSheet(activity, R.id.bt_choice_delete);
-        row(list, 0).itemView.findViewById(R.id.cb).performClick();
+        row(list, 0).findViewById(R.id.cb).performClick();
         activity.findViewById(R.id.tv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solvotix.common.component.DomainConfig;
-import com.solvotix.common.component.entity.User;
-import com.solvotix.common.component.entity.UserInfo;
 import com.solvotix.common.component.nim.NIMManager;
 import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
 import com.solvotix.database.chat.contact.ContactPersonInfoBean;
@@ -22,59 +18,22 @@ import com.solvotix.database.dao.DbManagerRegistry;
 import com.solvotix.message.component.ChatMessageActivity;
 import com.solvotix.message.manager.ChatSessionHolder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubserver.CorePaths;
 import stubserver.Db;
-import stubserver.StubServer;
 
 /**
  * Private chat: open the chat, send a text (checked, sent, stored); the peer's text, picture, gift and "followed
  * you" tip, relayed by the NIM replacement, reach the open chat and the conversation.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PrivateChatTest {
-    private StubServer server;
-    private Db.Account me;
-    private Db.Account peer;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        DomainConfig.apiDomain = server.url();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        me = server.db().createAccount("13800000011", 1, "me");
-        peer = server.db().createAccount("13800000012", 2, "peer");
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
-        NIMManager.login(me.yxAccount, me.yxToken, null);
-        ChatSessionHolder.getInstance().getContactList().getContactsLiveData().setValue(new LinkedList<>());
-    }
-
-    @After
-    public void tearDown() {
-        ChatSessionHolder.getInstance().reset();
-        DbManagerRegistry.closeDatabase();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class PrivateChatTest extends MessageTestBase {
 
     private static String text(ChatWrapperMsgEntity msg) {
         return ((IMChatTextEmojiMsgEntity.ChatTextEmojiMsgBodyEntity) msg.getMsgBody().getBody()).getM_szFromMsgBody();
@@ -82,12 +41,8 @@ public class PrivateChatTest {
 
     @Test
     public void sendsAndReceivesTextsInTheOpenChat() throws Exception {
-        UserInfo target = new UserInfo();
-        target.setUserId(peer.userId);
-        target.setName(peer.nickName);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMessageActivity.class).putExtra("otherUserInfo", target);
-        ChatMessageActivity activity = Robolectric.buildActivity(ChatMessageActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NIMManager.login(me.yxAccount, me.yxToken, null);
+        ChatMessageActivity activity = openChat();
 
         ((EditText) activity.findViewById(R.id.et_message_input)).setText("hi");
         activity.findViewById(R.id.bt_message_send).performClick();
@@ -125,9 +80,6 @@ public class PrivateChatTest {
         assertTrue(server.nim().awaitDelivered(me.userId, 5000));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, list.getAdapter().getItemCount());
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("rose", ((android.widget.TextView) list.findViewHolderForAdapterPosition(3).itemView
-                .findViewById(R.id.tv_gift_name)).getText().toString());
+        assertEquals("rose", ((android.widget.TextView) row(list, 3).findViewById(R.id.tv_gift_name)).getText().toString());
     }
 }

@@ -18,27 +18,19 @@ import android.graphics.Matrix;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.example.album.PhotoBrowseDF;
 import com.example.album.PhotoListActivity;
 import com.example.album.entity.PhotoItem;
 import com.example.album.view.ZoomImageView;
-import com.solvotix.common.component.DomainConfig;
-import com.solvotix.common.component.entity.User;
-import com.solvotix.common.component.entity.UserInfo;
 import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
 import com.solvotix.database.chat.picture.IMChatPictureMsgEntity;
 import com.solvotix.database.dao.ChatMessageDbManager;
 import com.solvotix.database.dao.DbManagerRegistry;
 import com.solvotix.message.component.ChatMessageActivity;
-import com.solvotix.message.manager.ChatSessionHolder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,60 +40,25 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.Map;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubserver.CorePaths;
-import stubserver.Db;
-import stubserver.StubServer;
 
 /**
  * Send a picture: check, permission, album picker, upload to the storage stand-in, send, stored with its URL;
  * then the chat's picture viewer shows it and zooms on a double tap. A failed upload is retried from the error mark.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SendPictureTest {
-    private StubServer server;
-    private Db.Account me;
-    private Db.Account peer;
+public class SendPictureTest extends MessageTestBase {
 
     @Before
-    public void setUp() {
-        server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        DomainConfig.apiDomain = server.url();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        me = server.db().createAccount("13800000031", 1, "me");
-        peer = server.db().createAccount("13800000032", 2, "peer");
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
-        ChatSessionHolder.getInstance().getContactList().getContactsLiveData().setValue(new LinkedList<>());
+    public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @After
-    public void tearDown() {
-        ChatSessionHolder.getInstance().reset();
-        DbManagerRegistry.closeDatabase();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
-
     private ChatMessageActivity openChatAndPickAPhoto() throws Exception {
-        UserInfo target = new UserInfo();
-        target.setUserId(peer.userId);
-        target.setName(peer.nickName);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMessageActivity.class).putExtra("otherUserInfo", target);
-        ChatMessageActivity activity = Robolectric.buildActivity(ChatMessageActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        ChatMessageActivity activity = openChat();
         activity.findViewById(R.id.img_message_picture).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
@@ -117,13 +74,6 @@ public class SendPictureTest {
                 new Intent().putParcelableArrayListExtra("selectPhotoList", picked));
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static View row(ChatMessageActivity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.lmr_message_list);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -149,10 +99,7 @@ public class SendPictureTest {
         // a double tap zooms the picture in
         ViewGroup pager = viewer.getView().findViewById(R.id.viewPager);
         ZoomImageView photo = (ZoomImageView) pager.getChildAt(0);
-        for (int i = 0; i < 50 && photo.getDrawable() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> photo.getDrawable() != null);
         View window = viewer.getDialog().getWindow().getDecorView();
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, 1080, 1920);

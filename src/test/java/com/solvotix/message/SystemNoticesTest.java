@@ -13,11 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solvotix.common.component.DomainConfig;
 import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.common.component.base.view.LoadMoreRecyclerView;
 import com.solvotix.common.component.entity.RoutStrategy;
-import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.nim.NIMManager;
 import com.solvotix.database.dao.DbManagerRegistry;
 import com.solvotix.database.dao.SystemMessageDbManager;
@@ -26,68 +24,32 @@ import com.solvotix.message.manager.ChatSessionHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.LinkedList;
-import java.util.List;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import stubserver.Db;
 import stubserver.MessagePaths;
-import stubserver.StubServer;
 
 /** The system notices list: notices pushed by the server, paged 16 at a time, link routing, delete one, clear all. */
 @RunWith(RobolectricTestRunner.class)
-public class SystemNoticesTest {
-    private StubServer server;
-    private Db.Account me;
+public class SystemNoticesTest extends MessageTestBase {
 
     /** Receives the in-app routes that notice links post. */
     public static class Routes {
-        final List<RoutStrategy> seen = new ArrayList<>();
+        int seen;
 
         @Subscribe
         public void on(RoutStrategy route) {
-            seen.add(route);
+            seen++;
         }
-    }
-
-    @Before
-    public void setUp() {
-        server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        DomainConfig.apiDomain = server.url();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        me = server.db().createAccount("13800000061", 1, "me");
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
-        NIMManager.login(me.yxAccount, me.yxToken, null);
-        ChatSessionHolder.getInstance().getContactList().getContactsLiveData().setValue(new LinkedList<>());
-        ChatSessionHolder.getInstance().getContactList().clearSystemUnread();
-    }
-
-    @After
-    public void tearDown() {
-        ChatSessionHolder.getInstance().reset();
-        DbManagerRegistry.closeDatabase();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     @Test
     public void pagesRoutesAndClearsNotices() throws Exception {
+        NIMManager.login(me.yxAccount, me.yxToken, null);
+        ChatSessionHolder.getInstance().getContactList().clearSystemUnread();
         MessagePaths paths = server.paths(MessagePaths.class);
         for (int i = 1; i <= 19; i++) {
             paths.sendNotice(me.userId, "<p>notice " + i + "</p>");
@@ -117,7 +79,7 @@ public class SystemNoticesTest {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         first.itemView.findViewById(R.id.tv_content).performClick();
         EventBus.getDefault().unregister(routes);
-        assertEquals(1, routes.seen.size());
+        assertEquals(1, routes.seen);
 
         // a long press deletes one notice
         list.findViewHolderForAdapterPosition(1).itemView.performLongClick();

@@ -9,13 +9,10 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.solvotix.common.component.entity.User;
 import com.solvotix.onetonechat.component.AskVideoChatFragment;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,46 +21,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import io.agora.rtc.RtcEngine;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
-import stubserver.StubServer;
 
 /** Caller screen of a paid call: opened from the started call, it shows the ringing call with its hang-up button; when she answers it joins the room and the chat starts. */
 @RunWith(RobolectricTestRunner.class)
-public class CallerScreenTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        // The screen's timers update views: let them tick on the main looper, as the app's main thread would.
-        RxJavaPlugins.setComputationSchedulerHandler(s -> io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()));
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
-
+public class CallerScreenTest extends CallTestBase {
     @Test
     public void callerScreenRingsThenTheChatStarts() throws Exception {
-        Db.Account caller = server.db().createAccount("13800000041", 1, "caller");
-        Db.Account callee = server.db().createAccount("13800000042", 2, "Lily");
+        Db.Account caller = me;
+        Db.Account callee = other;
         caller.diamond = 1000;
-        User.get().setUserId((int) caller.userId);
-        User.get().setLoginToken(caller.loginToken);
-        User.get().setSessionKey(caller.sessionKey);
-        com.solvotix.common.component.nim.NIMManager.init(RuntimeEnvironment.getApplication());
-        com.solvotix.common.component.nim.NIMManager.login(caller.yxAccount, caller.yxToken, null);
+        nimLogin(caller);
         FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VideoChatRxHttpTask.videoChatHttpRequest(profile, callee.userId, 1, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,11 +62,5 @@ public class CallerScreenTest {
 
         assertEquals(2, room.state);
         assertEquals("聊天开始", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void login(Db.Account a) {
-        User.get().setUserId((int) a.userId);
-        User.get().setLoginToken(a.loginToken);
-        User.get().setSessionKey(a.sessionKey);
     }
 }

@@ -9,13 +9,10 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.solvotix.common.component.entity.User;
 import com.solvotix.onetonechat.component.TryAskVideoChatFragment;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,46 +21,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import io.agora.rtc.RtcEngine;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
-import stubserver.StubServer;
 
 /** Caller screen of a trial call: opened from the started trial call, it rings; when she answers it joins the room and the free chat starts. */
 @RunWith(RobolectricTestRunner.class)
-public class TrialCallerScreenTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        // The screen's timers update views: let them tick on the main looper, as the app's main thread would.
-        RxJavaPlugins.setComputationSchedulerHandler(s -> io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()));
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
-
+public class TrialCallerScreenTest extends CallTestBase {
     @Test
     public void trialCallerScreenRingsThenTheChatStarts() throws Exception {
-        Db.Account caller = server.db().createAccount("13800000171", 1, "caller");
-        Db.Account callee = server.db().createAccount("13800000172", 2, "Lily");
+        Db.Account caller = me;
+        Db.Account callee = other;
         caller.diamond = 1000;
-        User.get().setUserId((int) caller.userId);
-        User.get().setLoginToken(caller.loginToken);
-        User.get().setSessionKey(caller.sessionKey);
-        com.solvotix.common.component.nim.NIMManager.init(RuntimeEnvironment.getApplication());
-        com.solvotix.common.component.nim.NIMManager.login(caller.yxAccount, caller.yxToken, null);
+        nimLogin(caller);
         FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         callee.tryChatFlag = 1;
         VideoChatRxHttpTask.videoChatTryHttpRequest(profile, callee.userId, 1, 1, 1);
@@ -94,11 +64,5 @@ public class TrialCallerScreenTest {
 
         assertEquals(2, room.state);
         assertEquals("聊天开始", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void login(Db.Account a) {
-        User.get().setUserId((int) a.userId);
-        User.get().setLoginToken(a.loginToken);
-        User.get().setSessionKey(a.sessionKey);
     }
 }

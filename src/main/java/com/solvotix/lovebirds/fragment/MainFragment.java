@@ -24,6 +24,7 @@ import com.solvotix.common.component.BaseApplication;
 import com.solvotix.common.component.base.BaseFragment;
 import com.solvotix.common.component.dialog2.PermissionDialogFragment;
 import com.solvotix.common.component.dialog2.PermissionUtils;
+import com.solvotix.common.component.entity.EventBusAction;
 import com.solvotix.common.component.entity.EventFacousInfo;
 import com.solvotix.common.component.entity.EventGiftInfo;
 import com.solvotix.common.component.entity.RoutStrategy;
@@ -44,6 +45,7 @@ import com.solvotix.lovebirds.analytics.KefuManager;
 import com.solvotix.message.component.ChatMessageActivity;
 import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.onetonechat.component.MaleMatchFloatVideoService;
+import com.solvotix.onetonechat.component.MaleMatchVideochatFragment;
 import com.solvotix.onetonechat.component.activity.MatchVideochatActivity;
 import com.solvotix.onetonechat.component.activity.MatchVideochatSmallActivity;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
@@ -64,6 +66,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
     private ContentBindingBase binding;
     private FragmentManager fragmentManager;
+    private MaleMatchVideochatFragment matchFragment;
     private LiveRankFragment liveFragment;
     private MeFragment mineFragment;
     private boolean freshlyCreated;
@@ -79,6 +82,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         // After a restore the child fragments already exist in the manager. Picking them up avoids
         // adding duplicates.
         if (savedInstanceState != null) {
+            matchFragment = (MaleMatchVideochatFragment) findChildFragment(MaleMatchVideochatFragment.class);
             liveFragment = (LiveRankFragment) findChildFragment(LiveRankFragment.class);
             mineFragment = (MeFragment) findChildFragment(MeFragment.class);
         }
@@ -89,6 +93,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable  ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.main_fragment, container, false);
         binding.setClick(this);
+        binding.getRoot().findViewById(R.id.tv_match_tab).setOnClickListener(this);
         // Paired with unregister in onDestroy, not onDestroyView. Recreating the view without
         // destroying the fragment would register twice.
         EventBus.getDefault().register(this);
@@ -137,9 +142,18 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     private void switchTab(int tab) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Hides the added fragments before showing the new one. Array index + 1 is compared to the
-        // tab, so this only lines up with tab ids 1 and 2, not 3 or 5.
-        a(transaction, tab, liveFragment, mineFragment);
+        // tab, so each fragment sits at its tab id - 1 (null for tabs 2 and 4, which have none).
+        a(transaction, tab, matchFragment, null, liveFragment, null, mineFragment);
         switch (tab) {
+            case 1://速配
+                if (matchFragment == null) {
+                    matchFragment = new MaleMatchVideochatFragment();
+                    freshlyCreated = true;
+                } else {
+                    freshlyCreated = false;
+                }
+                a(transaction, matchFragment);
+                break;
 
             case 3://开播
                 // Tapping the live tab again while it is already current refreshes it instead of
@@ -205,6 +219,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         danmuManager.enqueue(giftInfo);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventBusAction action) {
+        // 3 is "立即预约" in the "phone may be away" dialog (DialogActivity.showWithEvent); the arg is the user id.
+        if (action.getType() == 3) {
+            HttpWrapper.checkAddSubscribe(Long.parseLong((String) action.getArg()));
+        }
+    }
+
     /**
      * 初始化未读消息点
      */
@@ -256,6 +278,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.iv_live_start://开播
                 LivePermissionHelper.requestLivePermissions(this);
+                break;
+            case R.id.tv_match_tab://速配
+                switchTab(1);
                 break;
             case R.id.iv_live_tab://开播tab
             case R.id.tv_live_tab:

@@ -2,72 +2,75 @@ package com.solvotix.onetonechat.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
+import com.solvotix.common.component.base.DialogActivity;
+import com.solvotix.common.component.base.DialogBuilder;
 import com.solvotix.common.component.base.FragmentDialogActivity;
 import com.solvotix.common.component.dialog.VideoChatRequestDialog;
-import com.solvotix.common.component.entity.User;
-import com.solvotix.common.component.nim.NIMManager;
+import com.solvotix.onetonechat.CallTestBase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import rxhttp.wrapper.param.RxHttp;
 import stubserver.AppPaths;
+import stubserver.CallPaths;
 import stubserver.Db;
-import stubserver.StubServer;
 
-/** Call-event notifier, reservations: when the woman he booked starts sitting, his app loads the booking and offers him the call to her. */
+/**
+ * Call-event notifier, reservations: her phone away (322) offers him a booking, "立即预约" books her; when she
+ * starts sitting, his app loads the booking and offers him the call to her.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class NotifierReservationTest {
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class NotifierReservationTest extends CallTestBase {
 
     @Test
     public void bookedUserSittingOffersTheCall() throws Exception {
-        StubServer server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        Db.Account me = server.db().createAccount("13800000151", 1, "Tom");
-        Db.Account her = server.db().createAccount("13800000152", 2, "Lily");
         me.diamond = 1000;
-        server.paths(AppPaths.class).bookable.put(her.userId, true);
-        login(me);
-        NIMManager.init(RuntimeEnvironment.getApplication());
-        NIMManager.login(me.yxAccount, me.yxToken, null);
-        VideoChatNotifier.getInstance();                 // as MainActivity starts it
-        RxHttp.postEncryptForm("/videoSubscribe/checkAddSubscribe").add("touserid", her.userId).asResponse(String.class).blockingFirst("");
-        login(her);                                      // she starts sit-and-wait on her phone
+        AppPaths app = server.paths(AppPaths.class);
+        app.bookable.put(other.userId, true);
+        openMain();
+        server.nim().sendCustom(me.userId, CallPaths.NIM_AV, 322, Db.map("from", me.userId, "to", other.userId, "sid", 1));
+        server.nim().awaitDelivered(me.userId, 5000);
+        idle(1);
+        DialogActivity away = Robolectric.buildActivity(DialogActivity.class, next(DialogActivity.class)).setup().get();
+        idle(1);
+        assertTrue(tap(((DialogBuilder) away.getSupportFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView(), "立即预约"));
+        idle(1);
+        assertEquals(other.userId, ((Number) app.bookings.get(0).get("to")).longValue());
+
+        login(other);                                    // she starts sit-and-wait on her phone
         RxHttp.postEncryptForm("/videoPair/startVideoPair").add("roomid", 5).asResponse(String.class).blockingFirst("");
         login(me);
         server.nim().awaitDelivered(me.userId, 5000);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(1);
 
-        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(offer);
-        assertEquals(FragmentDialogActivity.class.getName(), offer.getComponent().getClassName());
+        Intent offer = next(FragmentDialogActivity.class);
         assertEquals(VideoChatRequestDialog.class.getName(), offer.getStringExtra("fragmentClass"));
-        assertEquals(her.userId, offer.getBundleExtra("fragmentArgs").getLong("toUserId"));
+        assertEquals(other.userId, offer.getBundleExtra("fragmentArgs").getLong("toUserId"));
     }
 
-    private static void login(Db.Account a) {
-        User.get().setUserId((int) a.userId);
-        User.get().setLoginToken(a.loginToken);
-        User.get().setSessionKey(a.sessionKey);
+    private static boolean tap(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v.performClick();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (tap(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static Intent next(Class<?> type) {
+        Intent i;
+        do {
+            i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(i);
+        } while (!type.getName().equals(i.getComponent().getClassName()));
+        return i;
     }
 }

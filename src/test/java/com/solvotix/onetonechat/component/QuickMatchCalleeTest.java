@@ -5,61 +5,38 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.solvotix.common.component.entity.User;
-import com.solvotix.common.component.nim.NIMManager;
+import com.solvotix.onetonechat.CallTestBase;
 import com.solvotix.onetonechat.component.activity.MatchVideochatActivity;
 import com.solvotix.onetonechat.component.entity.MatchInfo;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.onetonechat.core.entity.SitWaiting;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
-import stubserver.StubServer;
 
 /** Quick-match callee: a sitting user matched by a man gets the quick-match call screen, which in sit mode accepts by itself and reports ready. */
 @RunWith(RobolectricTestRunner.class)
-public class QuickMatchCalleeTest {
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class QuickMatchCalleeTest extends CallTestBase {
 
     @Test
     public void sittingUserAutoAcceptsTheMatch() throws Exception {
-        StubServer server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        Db.Account male = server.db().createAccount("13800000093", 1, "Tom");
-        Db.Account female = server.db().createAccount("13800000094", 2, "Lily");
+        Db.Account male = me;
+        Db.Account female = other;
         female.coverUrl = server.url() + "/static/cover.png";
         male.diamond = 1000;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        login(female);
-        NIMManager.init(RuntimeEnvironment.getApplication());
-        NIMManager.login(female.yxAccount, female.yxToken, null);
+        grantCallPermissions();
+        nimLogin(female);
         VideoChatNotifier.getInstance();                 // as MainActivity starts it
         String sitWaiting = GsonUtils.toJson(RxHttp.postEncryptForm("/videoPair/checkIsVideoPair").asResponse(SitWaiting.class).blockingFirst());
         Robolectric.buildActivity(AvVideoChatActivity.class,
@@ -85,11 +62,5 @@ public class QuickMatchCalleeTest {
         assertEquals(male.userId, room.from);
         assertEquals(1, room.state);                     // accepted without a tap
         assertTrue(room.calleeReady);
-    }
-
-    private static void login(Db.Account a) {
-        User.get().setUserId((int) a.userId);
-        User.get().setLoginToken(a.loginToken);
-        User.get().setSessionKey(a.sessionKey);
     }
 }

@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.solvotix.common.component.entity.EventAvInfo;
-import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.entity.UserInfo;
-import com.solvotix.common.component.nim.NIMManager;
+import com.solvotix.onetonechat.CallTestBase;
 import com.solvotix.onetonechat.component.activity.MatchVideochatActivity;
 import com.solvotix.onetonechat.component.entity.MatchInfo;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,43 +21,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import io.agora.rtc.RtcEngine;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
-import stubserver.StubServer;
 
 /** Quick-match caller: once she accepted, his call screen joins the room, and when her video arrives both are ready and the chat starts. */
 @RunWith(RobolectricTestRunner.class)
-public class QuickMatchCallerTest {
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class QuickMatchCallerTest extends CallTestBase {
 
     @Test
     public void callerJoinsAndTheChatStarts() throws Exception {
-        StubServer server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        Db.Account male = server.db().createAccount("13800000095", 1, "Tom");
-        Db.Account female = server.db().createAccount("13800000096", 2, "Lily");
+        Db.Account male = me;
+        Db.Account female = other;
         male.diamond = 1000;
         CallPaths calls = server.paths(CallPaths.class);
         calls.sitRooms.put(female.userId, 78L);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        login(male);
-        NIMManager.init(RuntimeEnvironment.getApplication());
-        NIMManager.login(male.yxAccount, male.yxToken, null);
+        grantCallPermissions();
+        nimLogin(male);
         MatchInfo match = RxHttp.postEncryptForm("/quickPair/checkIsQuickPair").asResponse(MatchInfo.class).blockingFirst();
         RxHttp.postEncryptForm("/quickPair/startQuickPair").add("sid", match.getSid()).asResponse(String.class).blockingFirst("");
         CallPaths.Room room = calls.rooms.get((long) match.getSid());
@@ -88,11 +65,5 @@ public class QuickMatchCallerTest {
 
         assertEquals(2, room.state);                     // talking
         assertEquals("聊天开始", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void login(Db.Account a) {
-        User.get().setUserId((int) a.userId);
-        User.get().setLoginToken(a.loginToken);
-        User.get().setSessionKey(a.sessionKey);
     }
 }

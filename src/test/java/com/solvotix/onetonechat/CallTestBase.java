@@ -1,0 +1,56 @@
+package com.solvotix.onetonechat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.solvotix.common.component.entity.User;
+import com.solvotix.common.component.nim.NIMManager;
+import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.MainActivity;
+import com.solvotix.onetonechat.component.MaleMatchVideochatFragment;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Db;
+
+/**
+ * The call part's tests: the app's server with a man ("me", logged in) and a woman ("other"); the call
+ * screens' timers tick on the main looper, as on the app's main thread. Tests act as either account.
+ */
+public abstract class CallTestBase extends AppTestBase {
+
+    @Before
+    public void timersOnTheMainThread() {
+        timersOnMainLooper();
+    }
+
+    /** Acts as the account: the requests that follow carry its login. */
+    protected static void login(Db.Account a) {
+        User.get().setUserId((int) a.userId);
+        User.get().setLoginToken(a.loginToken);
+        User.get().setSessionKey(a.sessionKey);
+    }
+
+    /** The account logged in, to the server and to NIM, as on its phone. */
+    protected static void nimLogin(Db.Account a) {
+        login(a);
+        NIMManager.init(RuntimeEnvironment.getApplication());
+        NIMManager.login(a.yxAccount, a.yxToken, null);
+    }
+
+    /** The main screen's match tab (the male quick-match lobby), tapped and shown. */
+    protected static MaleMatchVideochatFragment openMatchTab(MainActivity main) {
+        main.findViewById(com.yuntun.huayuanvideochat.R.id.tv_match_tab).performClick();
+        idle(1);
+        return (MaleMatchVideochatFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                .getChildFragmentManager().findFragmentByTag(MaleMatchVideochatFragment.class.getSimpleName());
+    }
+
+    /** Camera, microphone and storage granted, as the call screens ask. */
+    protected static void grantCallPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+}
