@@ -41,6 +41,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Idles the main looper until the condition holds, 5 s at most (requests, images and players run on threads of their own). */
+    protected static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
     /**
      * Timers (the computation scheduler) run on the main looper's clock: with the main scheduler
      * trampolined, their observeOn(main) UI work would otherwise run on background threads at real-time

@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.LinkedList;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Db;
 
@@ -69,14 +68,6 @@ public abstract class MessageTestBase extends AppTestBase {
     /** A row of the chat's message list. */
     protected static View row(Activity chat, int position) {
         return row((RecyclerView) chat.findViewById(R.id.lmr_message_list), position);
-    }
-
-    /** Idles the main looper until the condition holds, 5 s at most (images and players load on threads of their own). */
-    protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Picks the item of the chat's "more" menu; gives the screen it started, if any. */

@@ -59,7 +59,8 @@ public class TrialCallerScreenTest extends CallTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         RtcEngine.remoteUserJoined(String.valueOf(room.roomId), (int) callee.userId);
         shadowOf(Looper.getMainLooper()).idle();
-        server.nim().awaitDelivered(caller.userId, 5000);   // 302: both ready
+        await(() -> room.state == 2);                       // his ready request, then 302: both ready
+        server.nim().awaitDelivered(caller.userId, 5000);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, room.state);
