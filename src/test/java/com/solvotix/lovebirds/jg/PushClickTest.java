@@ -89,4 +89,18 @@ public class PushClickTest extends AppTestBase {
         openPush(extras());
         assertOpensLiveRoom(main);
     }
+
+    /** The push connection coming up binds the push alias to the logged-in user (the main screen skips it while down). */
+    @Test
+    public void connectionBindsTheAliasToTheUser() throws Exception {
+        openMain();
+        java.lang.reflect.Field alias = JPushInterface.class.getDeclaredField("alias");
+        alias.setAccessible(true);
+        assertEquals(null, alias.get(null));
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_CONNECTION_CHANGE).setClass(app, JPushReceiver.class)
+                .putExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, true));
+        idle(1);
+        assertEquals(String.valueOf(me.userId), alias.get(null));
+    }
 }
