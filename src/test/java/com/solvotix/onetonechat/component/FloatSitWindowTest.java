@@ -13,16 +13,14 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.solvotix.common.component.entity.User;
-import com.solvotix.common.component.nim.NIMManager;
+import com.solvotix.common.component.util.ObjectInject;
+import com.solvotix.lovebirds.MainActivity;
+import com.solvotix.onetonechat.CallTestBase;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.component.entity.FloatServiceClose;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
-import com.solvotix.onetonechat.core.entity.SitWaiting;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,63 +31,48 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
-import stubserver.Db;
-import stubserver.StubServer;
 
 /** Floating sit-wait window: minimising the sit-and-wait screen keeps her camera in an overlay and her place in the pool; a call taking over closes it and ends the sitting. */
 @RunWith(RobolectricTestRunner.class)
-public class FloatSitWindowTest {
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class FloatSitWindowTest extends CallTestBase {
 
     @Test
     public void overlayKeepsTheSittingUntilACallTakesOver() {
-        StubServer server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        Db.Account me = server.db().createAccount("13800000097", 2, "sitter");
+        me.sex = 2;
         me.coverUrl = server.url() + "/static/cover.png";
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
-        NIMManager.init(RuntimeEnvironment.getApplication());
-        NIMManager.login(me.yxAccount, me.yxToken, null);
         ShadowSettings.setCanDrawOverlays(true);
-        String sitWaiting = GsonUtils.toJson(RxHttp.postEncryptForm("/videoPair/checkIsVideoPair").asResponse(SitWaiting.class).blockingFirst());
-        ActivityController<AvVideoChatActivity> sit = Robolectric.buildActivity(AvVideoChatActivity.class,
-                AvVideoChatActivity.createIntent(RuntimeEnvironment.getApplication(), sitWaiting, false)).setup();
+        MainActivity main = openMain();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the main screen opened itself
+        }
+        ObjectInject.getInstance().startWaiting();       // the main screen's startSitWaiting
+        idle(1);
+        Intent waiting = shadowOf(main).getNextStartedActivity();
+        assertEquals(AvVideoChatActivity.class.getName(), waiting.getComponent().getClassName());
+        ActivityController<AvVideoChatActivity> sit = Robolectric.buildActivity(AvVideoChatActivity.class, waiting).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
         sit.get().findViewById(R.id.iv_float_window).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sit.get().isFinishing());
         sit.pause().stop().destroy();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(started);
-        assertEquals(FloatVideoService.class.getName(), started.getComponent().getClassName());
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull(started);
+        } while (!FloatVideoService.class.getName().equals(started.getComponent().getClassName()));
         Robolectric.buildService(FloatVideoService.class, started).create();
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        ViewGroup overlay = (ViewGroup) ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().get(0);
+        java.util.List<android.view.View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        ViewGroup overlay = (ViewGroup) views.get(views.size() - 1);   // over the main screen's window
         assertTrue(find(overlay, SurfaceView.class) != null);
         assertTrue(server.paths(CallPaths.class).sitRooms.containsKey(me.userId));
 
         EventBus.getDefault().post(new FloatServiceClose(false));   // as a call screen's endSitSession posts it
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().isEmpty());
+        assertFalse(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(overlay));
         assertFalse(server.paths(CallPaths.class).sitRooms.containsKey(me.userId));
     }
 
