@@ -54,13 +54,7 @@ public class LiveControlBarTest extends LiveJobsBase {
     public void hostBar() {
         JavaGlobalConfig.getInstance().setLiveSetting("");
         live.covers.put(me.userId, server.url() + "/static/cover.png");
-        FragmentActivity launcher = activity();
-        LiveHttpWrapper.startLive(launcher);
-        idle();
-        LiveHostActivity host = Robolectric.buildActivity(LiveHostActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        idle();
-        host.findViewById(R.id.bt_live).performClick();
-        idle();
+        LiveHostActivity host = goLive().get();
         LivePaths.Room room = live.liveRoomOf(me.userId);
         FragmentManager fm = host.getSupportFragmentManager();
 

@@ -2,7 +2,6 @@ package com.solvalio.live;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -14,8 +13,6 @@ import com.blankj.utilcode.util.Utils;
 import com.netease.nimlib.sdk.NimRelay;
 import com.solvalio.live.host.LiveHostActivity;
 import com.solvalio.live.pk.dialog.ContainerDialog;
-import com.solvotix.common.component.BaseApplication;
-import com.solvotix.common.component.base.OnStateChangeListener;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.nim.NIMChatRoomManager;
 import com.solvotix.common.component.nim.NIMManager;
@@ -27,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -54,18 +50,6 @@ abstract class LiveJobsBase {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         me = account("13800000901", 2, "me");
         signIn(me);
-    }
-
-    /** The app's Application as far as a room needs it (the cover loads through BaseApplication.getInstance()). */
-    public static class App extends BaseApplication {
-        @Override public void showMessage(String msg) { }
-        @Override public void bindCallback(OnStateChangeListener l) { }
-        @Override public boolean isLogin() { return true; }
-        @Override public void logout2() { }
-        @Override public ArrayList<Activity> getActivityStack() { return new ArrayList<>(); }
-        @Override public Activity getTopActivity() { return null; }
-        @Override public FragmentActivity getTopFragmentActivity() { return null; }
-        @Override public void onMsgArrived(int fromType, String jsonBody) { }
     }
 
     @After

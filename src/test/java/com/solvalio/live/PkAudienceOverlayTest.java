@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.Db;
 import stubserver.LivePaths;
@@ -20,7 +19,6 @@ import stubserver.LivePaths;
  * gift to the host moves the energy bar live, and the viewer can follow the opponent from it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveJobsBase.App.class)
 public class PkAudienceOverlayTest extends LiveJobsBase {
 
     private String text(FragmentActivity a, int id) {

@@ -13,7 +13,6 @@ import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -25,7 +24,6 @@ import stubserver.LivePaths;
  * overlay and gets the room side's givers ranked by what they gave in this PK.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveJobsBase.App.class)
 public class PkContributionTest extends LiveJobsBase {
 
     @Test

@@ -24,19 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import android.app.Activity;
-import com.solvotix.common.component.BaseApplication;
-import com.solvotix.common.component.base.OnStateChangeListener;
-import java.util.ArrayList;
 
 /**
  * Beauty panel: on the reshape tab, picking an item shows its slider, a slider move is saved as that item's beauty
  * parameter, and the reset (after confirming) puts the reshape values back to 0.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPanelTest.App.class)
 public class BeautyPanelTest {
 
     @Test
@@ -83,18 +77,6 @@ public class BeautyPanelTest {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
-    }
-
-    /** As AppHolder (not in the build yet): the beauty engine reads BaseApplication.getInstance(). */
-    public static class App extends BaseApplication {
-        @Override public void showMessage(String msg) { }
-        @Override public void bindCallback(OnStateChangeListener l) { }
-        @Override public boolean isLogin() { return true; }
-        @Override public void logout2() { }
-        @Override public ArrayList<Activity> getActivityStack() { return new ArrayList<>(); }
-        @Override public Activity getTopActivity() { return null; }
-        @Override public FragmentActivity getTopFragmentActivity() { return null; }
-        @Override public void onMsgArrived(int fromType, String jsonBody) { }
     }
 
     private static void idle() {
