@@ -118,7 +118,8 @@ public abstract class AppTestBase {
         }
     }
 
-    private static <T> T find(android.view.View view, Class<T> type) {
+    /** The first view of the type in the tree, the root included. */
+    protected static <T> T find(android.view.View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,49 +14,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solvotix.common.component.gift2.GiftBoardDialog;
-import com.solvotix.common.component.entity.User;
 import com.solvotix.onetonechat.component.AskVideoChatFragment;
 import com.solvotix.onetonechat.component.view.GiftControlLayout;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubserver.Db;
-import stubserver.StubServer;
 
 /** Special gift in a call: a special gift picked and sent on the call screen's gift board is paid on the server, takes a combo lane and plays its full-screen animation from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class CallSpecialGiftTest {
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class CallSpecialGiftTest extends CallTestBase {
 
     @Test
     public void specialGiftPlaysItsAnimation() throws Exception {
-        StubServer server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper()));
-        Db.Account caller = server.db().createAccount("13800000081", 1, "caller");
-        Db.Account callee = server.db().createAccount("13800000082", 2, "Lily");
+        Db.Account caller = me, callee = other;
         caller.diamond = 10000;
-        User.get().setUserId((int) caller.userId);
-        User.get().setLoginToken(caller.loginToken);
-        User.get().setSessionKey(caller.sessionKey);
         FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VideoChatRxHttpTask.videoChatHttpRequest(profile, callee.userId, 1, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,16 +66,5 @@ public class CallSpecialGiftTest {
         assertEquals(1, find(call.getView(), GiftControlLayout.class).getChildCount());
         assertNotNull(animation.getDrawable());
         assertEquals(View.VISIBLE, animation.getVisibility());
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

@@ -3,22 +3,18 @@ package com.solvotix.onetonechat.component;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.solvotix.common.component.entity.EventAvInfo;
-import com.solvotix.common.component.entity.User;
-import com.solvotix.common.component.nim.NIMManager;
-import com.solvotix.database.dao.DbManagerRegistry;
 import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.message.manager.ContactListManager;
+import com.solvotix.onetonechat.CallTestBase;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.component.view.GiftControlLayout;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,45 +23,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedList;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
-import stubserver.StubServer;
 
 /** Gifts in a call, receiving side: a gift the caller sends during the call takes a combo lane on the callee's call screen. */
 @RunWith(RobolectricTestRunner.class)
-public class CallGiftReceivedTest {
-
-    @After
-    public void tearDown() {
-        ChatSessionHolder.getInstance().reset();
-        DbManagerRegistry.closeDatabase();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class CallGiftReceivedTest extends CallTestBase {
 
     @Test
     public void giftFromTheCallerShowsOnTheCalleeScreen() throws Exception {
-        StubServer server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        Db.Account caller = server.db().createAccount("13800000121", 1, "Tom");
-        Db.Account callee = server.db().createAccount("13800000122", 2, "Lily");
+        Db.Account caller = me, callee = other;
         caller.diamond = 10000;
-        login(callee);
-        NIMManager.init(RuntimeEnvironment.getApplication());
-        NIMManager.login(callee.yxAccount, callee.yxToken, null);
+        nimLogin(callee);
         ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
         contacts.getContactsLiveData().setValue(new LinkedList<>(contacts.fetchContacts().blockingFirst()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCallPermissions();
         CallPaths.Room room = server.paths(CallPaths.class).open(caller, callee.userId, CallPaths.PAID);
         Bundle args = new Bundle();
         args.putParcelable("eventAvInfo", new EventAvInfo(300,
@@ -85,22 +58,5 @@ public class CallGiftReceivedTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, find(call.getView(), GiftControlLayout.class).getChildCount());
-    }
-
-    private static <T> T find(android.view.View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static void login(Db.Account a) {
-        User.get().setUserId((int) a.userId);
-        User.get().setLoginToken(a.loginToken);
-        User.get().setSessionKey(a.sessionKey);
     }
 }

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.solvotix.common.component.entity.User;
-import com.solvotix.common.component.nim.NIMManager;
 import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
 import com.solvotix.database.dao.ChatMessageDbManager;
 import com.solvotix.database.dao.DbManagerRegistry;
-import com.solvotix.message.manager.ChatSessionHolder;
+import com.solvotix.onetonechat.CallTestBase;
 import com.solvotix.onetonechat.component.activity.EvaluateActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,39 +21,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
-import stubserver.StubServer;
 
 /** Call-event notifier, end of a call: when the callee hangs up a paid call, the caller's app opens the rating screen for it and saves the call record (what it cost) in the chat database. */
 @RunWith(RobolectricTestRunner.class)
-public class NotifierCallEndTest {
-
-    @After
-    public void tearDown() {
-        ChatSessionHolder.getInstance().reset();
-        DbManagerRegistry.closeDatabase();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class NotifierCallEndTest extends CallTestBase {
 
     @Test
     public void endedCallOpensTheRatingAndRecordsTheCost() throws Exception {
-        StubServer server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        Db.Account me = server.db().createAccount("13800000111", 1, "Tom");
-        Db.Account peer = server.db().createAccount("13800000112", 2, "Lily");
+        Db.Account peer = other;
         me.diamond = 1000;
-        login(me);
-        NIMManager.init(RuntimeEnvironment.getApplication());
-        NIMManager.login(me.yxAccount, me.yxToken, null);
+        nimLogin(me);
         VideoChatNotifier.getInstance();                 // as MainActivity starts it
         CallPaths calls = server.paths(CallPaths.class);
         CallPaths.Room room = calls.open(me, peer.userId, CallPaths.PAID);
@@ -87,11 +64,5 @@ public class NotifierCallEndTest {
         assertEquals("本次通话消耗120能量", ShadowToast.getTextOfLatestToast());
         assertEquals(120, room.charged);                // 2 started minutes at her price of 60
         assertEquals(880, me.diamond);
-    }
-
-    private static void login(Db.Account a) {
-        User.get().setUserId((int) a.userId);
-        User.get().setLoginToken(a.loginToken);
-        User.get().setSessionKey(a.sessionKey);
     }
 }

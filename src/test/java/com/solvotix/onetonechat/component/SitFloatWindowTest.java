@@ -11,13 +11,11 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.solvotix.common.component.entity.User;
-import com.solvotix.common.component.nim.NIMManager;
+import com.solvotix.onetonechat.CallTestBase;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.onetonechat.core.entity.SitWaiting;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,40 +26,18 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
-import stubserver.Db;
-import stubserver.StubServer;
 
 /** Newer floating sit-wait window (SitFloatVideoService; nothing in the first commit starts it): after the sit screen is minimised it shows her camera in an overlay, and its close icon ends the sitting. */
 @RunWith(RobolectricTestRunner.class)
-public class SitFloatWindowTest {
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class SitFloatWindowTest extends CallTestBase {
 
     @Test
     public void closeIconEndsTheSitting() {
-        StubServer server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        Db.Account me = server.db().createAccount("13800000097", 2, "sitter");
+        me.sex = 2;
         me.coverUrl = server.url() + "/static/cover.png";
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
-        NIMManager.init(RuntimeEnvironment.getApplication());
-        NIMManager.login(me.yxAccount, me.yxToken, null);
+        nimLogin(me);
         ShadowSettings.setCanDrawOverlays(true);
         String sitWaiting = GsonUtils.toJson(RxHttp.postEncryptForm("/videoPair/checkIsVideoPair").asResponse(SitWaiting.class).blockingFirst());
         ActivityController<AvVideoChatActivity> sit = Robolectric.buildActivity(AvVideoChatActivity.class,
@@ -84,16 +60,5 @@ public class SitFloatWindowTest {
 
         assertFalse(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(overlay));
         assertFalse(server.paths(CallPaths.class).sitRooms.containsKey(me.userId));
-    }
-
-    private static <T> T find(android.view.View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

@@ -10,12 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.component.agora.WorkerThread;
-import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.echat.media.agora.AgoraMediaObserver;
 import com.solvotix.fxloglib.core.FxLogConfig;
+import com.solvotix.onetonechat.CallTestBase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,47 +23,28 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubserver.CallPaths;
-import stubserver.Db;
 import stubserver.OssPaths;
-import stubserver.StubServer;
 
 /**
  * Periodic screenshots for moderation: once the call has started, a captured camera frame (I420, through the raw-frame
  * hook) is turned into a 360x640 JPEG, stored on OSS, and reported to the server for that call's sid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenshotModerationTest {
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class ScreenshotModerationTest extends CallTestBase {
 
     @Test
     public void frameOfTheCallIsUploadedAndReported() throws Exception {
-        StubServer server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
         Utils.init(RuntimeEnvironment.getApplication());
         FxLogConfig.with(RuntimeEnvironment.getApplication()).logIsLoadLib(false).logIsOpenWriteDisk(false);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        Db.Account me = server.db().createAccount("13800000061", 1, "caller");
-        Db.Account peer = server.db().createAccount("13800000062", 2, "callee");
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
+        RxJavaPlugins.setComputationSchedulerHandler(null);   // the capture timer ticks in real time, on its own thread
         server.db().config.put("m1087", "1");   // frame capture on
         server.db().config.put("m1089", "0");   // no lead time
         JavaGlobalConfig.getInstance().obtainConfig();
         CallPaths calls = server.paths(CallPaths.class);
         calls.screenshotUnitTime = 1;
-        long sid = calls.open(me, peer.userId, CallPaths.PAID).sid;
+        long sid = calls.open(me, other.userId, CallPaths.PAID).sid;
 
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TakePhotoTask task = new TakePhotoTask(screen, sid, 0);

@@ -11,12 +11,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.entity.UserInfo;
+import com.solvotix.onetonechat.CallTestBase;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.databinding.ChatMsgBinding;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,44 +24,25 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubserver.CorePaths;
 import stubserver.Db;
-import stubserver.StubServer;
 
 /** Text chat during a call: a line typed in the call's chat bar reaches the other account and shows in the call's message list. */
 @RunWith(RobolectricTestRunner.class)
-public class CallTextChatTest {
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class CallTextChatTest extends CallTestBase {
 
     @Test
     public void typedLineReachesThePeerAndShows() {
-        StubServer server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        Db.Account me = server.db().createAccount("13800000071", 1, "caller");
-        Db.Account peer = server.db().createAccount("13800000072", 2, "callee");
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
-        UserInfo other = new UserInfo();
-        other.setUserId(peer.userId);
-        other.setName(peer.nickName);
+        Db.Account peer = other;
+        UserInfo peerInfo = new UserInfo();
+        peerInfo.setUserId(peer.userId);
+        peerInfo.setName(peer.nickName);
 
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout root = new FrameLayout(screen);
         screen.setContentView(root);
         ChatMsgBinding chat = DataBindingUtil.inflate(screen.getLayoutInflater(), R.layout.chatmsg, root, true);
-        ChatPanel panel = new ChatPanel(other, chat.messageList, chat.inputLayout);
+        ChatPanel panel = new ChatPanel(peerInfo, chat.messageList, chat.inputLayout);
         panel.showInput();
         chat.etMessageInput.setText("nice to meet you");
         chat.btMessageSend.performClick();

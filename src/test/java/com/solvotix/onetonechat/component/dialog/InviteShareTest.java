@@ -10,47 +10,28 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solvotix.common.component.dialog.ShareDialog;
-import com.solvotix.common.component.entity.User;
+import com.solvotix.onetonechat.CallTestBase;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.component.activity.EvaluateActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubserver.CallPaths;
 import stubserver.Db;
-import stubserver.StubServer;
 
 /** Invite dialog after a sit-and-wait call's rating: its invite button loads the server's share config and opens the share sheet. */
 @RunWith(RobolectricTestRunner.class)
-public class InviteShareTest {
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class InviteShareTest extends CallTestBase {
 
     @Test
     public void inviteOpensTheShareSheet() {
-        StubServer server = StubServer.start();
-        server.reset();
-        System.setProperty("stubserver.url", server.url());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        Db.Account me = server.db().createAccount("13800000131", 2, "Lily");
-        Db.Account peer = server.db().createAccount("13800000132", 1, "Tom");
-        User.get().setUserId((int) me.userId);
-        User.get().setLoginToken(me.loginToken);
-        User.get().setSessionKey(me.sessionKey);
-        long sid = server.paths(CallPaths.class).open(peer, me.userId, CallPaths.PAID).sid;
+        Db.Account her = other, peer = me;
+        login(her);
+        long sid = server.paths(CallPaths.class).open(peer, her.userId, CallPaths.PAID).sid;
         EvaluateActivity rating = Robolectric.buildActivity(EvaluateActivity.class,
                 EvaluateActivity.createIntent(RuntimeEnvironment.getApplication(), sid, (int) peer.userId, 95, true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
