@@ -53,4 +53,19 @@ public abstract class CallTestBase extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
+
+    /** She answers the call and is ready on her phone; his screen joins the room (301) and, once both are ready (302), the chat starts. */
+    protected void sheAnswersAndBothAreReady(stubserver.CallPaths.Room room, Db.Account caller, Db.Account callee) throws InterruptedException {
+        login(callee);
+        rxhttp.wrapper.param.RxHttp.postEncryptForm("/videoChatCom/reqVideoGetReceivedOver").add("sid", room.sid).add("receiveCode", 1).asResponse(String.class).blockingFirst("");
+        rxhttp.wrapper.param.RxHttp.postEncryptForm("/videoChatCom/reqVideoGetReadyOver").add("sid", room.sid).asResponse(String.class).blockingFirst("");
+        login(caller);
+        server.nim().awaitDelivered(caller.userId, 5000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        io.agora.rtc.RtcEngine.remoteUserJoined(String.valueOf(room.roomId), (int) callee.userId);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        await(() -> room.state == 2);                       // his ready request, then 302
+        server.nim().awaitDelivered(caller.userId, 5000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 }

@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import io.agora.rtc.RtcEngine;
-import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
 
@@ -51,17 +49,7 @@ public class TrialCallerScreenTest extends CallTestBase {
         assertEquals(CallPaths.TRIAL, room.type);
         assertEquals(callee.userId, room.to);
 
-        login(callee);                                   // she answers and is ready on her phone
-        RxHttp.postEncryptForm("/videoChatCom/reqVideoGetReceivedOver").add("sid", room.sid).add("receiveCode", 1).asResponse(String.class).blockingFirst("");
-        RxHttp.postEncryptForm("/videoChatCom/reqVideoGetReadyOver").add("sid", room.sid).asResponse(String.class).blockingFirst("");
-        login(caller);
-        server.nim().awaitDelivered(caller.userId, 5000);   // 301: accepted -> his screen joins the room
-        shadowOf(Looper.getMainLooper()).idle();
-        RtcEngine.remoteUserJoined(String.valueOf(room.roomId), (int) callee.userId);
-        shadowOf(Looper.getMainLooper()).idle();
-        await(() -> room.state == 2);                       // his ready request, then 302: both ready
-        server.nim().awaitDelivered(caller.userId, 5000);
-        shadowOf(Looper.getMainLooper()).idle();
+        sheAnswersAndBothAreReady(room, caller, callee);
 
         assertEquals(2, room.state);
         assertEquals("聊天开始", ShadowToast.getTextOfLatestToast());
