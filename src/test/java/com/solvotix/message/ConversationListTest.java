@@ -41,9 +41,10 @@ import stubserver.Db;
 import stubserver.MessagePaths;
 
 /**
- * The conversation list: a message from a new user adds a row with an unread badge, a pushed system notice
+ * The conversation list: a message from a new user adds a row with an unread badge, each pushed system notice
  * counts on the notice row (which opens the notices), the ad banner shows; the bulk-delete sheet (mark all read,
- * delete all, delete read, choose and delete); a long press pins or deletes; avatar, row and search open their
+ * delete all, delete read, choose and delete); the newest message's conversation on top (live and after a
+ * restart), a long press pins or deletes; avatar, row and search open their
  * screens; a message to a closed conversation alerts once the tip is on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +63,26 @@ public class ConversationListTest extends MessageTestBase {
         ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
         server.nim().sendCustom(me.userId, 1, CorePaths.CODE_TEXT,
                 Db.map("from", peer.userId, "to", me.userId, "content", "hello", "alertTip", 0));
+        assertTrue(server.nim().awaitDelivered(me.userId, 5000));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        server.paths(MessagePaths.class).addAd(1, 5, server.url() + "/web/ad");
+        FragmentActivity activity = openList();
+        // notices pushed while the list is open: the notice row shows the count after each
+        TextView notifyCount = activity.findViewById(R.id.tv_notify_count);
         server.paths(MessagePaths.class).sendNotice(me.userId, "<p>welcome <a href=\"lovebirds://innerToInviteAlert\">invite</a></p>");
         assertTrue(server.nim().awaitDelivered(me.userId, 5000));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, (int) contacts.getUnreadCountLiveData().getValue());
-        assertEquals(1, contacts.getSystemUnreadCount());
-
-        server.paths(MessagePaths.class).addAd(1, 5, server.url() + "/web/ad");
-        FragmentActivity activity = openList();
+        assertEquals("1" + activity.getString(R.string.more_notify), notifyCount.getText().toString());
+        for (int i = 2; i <= 3; i++) {
+            Thread.sleep(2);   // one notice per ms at most (the app keys a notice by its NIM time)
+            server.paths(MessagePaths.class).sendNotice(me.userId, "<p>notice " + i + "</p>");
+        }
+        assertTrue(server.nim().awaitDelivered(me.userId, 5000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, contacts.getSystemUnreadCount());
+        assertEquals("3" + activity.getString(R.string.more_notify), notifyCount.getText().toString());
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.banner).getVisibility());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -78,8 +91,6 @@ public class ConversationListTest extends MessageTestBase {
         assertEquals(peer.nickName, ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("hello", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
-        assertEquals("1" + activity.getString(R.string.more_notify),
-                ((TextView) activity.findViewById(R.id.tv_notify_count)).getText().toString());
         ((android.view.ViewGroup) activity.findViewById(R.id.cl_system_notice)).getChildAt(0).performClick();   // the notices open, badge cleared
         assertEquals(FragmentStackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, contacts.getSystemUnreadCount());
@@ -106,18 +117,30 @@ public class ConversationListTest extends MessageTestBase {
     }
 
     @Test
-    public void pinsAndDeletesOnLongPress() {
+    public void ordersByTheNewestMessageThenPinsAndDeletesOnLongPress() throws Exception {
+        save(ChatSessionHolder.getInstance().getContactList(), peer.userId, "a", 0, 1000);
+        // a new user's message, then the peer's, arrive at once: the peer's conversation is the newest
+        Db.Account stranger = server.db().createAccount("13800000103", 2, "stranger");
+        for (Db.Account from : new Db.Account[] {stranger, peer}) {
+            server.nim().sendCustom(me.userId, 1, CorePaths.CODE_TEXT,
+                    Db.map("from", from.userId, "to", me.userId, "content", "hi", "alertTip", 0));
+            Thread.sleep(2);
+        }
+        assertTrue(server.nim().awaitDelivered(me.userId, 5000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(peer.userId, ChatSessionHolder.getInstance().getContactList().getContactsLiveData().getValue().get(0).getContactId());
+        // and after a restart, loaded from the database as the main screen loads it
+        ChatSessionHolder.getInstance().reset();
         ContactListManager contacts = ChatSessionHolder.getInstance().getContactList();
-        save(contacts, peer.userId, "a", 0, 1000);
-        save(contacts, me.userId + 100, "b", 0, 2000);
+        contacts.getContactsLiveData().setValue(new LinkedList<>(contacts.fetchContacts().blockingFirst()));
         FragmentActivity activity = openList();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertEquals(me.userId + 100, contacts.getContactsLiveData().getValue().get(0).getContactId());
+        assertEquals(peer.userId, contacts.getContactsLiveData().getValue().get(0).getContactId());
 
         // pin the older conversation: it goes to the top
         row(list, 1).performLongClick();
         clickPopupItem(0);
-        assertEquals(peer.userId, contacts.getContactsLiveData().getValue().get(0).getContactId());
+        assertEquals(stranger.userId, contacts.getContactsLiveData().getValue().get(0).getContactId());
 
         // delete it, confirmed in the dialog
         row(list, 0).performLongClick();
@@ -126,7 +149,7 @@ public class ConversationListTest extends MessageTestBase {
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(me.userId + 100, contacts.getContactsLiveData().getValue().get(0).getContactId());
+        assertEquals(peer.userId, contacts.getContactsLiveData().getValue().get(0).getContactId());
     }
 
     private static void clickInSheet(FragmentActivity activity, int id) {

@@ -230,8 +230,8 @@ public class ContactListManager implements IYXMsgHolder {
         return bean;
     }
 
-    /** Fetches the user's profile and adds the conversation (one unread when the message came from them). */
-    public Observable<Boolean> fetchAndAddContact(long contactId, long fromId, String summary) {
+    /** Fetches the user's profile and adds the conversation at the message's time (one unread when it came from them). */
+    public Observable<Boolean> fetchAndAddContact(long contactId, long fromId, String summary, long time) {
         return RxHttp.postEncryptForm("/userHome/getViewHomeInfo").add("touserid", contactId)
                 .asResponse(UserInfo.class)
                 .flatMap(user -> {
@@ -239,7 +239,7 @@ public class ContactListManager implements IYXMsgHolder {
                     if (bean == null) {
                         bean = new ContactPersonInfoBean().setContactId(contactId);
                     }
-                    bean.setUserInfo(user).setLastMessage(summary).setTimeStamp(System.currentTimeMillis());
+                    bean.setUserInfo(user).setLastMessage(summary).setTimeStamp(time);
                     if (fromId == contactId && !isOpenChat(contactId)) {
                         bean.setUnReadMessageNumber(bean.getUnReadMessageNumber() + 1);
                         ChatMessageBuilder.playIncomingAlert();
@@ -384,7 +384,7 @@ public class ContactListManager implements IYXMsgHolder {
         ContactPersonInfoBean bean = find(contactId);
         Observable<Boolean> contact;
         if (bean == null) {
-            contact = fetchAndAddContact(contactId, msg.getFromId(), summary);
+            contact = fetchAndAddContact(contactId, msg.getFromId(), summary, msg.getMsgUpTime());
         } else {
             bean.setLastMessage(summary).setTimeStamp(msg.getMsgUpTime());
             if (!isOpenChat(contactId)) {
@@ -401,7 +401,7 @@ public class ContactListManager implements IYXMsgHolder {
     private void receiveSystemNotice(NIMSystem notice) {
         SystemMsgInfoBean info = ChatMessageBuilder.createSystemMsgInfo(notice);
         systemDao.insertMessage(info).subscribeOn(Schedulers.io()).subscribe(r -> { }, e -> { });
-        systemMsg.setValue(info);
         setSystemUnread(systemUnread + 1);
+        systemMsg.setValue(info);
     }
 }

@@ -410,7 +410,7 @@ public class VideoChatNotifier implements OnStateChangeListener {
 
         List contactListActions = new ArrayList<>();
         if (targetContact == null) {
-            contactListActions.add(contactListManager.fetchAndAddContact(contactId, fromId, "[视频通话]"));
+            contactListActions.add(contactListManager.fetchAndAddContact(contactId, fromId, "[视频通话]", timeStamp));
         } else {
             // Unread count and alert sound are raised only when the contact is not the chat
             // currently open, or when no chat is open.
