@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.solvotix.message.manager.ChatSessionHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -29,8 +31,9 @@ import stubserver.CorePaths;
 import stubserver.Db;
 
 /**
- * Private chat: open the chat, send a text (checked, sent, stored); the peer's text, picture, gift and "followed
- * you" tip, relayed by the NIM replacement, reach the open chat and the conversation.
+ * Private chat: open the chat, send a text (checked, sent, stored; refused with the server's reason once the peer
+ * has blocked me); the peer's text, picture, gift and "followed you" tip, relayed by the NIM replacement, reach
+ * the open chat and the conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest extends MessageTestBase {
@@ -55,6 +58,15 @@ public class PrivateChatTest extends MessageTestBase {
         ChatMessageDbManager dao = DbManagerRegistry.getManager("chat_message");
         List<ChatWrapperMsgEntity> stored = dao.queryPage(peer.userId, 1, 16).blockingFirst();
         assertEquals("hi", text(stored.get(0)));
+
+        // once the peer has blocked me, the server refuses the text: its reason shows, nothing is sent
+        peer.blacklist.put(me.userId, System.currentTimeMillis());
+        ((EditText) activity.findViewById(R.id.et_message_input)).setText("still there?");
+        activity.findViewById(R.id.bt_message_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("对方已将你拉黑", find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString());
+        assertEquals(1, sent.size());
+        peer.blacklist.clear();
 
         // the peer answers; the server relays it over NIM into the open chat
         server.nim().sendCustom(me.userId, 1, CorePaths.CODE_TEXT,

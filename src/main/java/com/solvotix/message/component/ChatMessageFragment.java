@@ -286,7 +286,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
         } else if (view.getId() == R.id.bt_message_send) {
             String inputContent = binding.inputEdit.getText().toString();
             // The input is cleared before validation and before the server check. If the check
-            // fails, the typed text is lost and nothing is shown.
+            // refuses the text, it is not sent and the server's reason is shown.
             binding.inputEdit.setText("");
 
             // 发送消息之前去后台走一波校验
@@ -299,8 +299,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
                 .subscribe((s) -> {
                     final ChatWrapperMsgEntity entity = createMessage(1, inputContent);
                     NIMChatManager.sendTextMsg(entity.getToId(), inputContent);
-                }, (e) -> {
-                });
+                }, ChatSendErrorHandler.INSTANCE);
 
         } else if (view.getId() == R.id.img_tip_close) {
             binding.actionLayout.setVisibility(View.GONE);
