@@ -1,4 +1,4 @@
-// Stand-in for the app backend's common-part paths (the host's gift record of a live room, the live heartbeat check); see the class comment.
+// Stand-in for the app backend's common-part paths (the host's gift record of a live room); see the class comment.
 package stubserver;
 
 import java.text.SimpleDateFormat;
@@ -46,14 +46,6 @@ public class CommonPaths implements PathFile {
                         "addIntegral", r.price, "giftName", g.giftName));
             }
             return Db.map("getIntegral", points, "sendUserCounts", senders.size(), "listResult", page);
-        });
-        // Takes over the core path: the app's live heartbeat check (LiveHeartErrorHandler) reads code
-        // 10076 as "this room is closed" (the core path answers 10066).
-        server.api("/videoLive/getVLiveHeartInfo", c -> {
-            c.me();
-            long roomId = c.longParam("roomid");
-            if (server.paths(CorePaths.class).closedRooms.contains(roomId)) throw new ApiError(10076, "直播已结束");
-            return Db.map("roomid", roomId);
         });
     }
 }
