@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
+import com.solvalio.live.LiveHttpWrapper;
 import com.solvotix.common.component.BaseApplication;
 import com.solvotix.common.component.base.OnStateChangeListener;
 import com.solvotix.common.component.entity.User;
@@ -19,8 +20,16 @@ import com.solvotix.common.component.util.Preferences;
 import com.solvotix.fxloglib.core.FxLog;
 import com.solvotix.fxloglib.core.FxLogConfig;
 import com.solvotix.lovebirds.analytics.KefuManager;
+import com.solvotix.lovebirds.component.activity.EditProfileActivity;
+import com.solvotix.lovebirds.component.activity.RechargeActivity;
+import com.solvotix.lovebirds.component.activity.ReportActivity;
+import com.solvotix.lovebirds.component.activity.SetRemarkActivity;
+import com.solvotix.lovebirds.component.activity.UserCenterActivity;
+import com.solvotix.lovebirds.component.activity.WebActivity;
+import com.solvotix.lovebirds.component.df.BindPhoneDF;
+import com.solvotix.lovebirds.component.df.RechargeDF;
+import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -38,20 +47,6 @@ public class AppHolder extends BaseApplication {
      * other screen (restored into it) relaunches through the launcher.
      */
     public static boolean needRestart = true;
-
-    /** Simple name (as the callers look it up) and class name of each class other parts open by name. */
-    private static final String[][] INJECTED_CLASSES = {
-            {"UserCenterActivity", "com.solvotix.lovebirds.component.activity.UserCenterActivity"},
-            {"WebActivity", "com.solvotix.lovebirds.component.activity.WebActivity"},
-            {"ReportActivity", "com.solvotix.lovebirds.component.activity.ReportActivity"},
-            {"SetRemarkActivity", "com.solvotix.lovebirds.component.activity.SetRemarkActivity"},
-            {"RechargeActivity", "com.solvotix.lovebirds.component.activity.RechargeActivity"},
-            {"EditProfileActivity", "com.solvotix.lovebirds.component.activity.EditProfileActivity"},
-            {"RechargeDF", "com.solvotix.lovebirds.component.df.RechargeDF"},
-            {"BindPhoneDF", "com.solvotix.lovebirds.component.df.BindPhoneDF"},
-            {"HttpWrapper", "com.solvotix.lovebirds.HttpWrapper"},
-            {"LiveHttpWrapper", "com.solvalio.live.LiveHttpWrapper"},
-    };
 
     private final ActivityTracker tracker = new ActivityTracker();
 
@@ -77,22 +72,24 @@ public class AppHolder extends BaseApplication {
         KefuManager.initUnicorn();
     }
 
-    /** Registers what exists in this build; a class of a part that is not in it is left out. */
+    /** Registers, under the simple names their callers look up, the classes and the method other parts open by name. */
     private void injectNames() {
         ObjectInject inject = ObjectInject.getInstance();
-        for (String[] entry : INJECTED_CLASSES) {
-            try {
-                inject.injectClass(entry[0], Class.forName(entry[1]));
-            } catch (ClassNotFoundException e) {
-                FxLog.printLogD("AppHolder", "not in this build: " + entry[1]);
-            }
-        }
+        inject.injectClass("UserCenterActivity", UserCenterActivity.class);
+        inject.injectClass("WebActivity", WebActivity.class);
+        inject.injectClass("ReportActivity", ReportActivity.class);
+        inject.injectClass("SetRemarkActivity", SetRemarkActivity.class);
+        inject.injectClass("RechargeActivity", RechargeActivity.class);
+        inject.injectClass("EditProfileActivity", EditProfileActivity.class);
+        inject.injectClass("RechargeDF", RechargeDF.class);
+        inject.injectClass("BindPhoneDF", BindPhoneDF.class);
+        inject.injectClass("HttpWrapper", HttpWrapper.class);
+        inject.injectClass("LiveHttpWrapper", LiveHttpWrapper.class);
         try {
-            Class<?> task = Class.forName("com.solvotix.onetonechat.task.VideoChatRxHttpTask");
-            Method method = task.getMethod("videoChatHttpRequest", FragmentActivity.class, long.class, int.class, int.class, int.class);
-            inject.injectMethod("videoChatHttpRequest", method);
-        } catch (ClassNotFoundException | NoSuchMethodException e) {
-            FxLog.printLogD("AppHolder", "not in this build: videoChatHttpRequest");
+            inject.injectMethod("videoChatHttpRequest", VideoChatRxHttpTask.class.getMethod("videoChatHttpRequest",
+                    FragmentActivity.class, long.class, int.class, int.class, int.class));
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
         }
     }
 
