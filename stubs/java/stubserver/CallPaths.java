@@ -6,13 +6,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stands in for the backend's call paths. A call is a room keyed by its session id (sid): the
- * caller's request rings the callee over NIM (message type 3, code 300; 320 for a trial call), her
- * answer tells the caller (301, he joins the room), both sides' "sdk ready" start it (302 to both), a
- * refusal ends it (303 to the caller), the end (303 to the other side) charges the caller the
- * callee's price per started minute and settles (315 cost to the caller, 316 earned to the callee).
+ * caller's request rings the callee over NIM (message type 3, code 300; each signal carries the call's
+ * videoType, 4 for a trial call), her answer tells the caller (301, he joins the room), both sides'
+ * "sdk ready" start it (302 to both), a refusal ends it (303 to the caller), the end (303 to the other
+ * side) charges the caller the callee's price per started minute and settles (315 cost to the caller,
+ * 316 earned to the callee). A trial call is free for its first trialSeconds (60)
+ * seconds: the server's clock sends the trial-end countdown (config m1077 seconds, default 30) before
+ * then (317 to a caller who can pay a minute; else 318 to him and 320 to her), and at the end of the
+ * free time either turns the call paid (321 to both; charged from then on) or, short of a minute's
+ * price, ends it (303 to both).
  * Quick match pairs with a sitting user (304 to both, then 305 and 301 to the caller on her
  * answer). A booked user starting to sit tells the booker (type 5, 509). Paid calls need a
  * balance of one minute (else 10019, which opens quick recharge); a trial call needs the callee's
@@ -32,6 +40,7 @@ public class CallPaths implements PathFile {
         public long startTime, endTime;
         public int endCode, price;
         public long charged;
+        public long paidTime;            // a trial call: when its free time ran out and charging began
     }
 
     /** A rating given after a call. */
@@ -48,8 +57,14 @@ public class CallPaths implements PathFile {
     public final Map<Long, Integer> trialsUsed = new ConcurrentHashMap<>();
     public final List<Rating> ratings = new CopyOnWriteArrayList<>();
     public int screenshotUnitTime = 0;
+    public long trialSeconds = 60;                                          // a trial call's free time
     public final List<String> screenshots = new CopyOnWriteArrayList<>();   // "sid:picId" reported for moderation
 
+    private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stubserver-calls");
+        t.setDaemon(true);
+        return t;
+    });
     private StubServer s;
 
     @Override
@@ -71,7 +86,15 @@ public class CallPaths implements PathFile {
                     "audioPushRtmpUrl", "rtmp://127.0.0.1/live/" + r.sid + "_" + c.me().userId + "_a");
         });
         server.api("/videoChat/getVideoChatUserInfo", c -> peer(c, c.db().need(c.longParam("touserId"))));
-        server.api("/videoChatCom/getVChatUserInfo", c -> peer(c, c.db().need(c.longParam("touserid"))));
+        server.api("/videoChatCom/getVChatUserInfo", c -> {
+            Map<String, Object> m = peer(c, c.db().need(c.longParam("touserid")));
+            Room r = room(c);               // her terms in this call: its price, paid after its free minutes
+            m.put("chatPrice", r.price);
+            m.put("chatRecharge", r.price);
+            m.put("matchingFree", r.type == TRIAL ? (trialSeconds + 59) / 60 : 0);
+            m.put("firstChatTimeLimit", 0);
+            return m;
+        });
         server.api("/videoChatCom/openVideoWindow", c -> null);
         server.api("/videoChatCom/reqVideoCallReadyOver", c -> ready(c, true));
         server.api("/videoChatCom/reqVideoGetReadyOver", c -> ready(c, false));
@@ -212,7 +235,7 @@ public class CallPaths implements PathFile {
         r.type = type;
         r.price = s.db().need(to).videoPrice;
         rooms.put(r.sid, r);
-        signal(r, type == TRIAL ? 320 : 300, to);   // 320 "video chat invitation": a trial call rings the trial callee screen
+        signal(r, 300, to);
         return r;
     }
 
@@ -251,18 +274,52 @@ public class CallPaths implements PathFile {
             r.startTime = System.currentTimeMillis();
             signal(r, 302, r.from);
             signal(r, 302, r.to);
+            if (r.type == TRIAL) {
+                long countdown = Long.parseLong(s.db().config.getOrDefault("m1077", "30"));
+                clock.schedule(() -> trialCountdown(r), Math.max(0, trialSeconds - countdown), TimeUnit.SECONDS);
+                clock.schedule(() -> trialOver(r), trialSeconds, TimeUnit.SECONDS);
+            }
+        }
+    }
+
+    private boolean canPayAMinute(Room r) {
+        return s.db().need(r.from).diamond >= r.price;
+    }
+
+    private void trialCountdown(Room r) {
+        if (r.state != 2) return;
+        if (canPayAMinute(r)) {
+            signal(r, 317, r.from);
+        } else {
+            signal(r, 318, r.from);
+            signal(r, 320, r.to);
+        }
+    }
+
+    private synchronized void trialOver(Room r) {
+        if (r.state != 2) return;
+        if (canPayAMinute(r)) {
+            r.paidTime = System.currentTimeMillis();
+            signal(r, 321, r.from);
+            signal(r, 321, r.to);
+        } else {
+            end(r, 0, 0);
         }
     }
 
     private Object end(Call c) {
-        Room r = room(c);
+        return end(room(c), c.me().userId, c.intParam("endCode", 0));
+    }
+
+    /** Ends the call; by is the side that hung up (0: the server ended it, 303 to both). */
+    private synchronized Object end(Room r, long by, int endCode) {
         if (r.state == 4) return null;
         boolean talked = r.state == 2;
         r.state = 4;
         r.endTime = System.currentTimeMillis();
-        r.endCode = c.intParam("endCode", 0);
-        if (talked && r.type != TRIAL) {
-            long minutes = (callSeconds(r) + 59) / 60;
+        r.endCode = endCode;
+        if (talked && (r.type != TRIAL || r.paidTime > 0)) {
+            long minutes = (r.endTime - (r.type == TRIAL ? r.paidTime : r.startTime) + 59_999) / 60_000;
             Db.Account caller = s.db().need(r.from);
             r.charged = Math.min(caller.diamond, minutes * r.price);
             synchronized (s.db()) {
@@ -270,7 +327,8 @@ public class CallPaths implements PathFile {
                 s.db().need(r.to).energy += r.charged;
             }
         }
-        signal(r, 303, c.me().userId == r.from ? r.to : r.from);
+        if (by != r.to) signal(r, 303, r.to);
+        if (by != r.from) signal(r, 303, r.from);
         if (talked) {   // settlement: what the caller paid (315) and the callee earned (316), as call records
             long secs = callSeconds(r);
             s.nim().sendCustom(r.from, NIM_AV, 315, Db.map("from", r.from, "to", r.to, "sid", r.sid, "extend",
@@ -309,6 +367,6 @@ public class CallPaths implements PathFile {
     }
 
     private void signal(Room r, int code, long toUserId) {
-        s.nim().sendCustom(toUserId, NIM_AV, code, Db.map("from", r.from, "to", r.to, "sid", r.sid));
+        s.nim().sendCustom(toUserId, NIM_AV, code, Db.map("from", r.from, "to", r.to, "sid", r.sid, "videoType", r.type));
     }
 }

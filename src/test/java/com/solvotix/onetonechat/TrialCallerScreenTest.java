@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.solvotix.onetonechat.component.TryAskVideoChatFragment;
@@ -20,10 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
 
-/** Caller screen of a trial call: opened from the started trial call, it rings; when she answers it joins the room and the free chat starts. */
+/**
+ * Caller screen of a trial call: opened from the started trial call, it rings; when she answers it joins the room and
+ * the free chat starts; when the free time runs out it turns paid at her price, and when she hangs up he is charged.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrialCallerScreenTest extends CallTestBase {
     @Test
@@ -49,9 +55,26 @@ public class TrialCallerScreenTest extends CallTestBase {
         assertEquals(CallPaths.TRIAL, room.type);
         assertEquals(callee.userId, room.to);
 
+        server.paths(CallPaths.class).trialSeconds = 2;
         sheAnswersAndBothAreReady(room, caller, callee);
 
         assertEquals(2, room.state);
         assertEquals("聊天开始", ShadowToast.getTextOfLatestToast());
+
+        await(() -> room.paidTime > 0);                   // the free time is over: 321, paid from now on
+        server.nim().awaitDelivered(caller.userId, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("消耗:" + callee.videoPrice + "能量/分钟",
+                ((TextView) fragment.getView().findViewById(R.id.tv_videochat_price)).getText().toString());
+
+        login(callee);                                    // she hangs up
+        RxHttp.postEncryptForm("/videoChatCom/destroyVideoChat").add("sid", room.sid).asResponse(String.class).blockingFirst("");
+        login(caller);
+        server.nim().awaitDelivered(caller.userId, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, room.state);
+        assertEquals(callee.videoPrice, room.charged);    // one started paid minute
+        assertEquals(1000 - callee.videoPrice, caller.diamond);
+        assertEquals("视频聊结束", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -112,11 +112,10 @@ public class VideoChatNotifier implements OnStateChangeListener {
 
         switch (event.getCode()) {
 
-            case 300:
-            case 320:   // an incoming trial call
+            case 300:   // an incoming call; videoType 4 is a trial call
                 Bundle callArgs = new Bundle();
                 callArgs.putParcelable("eventAvInfo", event);
-                Utils.getApp().startActivity(AvVideoChatActivity.createIntent(Utils.getApp(), event.getCode() == 320 ? 5 : 2, callArgs));
+                Utils.getApp().startActivity(AvVideoChatActivity.createIntent(Utils.getApp(), event.getVideoType() == 4 ? 5 : 2, callArgs));
                 break;
 
             case 304:

@@ -2,6 +2,7 @@ package com.solvotix.onetonechat.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,12 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
 
-/** Callee screen of a trial call: his trial call rings her trial callee screen, and accepting answers it on the server. */
+/**
+ * Callee screen of a trial call: his trial call rings her trial callee screen once, and accepting answers it on the
+ * server; the free time's countdown (320, he is short of a minute) opens no second screen; once he has recharged the
+ * call turns paid at the call's price (321) and, when he hangs up, her screen ends and he is charged.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrialCalleeScreenTest extends CallTestBase {
 
@@ -30,6 +36,9 @@ public class TrialCalleeScreenTest extends CallTestBase {
         Db.Account caller = me;
         Db.Account callee = other;
         callee.tryChatFlag = 1;
+        callee.videoPrice = 90;                          // the call's price (his own is 60)
+        caller.diamond = 0;
+        server.paths(CallPaths.class).trialSeconds = 3;
         grantCallPermissions();
         nimLogin(callee);
         VideoChatNotifier.getInstance();                 // as MainActivity starts it
@@ -52,5 +61,33 @@ public class TrialCalleeScreenTest extends CallTestBase {
         CallPaths.Room room = server.paths(CallPaths.class).rooms.values().iterator().next();
         assertEquals(CallPaths.TRIAL, room.type);
         assertEquals(1, room.state);
+
+        login(caller);                                   // his screen is ready: the free chat starts
+        RxHttp.postEncryptForm("/videoChatCom/reqVideoCallReadyOver").add("sid", room.sid).asResponse(String.class).blockingFirst("");
+        login(callee);
+        await(() -> room.state == 2);
+        server.nim().awaitDelivered(callee.userId, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View screenView = call.getView();
+        await(() -> screenView.findViewById(R.id.ll_charge_tip).isShown());   // 320: the trial's end countdown
+        assertEquals("30s", text(screenView, R.id.tv_charge_countdown));
+        caller.diamond = 1000;                           // he recharges before the free time is over
+        await(() -> room.paidTime > 0);                  // 321: paid from now on
+        server.nim().awaitDelivered(callee.userId, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("奖励:90积分/分钟", text(screenView, R.id.tv_videochat_price));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());   // rung once
+
+        login(caller);                                   // he hangs up
+        RxHttp.postEncryptForm("/videoChatCom/destroyVideoChat").add("sid", room.sid).asResponse(String.class).blockingFirst("");
+        login(callee);
+        server.nim().awaitDelivered(callee.userId, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("视频聊结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000 - 90, caller.diamond);
+    }
+
+    private static String text(android.view.View screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -22,6 +22,7 @@ public class EventAvInfo implements Parcelable {
     private int fromId;
     private int toId;
     private long sid;
+    private int videoType; // the call's kind, as the check answers name it (4 trial)
 
     public int getCode() {
         return code;
@@ -37,6 +38,10 @@ public class EventAvInfo implements Parcelable {
 
     public int getToId() {
         return toId;
+    }
+
+    public int getVideoType() {
+        return videoType;
     }
 
     @Override
@@ -55,6 +60,7 @@ public class EventAvInfo implements Parcelable {
         dest.writeInt(fromId);
         dest.writeInt(toId);
         dest.writeLong(sid);
+        dest.writeInt(videoType);
     }
 
     @Override
@@ -83,6 +89,7 @@ public class EventAvInfo implements Parcelable {
             fromId = object.optInt("from");
             toId = object.optInt("to");
             sid = object.optLong("sid");
+            videoType = object.optInt("videoType");
         } catch (JSONException e) {
             e.printStackTrace();
             code = -1;
@@ -90,13 +97,14 @@ public class EventAvInfo implements Parcelable {
     }
 
     /**
-     * Order must match writeToParcel: three ints, then sid as a long.
+     * Order must match writeToParcel: three ints, sid as a long, then the video type.
      */
     protected EventAvInfo(Parcel in) {
         code = in.readInt();
         fromId = in.readInt();
         toId = in.readInt();
         sid = in.readLong();
+        videoType = in.readInt();
     }
 
     public static final Creator<EventAvInfo> CREATOR = new Creator<EventAvInfo>() {
