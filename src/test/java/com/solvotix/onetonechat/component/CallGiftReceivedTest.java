@@ -27,7 +27,7 @@ import rxhttp.wrapper.param.RxHttp;
 import stubserver.CallPaths;
 import stubserver.Db;
 
-/** Gifts in a call, receiving side: a gift the caller sends during the call takes a combo lane on the callee's call screen. */
+/** Gifts in a call, receiving side: each gift the caller sends during the call takes a combo lane of its own on the callee's call screen, all shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CallGiftReceivedTest extends CallTestBase {
 
@@ -50,13 +50,19 @@ public class CallGiftReceivedTest extends CallTestBase {
         call.getView().findViewById(R.id.iv_videochat_asked_wait_accept).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        login(caller);                                   // he sends a rose from his call screen's gift board
-        RxHttp.postEncryptForm("/gift/sendGift").add("touserid", callee.userId).add("giftid", 1).add("counts", 1)
-                .add("scene", 1).asResponse(String.class).blockingFirst("");
-        login(callee);
-        server.nim().awaitDelivered(callee.userId, 5000);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int giftId = 1; giftId <= 2; giftId++) {    // he sends two gifts from his call screen's gift board
+            login(caller);
+            RxHttp.postEncryptForm("/gift/sendGift").add("touserid", callee.userId).add("giftid", giftId).add("counts", 1)
+                    .add("scene", 1).asResponse(String.class).blockingFirst("");
+            login(callee);
+            server.nim().awaitDelivered(callee.userId, 5000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        assertEquals(1, find(call.getView(), GiftControlLayout.class).getChildCount());
+        GiftControlLayout lanes = find(call.getView(), GiftControlLayout.class);
+        assertEquals(2, lanes.getChildCount());
+        for (int i = 0; i < lanes.getChildCount(); i++) {
+            assertEquals(android.view.View.VISIBLE, lanes.getChildAt(i).getVisibility());
+        }
     }
 }
