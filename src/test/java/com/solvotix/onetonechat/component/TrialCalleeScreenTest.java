@@ -2,7 +2,7 @@ package com.solvotix.onetonechat.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,8 +40,8 @@ public class TrialCalleeScreenTest extends CallTestBase {
         caller.diamond = 0;
         server.paths(CallPaths.class).trialSeconds = 3;
         grantCallPermissions();
-        nimLogin(callee);
-        VideoChatNotifier.getInstance();                 // as MainActivity starts it
+        login(callee);
+        openMain();                                      // her phone: the app's start, her stored login, the main screen
         login(caller);                                   // he starts a trial call from her profile
         RxHttp.postEncryptForm("/videoTryChat/startVideoTry").add("touserid", callee.userId).asResponse(String.class).blockingFirst("");
         login(callee);
@@ -76,7 +76,9 @@ public class TrialCalleeScreenTest extends CallTestBase {
         server.nim().awaitDelivered(callee.userId, 5000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("奖励:90积分/分钟", text(screenView, R.id.tv_videochat_price));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());   // rung once
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(AvVideoChatActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());   // rung once
+        }
 
         login(caller);                                   // he hangs up
         RxHttp.postEncryptForm("/videoChatCom/destroyVideoChat").add("sid", room.sid).asResponse(String.class).blockingFirst("");
