@@ -38,7 +38,7 @@ public class TrialCalleeScreenTest extends CallTestBase {
         callee.tryChatFlag = 1;
         callee.videoPrice = 90;                          // the call's price (his own is 60)
         caller.diamond = 0;
-        server.paths(CallPaths.class).trialSeconds = 3;
+        server.paths(CallPaths.class).trialSeconds = 4;
         grantCallPermissions();
         login(callee);
         openMain();                                      // her phone: the app's start, her stored login, the main screen
