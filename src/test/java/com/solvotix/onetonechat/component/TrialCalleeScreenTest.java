@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.solvotix.onetonechat.CallTestBase;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
+import com.solvotix.onetonechat.databinding.VideoChatBaseBinding;
+import com.solvotix.onetonechat.databinding.VideochatAskedBinding2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,14 +72,15 @@ public class TrialCalleeScreenTest extends CallTestBase {
         await(() -> room.state == 2);
         server.nim().awaitDelivered(callee.userId, 5000);
         shadowOf(Looper.getMainLooper()).idle();
-        android.view.View screenView = call.getView();
-        await(() -> screenView.findViewById(R.id.ll_charge_tip).isShown());   // 320: the trial's end countdown
-        assertEquals("30s", text(screenView, R.id.tv_charge_countdown));
+        VideoChatBaseBinding chat = ((VideochatAskedBinding2) DataBindingUtil.getBinding(call.getView())).chatLayout;
+        await(() -> chat.countdownLayout.isShown());      // 320: the trial's end countdown, in the views the trial code writes
+        assertEquals("30s", chat.tvCountdown.getText().toString());
+        assertEquals("试聊结束倒计时", chat.chargeCountdownTipText.getText().toString());
         caller.diamond = 1000;                           // he recharges before the free time is over
         await(() -> room.paidTime > 0);                  // 321: paid from now on
         server.nim().awaitDelivered(callee.userId, 5000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("奖励:90积分/分钟", text(screenView, R.id.tv_videochat_price));
+        assertEquals("奖励:90积分/分钟", chat.tvChatPrice.getText().toString());
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(AvVideoChatActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());   // rung once
         }
@@ -87,9 +92,5 @@ public class TrialCalleeScreenTest extends CallTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("视频聊结束", ShadowToast.getTextOfLatestToast());
         assertEquals(1000 - 90, caller.diamond);
-    }
-
-    private static String text(android.view.View screen, int id) {
-        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 }
