@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 
 /**
  * Settings: the switches change what the server holds (turning booking off asks first), the cache is cleared, the
- * rules page opens, and logging out ends the session and opens the login screen.
+ * rules page and the blacklist open, and logging out (the dialog asks) ends the session and opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.solvotix.lovebirds.TestAppHolder.class)
@@ -73,10 +73,17 @@ public class SettingsTest extends AppTestBase {
         activity.findViewById(R.id.cl_offline_notify).performClick();           // rules page
         assertEquals("/h5/rules.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
 
+        activity.findViewById(R.id.cl_setting_black_menu).performClick();
+        assertEquals(BlackListFragment.class.getName(), shadowOf(activity).getNextStartedActivity().getStringExtra("fragmentClass"));
+
         activity.findViewById(R.id.cl_setting_exit_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((com.solvotix.lovebirds.databinding.DialogButtonsBinding) androidx.databinding.DataBindingUtil
-                .getBinding(dialog(activity).getView())).confirmButton.performClick();
+        com.solvotix.lovebirds.databinding.DialogButtonsBinding logout = androidx.databinding.DataBindingUtil
+                .getBinding(dialog(activity).getView());
+        assertEquals("确定要退出登录吗？", logout.messageText.getText().toString());
+        assertEquals("取消", logout.cancelButton.getText().toString());
+        assertEquals("确定", logout.confirmButton.getText().toString());
+        logout.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1, User.get().getUserId());
         assertTrue(activity.isFinishing());

@@ -30,7 +30,9 @@ public class ReportTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView reasons = list(activity);
+        org.junit.Assert.assertFalse(activity.findViewById(R.id.bt_report).isEnabled());   // no reason picked yet
         reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        org.junit.Assert.assertTrue(activity.findViewById(R.id.bt_report).isEnabled());
         activity.findViewById(R.id.bt_report).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
