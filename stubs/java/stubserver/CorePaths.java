@@ -216,7 +216,8 @@ public class CorePaths implements PathFile {
     }
 
     private Db.Account register(Call c, String mobile) {
-        int sex = c.intParam("sex", 0);
+        int sex = c.intParam("sex", -1);
+        if (sex == 0) sex = 2;   // the app sends 0 for a woman (GenderSelectionFragment); accounts keep 1 and 2
         if (sex != 1 && sex != 2) throw new ApiError(Db.ERR_PARAM, "请选择性别");
         String nick = c.param("nickName", "").trim();
         if (nick.isEmpty()) throw new ApiError(Db.ERR_PARAM, "请输入昵称");
@@ -397,6 +398,7 @@ public class CorePaths implements PathFile {
         LivePaths live = s.paths(LivePaths.class);
         LivePaths.Room room = live == null ? null : live.liveRoomOf(a.userId);
         m.put("videolivePullUrl", room == null ? "" : live.pullUrl(room));
+        if (room != null) m.put("isActive", 4);   // live, the state the profile's live badge reads
         m.put("videoPairStreamUrl", "");
         m.put("fansCounts", c.db().fans(a.userId).size());
         m.put("focusCounts", a.following.size());

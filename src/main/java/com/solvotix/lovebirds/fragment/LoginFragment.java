@@ -262,7 +262,7 @@ public class LoginFragment extends ResultDispatchActivity implements View.OnClic
             viewModel.setOpenId(authInfo.getOpenId());
             viewModel.setUnionId(authInfo.getUnionId());
             viewModel.setAccessToken(authInfo.getAccessToken());
-            viewModel.setNickName(authInfo.getNickname());
+            viewModel.setOpenName(authInfo.getNickname());
             viewModel.setLoginState(4);
         } else {
             errorInfo.show("第三方登录失败,请稍后再试～");

@@ -29,7 +29,10 @@ import java.util.concurrent.TimeUnit;
 import stubserver.CorePaths;
 import stubserver.Db;
 
-/** Registration: a new number gets sex, birthday and nickname, is registered on the server and ends on the main screen. */
+/**
+ * Registration: a new number (a woman's) gets sex, birthday and nickname, is registered on the server and ends on the
+ * main screen; a new WeChat user registers the same way, her WeChat name prefilled as nickname.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppTestBase {
 
@@ -37,8 +40,8 @@ public class RegisterTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
-    @Test
-    public void registersANewNumber() {
+    /** A new install from the launcher: the login screen. */
+    private LoginActivity newInstall() {
         Preferences.setValue("showAgreementDF", false);
         User.get().setUserId(-1);
         server.paths(CorePaths.class).adverts.clear();
@@ -46,7 +49,25 @@ public class RegisterTest extends AppTestBase {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
         idle();
+        return activity;
+    }
 
+    /** She picks female and a birthday, goes on, and gives the nickname screen. */
+    private static android.view.View asAWoman(LoginActivity activity) {
+        activity.findViewById(R.id.tv_female).performClick();
+        activity.findViewById(R.id.tv_birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1995, 5, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        activity.findViewById(R.id.bt_next).performClick();
+        idle();
+        return activity.getSupportFragmentManager().findFragmentByTag(NicknameInputFragment.class.getSimpleName()).getView();
+    }
+
+    @Test
+    public void registersANewNumber() {
+        LoginActivity activity = newInstall();
         activity.findViewById(R.id.bt_phone_login).performClick();
         idle();
         ((EditText) activity.findViewById(R.id.et_input_phone)).setText("13900000001");
@@ -56,17 +77,7 @@ public class RegisterTest extends AppTestBase {
         activity.findViewById(R.id.bt_login).performClick();
         idle();
 
-        activity.findViewById(R.id.tv_male).performClick();
-        activity.findViewById(R.id.tv_birthday).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1995, 5, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        activity.findViewById(R.id.bt_next).performClick();
-        idle();
-
-        android.view.View nickname = activity.getSupportFragmentManager()
-                .findFragmentByTag(NicknameInputFragment.class.getSimpleName()).getView();
+        android.view.View nickname = asAWoman(activity);
         ((EditText) nickname.findViewById(R.id.et_nickname)).setText("新人");
         nickname.findViewById(R.id.bt_next).performClick();
         idle();
@@ -77,6 +88,27 @@ public class RegisterTest extends AppTestBase {
         Db.Account created = server.db().accounts.get((long) User.get().getUserId());
         assertEquals("13900000001", created.mobile);
         assertEquals("新人", created.nickName);
-        assertEquals(1, created.sex);
+        assertEquals(2, created.sex);
+    }
+
+    @Test
+    public void registersANewWeChatUserWithHerWeChatName() {
+        timersOnMainLooper();
+        LoginActivity activity = newInstall();
+        activity.findViewById(R.id.bt_wx_login).performClick();   // WeChat is asked; its answer:
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp answer = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        answer.code = "c77";
+        Robolectric.buildActivity(com.yuntun.huayuanvideochat.wxapi.WXEntryActivity.class).create().get().onResp(answer);
+        idle();
+
+        android.view.View nickname = asAWoman(activity);
+        assertEquals("wx_c77", ((EditText) nickname.findViewById(R.id.et_nickname)).getText().toString());
+        nickname.findViewById(R.id.bt_next).performClick();
+        idle();
+
+        Db.Account created = server.db().accounts.get(server.db().thirdParty.get("2:u_c77"));
+        assertEquals(2, created.sex);
+        assertEquals("wx_c77", created.nickName);
+        assertEquals("wx_c77", created.wxNickName);
     }
 }
