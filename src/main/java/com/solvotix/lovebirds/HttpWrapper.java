@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
+import com.solvotix.common.component.DomainConfig;
 import com.solvotix.common.component.entity.IsHi;
 import com.solvotix.common.component.entity.Login;
 import com.solvotix.common.component.entity.TryChatFlagRes;
@@ -167,8 +168,8 @@ public class HttpWrapper {
                 });
     }
 
-    /** WeChat's web API host; a setting, so a run can point it at a stand-in server. */
-    public static String wxApiHost = "https://api.weixin.qq.com";
+    /** WeChat's web API host; on the stand-in server when DomainConfig is (stubserver.url). */
+    public static String wxApiHost = DomainConfig.environment == DomainConfig.ENV_LOCAL ? DomainConfig.apiDomain : "https://api.weixin.qq.com";
 
     /**
      * Assembly and the converter are turned off so this third-party call gets no shared app

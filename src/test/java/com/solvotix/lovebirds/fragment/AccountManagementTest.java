@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.lovebirds.AppTestBase;
-import com.solvotix.lovebirds.HttpWrapper;
 import com.solvotix.lovebirds.component.activity.WebActivity;
 import com.solvotix.third.auth.SocialLoginResult;
 import com.yuntun.huayuanvideochat.R;
@@ -32,7 +31,6 @@ public class AccountManagementTest extends AppTestBase {
 
     @Test
     public void showsBindStateAndBindsWeChat() {
-        HttpWrapper.wxApiHost = server.url();
         FragmentStackActivity.start(RuntimeEnvironment.getApplication(), null, AccountManagementFragment.class.getName(), "账号管理");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(FragmentStackActivity.class, intent).setup().get();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.util.Preferences;
 import com.solvotix.lovebirds.AppTestBase;
-import com.solvotix.lovebirds.HttpWrapper;
 import com.solvotix.lovebirds.LoginActivity;
 import com.solvotix.lovebirds.MainActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -34,7 +33,6 @@ public class WeChatSignInTest extends AppTestBase {
     @Test
     public void weChatAccountLogsIn() {
         timersOnMainLooper();
-        HttpWrapper.wxApiHost = server.url();
         server.db().thirdParty.put("2:u_c42", me.userId);
         Preferences.setValue("showAgreementDF", false);
         User.get().setUserId(-1);         // a new install: nobody logged in
