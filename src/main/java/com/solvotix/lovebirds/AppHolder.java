@@ -73,6 +73,7 @@ public class AppHolder extends BaseApplication {
                 .build());
         injectNames();
         JavaGlobalConfig.getInstance().obtainConfig();
+        com.solvotix.common.component.DomainConfig.refreshDomain();
         NIMManager.init(this);
         KefuManager.initUnicorn();
     }

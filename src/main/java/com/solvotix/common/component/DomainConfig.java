@@ -103,6 +103,6 @@ public class DomainConfig {
                     JavaGlobalConfig.getInstance().obtainConfig();
                     ToastUtils2.showShortToast("网络配置更新成功");
                     FxLog.logE("updateDomain", "updateDomain exception", "域名替换");
-                });
+                }, Throwable::printStackTrace);   // started with the app: an unreachable directory keeps the host
     }
 }

@@ -11,6 +11,7 @@ import com.solvotix.fxloglib.core.FxLogConfig;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +25,7 @@ import stubserver.CorePaths;
 import stubserver.StubServer;
 
 /**
- * API domain and host refresh: requests go to the stand-in server the setting names, and a new
+ * API domain and host refresh: requests go to the stand-in server the setting names, and at the app's start a new
  * host from the directory service replaces the API host (and is stored for the next start).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +33,18 @@ public class DomainRefreshTest {
     private StubServer server;
     private String before;
 
+    /** Up before the Application starts: its start asks the directory service, which hands out a new host first. */
+    @BeforeClass
+    public static void serverUpBeforeTheStart() {
+        StubServer up = StubServer.start();
+        up.paths(CorePaths.class).apiHosts.add(0, "localhost:" + up.url().substring(up.url().lastIndexOf(':') + 1));
+    }
+
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         FxLogConfig.with(RuntimeEnvironment.getApplication()).logIsLoadLib(false).logIsOpenWriteDisk(false);
         server = StubServer.start();
-        server.reset();
         System.setProperty("stubserver.url", server.url());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
@@ -52,14 +59,12 @@ public class DomainRefreshTest {
     }
 
     @Test
-    public void refreshSwapsTheApiHost() {
-        assertEquals(server.url(), DomainConfig.apiDomain);
+    public void theStartSwapsTheApiHost() throws InterruptedException {
         String port = server.url().substring(server.url().lastIndexOf(':') + 1);
-        CorePaths core = server.paths(CorePaths.class);
-        core.apiHosts.add(0, "localhost:" + port);
-
-        DomainConfig.refreshDomain();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && !DomainConfig.apiDomain.contains("localhost"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals("http://localhost:" + port, DomainConfig.apiDomain);
         assertEquals("localhost:" + port, JavaGlobalConfig.getInstance().getDoMain());
