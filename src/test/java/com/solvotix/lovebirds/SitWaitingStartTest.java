@@ -22,7 +22,7 @@ import stubserver.CallPaths;
 @RunWith(RobolectricTestRunner.class)
 public class SitWaitingStartTest extends AppTestBase {
     /**
-     * Sit-and-wait started through ObjectInject ("startSitWaiting" = MainActivity.w): the waiting screen with
+     * Sit-and-wait started by the route "sitwaiting/start", then through ObjectInject ("startSitWaiting" = MainActivity.w): the waiting screen with
      * the server's room; without a cover the cover upload opens (2026), without a phone the bind-phone sheet (10045).
      */
     @Test
@@ -34,7 +34,7 @@ public class SitWaitingStartTest extends AppTestBase {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen opened itself
         }
-        ObjectInject.getInstance().startWaiting();
+        com.solvotix.common.component.BaseApplication.switchToMainTab();   // the route "sitwaiting/start" (her call ended)
         idle(1);
         Intent waiting = shadowOf(main).getNextStartedActivity();
         assertEquals(AvVideoChatActivity.class.getName(), waiting.getComponent().getClassName());

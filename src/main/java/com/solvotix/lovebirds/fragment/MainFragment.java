@@ -30,6 +30,7 @@ import com.solvotix.common.component.entity.EventGiftInfo;
 import com.solvotix.common.component.entity.RoutStrategy;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.entity.Variable;
+import com.solvotix.common.component.util.ObjectInject;
 import com.solvotix.common.component.gift.danmu.DanmuGiftManager;
 import com.solvotix.common.component.update.DownloadingDialogFragment;
 import com.solvotix.common.component.update.Update;
@@ -137,6 +138,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             if (aBoolean)
             showBackTopGuide();
         });
+        Variable.sitWaitting.observe(this, this::onSitWaitting);
+    }
+
+    /** Set by the route "sitwaiting/start": sit-and-wait starts (once per setting). */
+    private void onSitWaitting(Boolean start) {
+        if (start) {
+            Variable.sitWaitting.setValue(false);
+            ObjectInject.getInstance().startWaiting();
+        }
     }
 
     private void switchTab(int tab) {
