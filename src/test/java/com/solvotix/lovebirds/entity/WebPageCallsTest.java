@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the app's web pages ask of the app through its JS bridge: real-identity verification (on the Alibaba
- * stand-in; once it passes the page reloads its result URL) and WeChat share (WeChat is not installed here).
+ * stand-in; once it passes the page reloads its result URL), WeChat share (WeChat is not installed here), and, over
+ * the main screen, WeChat binding, sit-and-wait, a host's live room and the recharge page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageCallsTest extends AppTestBase {
@@ -50,5 +51,40 @@ public class WebPageCallsTest extends AppTestBase {
                 + "/share\",\"desc\":\"d\",\"pic\":\"" + server.url() + "/static/share.png\",\"type\":0}}");
         idle(1);
         assertEquals("微信注册失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pageCallsReachTheApp() {
+        timersOnMainLooper();
+        me.sex = 2;
+        me.coverUrl = server.url() + "/static/cover.png";
+        server.paths(stubserver.LivePaths.class).openRoom(other.userId);
+        android.app.Activity main = openMain();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        openPage();
+        WebActivity web = (WebActivity) webView.getContext();
+
+        page.jsCallLocal("{\"name\":\"bindWeChat\",\"arg\":{}}");   // WeChat is asked; its answer:
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp answer = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        answer.code = "c42";
+        Robolectric.buildActivity(com.yuntun.huayuanvideochat.wxapi.WXEntryActivity.class).create().get().onResp(answer);
+        idle(1);
+        assertEquals("wx_c42", me.wxNickName);
+
+        page.OpenOtherActivity("lovebirds://jumpToRecharge");
+        assertEquals(com.solvotix.lovebirds.component.activity.RechargeActivity.class.getName(),
+                shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+
+        page.jsCallLocal("{\"name\":\"jumpToLive\",\"arg\":{\"touserId\":" + other.userId + "}}");
+        idle(1);
+        assertEquals(com.solvalio.live.audience.LiveAudienceActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        page.jsCallLocal("{\"name\":\"jumpToWaiting\",\"arg\":{}}");
+        idle(1);
+        org.junit.Assert.assertTrue(web.isFinishing());
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (android.content.Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+        org.junit.Assert.assertTrue(started.toString(), started.contains(com.solvotix.onetonechat.core.AvVideoChatActivity.class.getName()));
     }
 }
