@@ -353,7 +353,7 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
     public void setIndex(int Index) {
         this.index = Index;
         synchronized (this) {
-            // Marks only the index-driven views, which are diaO's text and visibility.
+            // Marks only the index-driven views, which are textDa's text and visibility.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
@@ -609,7 +609,6 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
             this.rowE.setOnClickListener(this.clickListener26);
             this.rowC.setOnClickListener(this.clickListener17);
             this.rowB.setOnClickListener(this.clickListener15);
-            this.diaL.setOnClickListener(this.clickListener26);
             this.rowA.setOnClickListener(this.clickListener19);
             this.rowF.setOnClickListener(this.clickListener23);
             this.rowG.setOnClickListener(this.clickListener16);
@@ -625,9 +624,9 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
             this.iconZ.setOnClickListener(this.clickListener2);
             this.iconB.setOnClickListener(this.clickListener10);
             this.textG.setOnClickListener(this.clickListener14);
-            this.textDa.setOnClickListener(this.clickListener6);
+            this.diaL.setOnClickListener(this.clickListener6);
             this.textM.setOnClickListener(this.clickListener9);
-            this.textU.setOnClickListener(this.clickListener5);
+            this.diaO.setOnClickListener(this.clickListener5);
             this.textP.setOnClickListener(this.clickListener8);
             this.textR.setOnClickListener(this.clickListener12);
             this.textS.setOnClickListener(this.clickListener11);
@@ -646,8 +645,8 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
             this.titleBar.setVlevel(userVlevel);
             Binding.bindImgUrl(this.avatar, userUserPic);
             TextViewBindingAdapter.setText(this.textF, concatUserYearYearText);
-            TextViewBindingAdapter.setText(this.textDa, valueOfIntUserFansCounts);
-            TextViewBindingAdapter.setText(this.textU, valueOfIntUserFocusCounts);
+            TextViewBindingAdapter.setText(this.diaL, valueOfIntUserFansCounts);
+            TextViewBindingAdapter.setText(this.diaO, valueOfIntUserFocusCounts);
             TextViewBindingAdapter.setText(this.textQ, idTextUserUserIDSUserUserId);
             this.rowE.setVisibility(userWithdrawShowFlagVisibility);
             TextViewBindingAdapter.setText(this.textY, userGetName);
@@ -662,9 +661,9 @@ public class ProfileBinding2 extends ProfileBinding implements ClickForwarder.Cl
             this.titleBar.setClick(click);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            TextViewBindingAdapter.setText(this.diaO, formattedIndexCount);
+            TextViewBindingAdapter.setText(this.textDa, formattedIndexCount);
             // Visibility is set after the text. A hidden value still keeps its latest text.
-            this.diaO.setVisibility(flagRemoveCount);
+            this.textDa.setVisibility(flagRemoveCount);
         }
         // The included layout is executed last, so it sees the level and click set in this pass.
         executeBindingsOn(this.titleBar);

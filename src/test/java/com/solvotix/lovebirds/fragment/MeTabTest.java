@@ -28,7 +28,8 @@ import stubserver.AppPaths;
 import stubserver.CorePaths;
 
 /**
- * The Me tab, reached from the start with a stored login: summary, energy and points from the server, a web link, the
+ * The Me tab, reached from the start with a stored login: summary (following count), energy, points and withdraw
+ * from the server, its entries one under another, a web link, the
  * new-fans badge,
  * do-not-disturb (asks first), the free trial-call switch and customer-service chat.
  */
@@ -69,8 +70,15 @@ public class MeTabTest extends AppTestBase {
     public void showsTheSummaryAndOpensWebLinks() {
         me.energy = 12345;
         me.integral = 678;
+        me.following.put(other.userId, 1L);
         ProfileBinding binding = openMeTabBinding();
         assertEquals("me", binding.textY.getText().toString());
+        assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.tv_follow_count)).getText().toString());
+        assertTrue(binding.textU.getText().toString().startsWith("可提现"));
+        list(main);                                                         // laid out: entries one under another
+        View earn = main.findViewById(R.id.cl_earn_award);
+        View setting = main.findViewById(R.id.cl_setting);
+        assertTrue(earn.getHeight() > 0 && setting.getTop() >= earn.getBottom());
         assertEquals("ID:" + me.userId, binding.textQ.getText().toString());
         assertEquals("12,345", binding.diaI.getText().toString());
         assertEquals("678", binding.diaW.getText().toString());
