@@ -34,7 +34,7 @@ import stubserver.AppPaths;
 /**
  * A user's profile page: one's own (from the Me tab's avatar; "more" edits the profile) and another's, opened as
  * the other parts open it ("toUserId"), with its actions: follow, block, report, remark, the sweet-value dialog,
- * video call, private chat and booking a call (short balance: the quick-recharge sheet).
+ * video call, private chat and booking a call (short balance: the quick-recharge sheet); a live host's page shows her live badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTestBase {
@@ -90,6 +90,16 @@ public class ProfileTest extends AppTestBase {
         idle(1);
         assertTrue(page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
                 .getFragments().get(0) instanceof SweetValueDF);
+    }
+
+    @Test
+    public void aLiveHostsPageShowsHerLiveBadge() {
+        server.paths(stubserver.LivePaths.class).openRoom(other.userId);
+        // her profile arrives once the page is up, as on a phone (not within the page's start)
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.android.schedulers.AndroidSchedulers
+                .from(android.os.Looper.getMainLooper()));
+        FragmentActivity page = othersPage();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lot_live).getVisibility());
     }
 
     @Test
