@@ -68,6 +68,7 @@ public class AppHolder extends BaseApplication {
                 .build());
         injectNames();
         JavaGlobalConfig.getInstance().obtainConfig();
+        com.solvotix.common.component.DomainConfig.refreshDomain();
         NIMManager.init(this);
         KefuManager.initUnicorn();
     }
