@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.solvalio.live.LiveHttpWrapper;
 import com.solvotix.common.component.BaseApplication;
+import com.solvotix.common.component.DomainConfig;
 import com.solvotix.common.component.base.OnStateChangeListener;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.nim.NIMManager;
@@ -68,7 +69,7 @@ public class AppHolder extends BaseApplication {
                 .build());
         injectNames();
         JavaGlobalConfig.getInstance().obtainConfig();
-        com.solvotix.common.component.DomainConfig.refreshDomain();
+        DomainConfig.refreshDomain();
         NIMManager.init(this);
         KefuManager.initUnicorn();
     }
