@@ -19,7 +19,7 @@ import stubserver.LivePaths;
 
 /**
  * Sending a gift in a room during a PK: the viewer picks a gift on the room's gift board, the server
- * takes the price, the room's chat shows the gift (605) and the host's side gains its PK energy (617).
+ * takes the price (the board's balance shows what is left), the room's chat shows the gift (605) and the host's side gains its PK energy (617).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomGiftTest extends LiveJobsBase {
@@ -45,6 +45,9 @@ public class LiveRoomGiftTest extends LiveJobsBase {
         assertEquals(red.userId, sent.toUserId);
         assertEquals(room.roomId, sent.roomId);
         assertEquals(48, me.diamond);
+        TextView balance = find(activity.getSupportFragmentManager(), com.solvotix.common.component.gift2.GiftBoardDialog.class)
+                .getView().findViewById(R.id.balance_text);
+        assertEquals("48", balance.getText().toString()); // the board's balance line, after the price is taken
         await(() -> "52".equals(text(activity, R.id.dt_livepk_boss_redvalue)));
         assertEquals("52", text(activity, R.id.dt_livepk_boss_redvalue));
         LiveAudienceFragment roomScreen = (LiveAudienceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_live_other);

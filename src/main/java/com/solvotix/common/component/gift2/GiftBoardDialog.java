@@ -22,6 +22,7 @@ import com.solvotix.common.component.base.BaseDialogFragment;
 import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
 import com.solvotix.common.component.entity.GiftListItem;
 import com.solvotix.common.component.entity.SendGiftResult;
+import com.solvotix.common.component.entity.Wealth;
 import com.solvotix.common.component.rxhttp.OnError;
 
 import java.util.ArrayList;
@@ -145,7 +146,16 @@ public class GiftBoardDialog extends BaseDialogFragment implements View.OnClickL
                     gifts.addAll(list);
                     adapter.notifyDataSetChanged();
                 }, (OnError) error -> error.show());
+        loadBalance();
         return binding.getRoot();
+    }
+
+    /** The balance line: the user's energy from /wealth/getMyWealth. */
+    private void loadBalance() {
+        RxHttp.postEncryptForm("/wealth/getMyWealth")
+                .asResponse(Wealth.class)
+                .as(RxLife.asOnMain(this))
+                .subscribe(wealth -> binding.balanceText.setText(String.valueOf(wealth.getEnergyCounts())), (OnError) error -> error.show());
     }
 
     @Override
@@ -207,6 +217,7 @@ public class GiftBoardDialog extends BaseDialogFragment implements View.OnClickL
                 .asResponse(SendGiftResult.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(result -> {
+                    loadBalance();
                     if (listener != null) {
                         listener.onGiftSent(1, gift);
                     }
