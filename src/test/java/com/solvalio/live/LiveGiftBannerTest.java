@@ -2,6 +2,7 @@ package com.solvalio.live;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import stubserver.Db;
 
 /**
  * Gift banners and the lucky win: a lucky gift sent in a room shows its banner (605), wins on the
- * server (every draw wins here), and the win shows in the lucky lane and, to the sender, in the win popup (606).
+ * server (every draw wins here), and the win shows in the lucky lane and, to the sender, in the win popup (606); a second gift right after shows in a second lane.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGiftBannerTest extends LiveJobsBase {
@@ -34,10 +35,16 @@ public class LiveGiftBannerTest extends LiveJobsBase {
         ViewGroup lucky = activity.findViewById(R.id.lucky_gift_layout);
         await(() -> lucky.getChildCount() > 0);
 
-        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.gift_control_layout)).getChildCount());
+        ViewGroup banners = activity.findViewById(R.id.gift_control_layout);
+        assertEquals(1, banners.getChildCount());
         assertEquals(1, lucky.getChildCount());
         assertEquals(100 - 10 + 100, me.diamond);
         GiftPriceDialog win = find(activity.getSupportFragmentManager(), GiftPriceDialog.class);
         assertEquals("heart x1\n中奖 1 次，获得 100 能量", ((TextView) win.getView().findViewById(R.id.message_text)).getText().toString());
+
+        sendFromGiftBoard(activity, 2); // kiss, 52, right after: its banner shows in a second lane
+        await(() -> banners.getChildCount() > 1);
+        assertEquals(2, banners.getChildCount());
+        assertEquals(View.VISIBLE, banners.getChildAt(1).getVisibility());
     }
 }
