@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Room events go to the room's NIM chat room with the live message type 6 and the app's codes:
  * 601 a user entered, 602 a user left, 603 chat, 604 a viewer followed the host, 605 a gift (606 its lucky
  * win), 607/608 muted/unmuted, 609/610 admin set/removed, 611 kicked, 613 the host's live state (from the host's
- * heartbeat 403: 2 in the background, 1 back), 617 PK energy (a PK's gifts), 619 the star rank may have moved (a gift).
+ * heartbeat 403: 2 in the background, 1 back), 617 PK energy (a PK's gifts), 619 the star rank may have moved (a gift), 614/615/616 a PK's start, result and close.
  */
 public class LivePaths implements PathFile {
     public static final int NIM_LIVE = 6;
@@ -639,7 +639,8 @@ public class LivePaths implements PathFile {
         server.api("/pkInfo/getFocusInfo", c -> Db.map("isFocus", c.db().isFollowing(c.me().userId, c.longParam("userid")) ? 1 : 0));
         server.api("/pkInfo/closePk", c -> {
             Pk pk = pks.get(c.longParam("pkRoomId"));
-            if (pk != null) endPk(pk);
+            if (pk != null && pk.end != 0) closedPk(pk);
+            else if (pk != null) endPk(pk);
             return null;
         });
     }
@@ -711,6 +712,13 @@ public class LivePaths implements PathFile {
         for (Room r : new Room[]{a, b}) {
             r.pkRoomId = 0;
             roomEvent(r, 615, Db.map("uid", r.hostId, "pkid", (r == a ? b : a).hostId, "pkroomid", pk.pkRoomId, "extend", Db.map("winid", winner, "countDown", 60)));
+        }
+    }
+
+    /** A PK closed after its result: both rooms are told it is over (616). */
+    void closedPk(Pk pk) {
+        for (Room r : new Room[]{rooms.get(pk.roomA), rooms.get(pk.roomB)}) {
+            roomEvent(r, 616, Db.map("uid", r.hostId, "pkroomid", pk.pkRoomId, "extend", Db.map("endType", 0, "winid", 0)));
         }
     }
 

@@ -1,15 +1,19 @@
 package com.solvalio.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.solvalio.live.control.panel.LiveControlBoardFragment;
 import com.solvalio.live.host.LiveHostActivity;
 import com.solvalio.live.pk.dialog.ContributionDialog;
 import com.solvalio.live.pk.entity.PkContribRankInfo;
+import com.solvalio.live.pk.entity.VariablePk;
 import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
 
 import org.junit.Test;
@@ -25,7 +29,7 @@ import stubserver.LivePaths;
 /**
  * Host-side PK panel: when the live host is paired into a PK, her screen shows the opponent and
  * both scores, follows the gifts to her side, and shows the result when the PK ends, with her PK
- * contributors (ContributionDialog: her side's givers in this PK).
+ * contributors (ContributionDialog: her side's givers in this PK); closing it then ends the PK (616).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostPkPanelTest extends LiveJobsBase {
@@ -65,5 +69,11 @@ public class HostPkPanelTest extends LiveJobsBase {
         assertEquals(1, givers.size());
         assertEquals(fan.userId, givers.get(0).getUserId());
         assertEquals(25, givers.get(0).getContribEnergy());
+
+        // after the result the host's PK button closes the PK at once; its end (616) clears her PK state
+        assertNotNull(VariablePk.pkRoomInfo.getValue());
+        find(host.getSupportFragmentManager(), LiveControlBoardFragment.class).getView().findViewById(R.id.cfi_pk).performClick();
+        await(() -> VariablePk.pkRoomInfo.getValue() == null);
+        assertNull(VariablePk.pkRoomInfo.getValue());
     }
 }

@@ -4,36 +4,51 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import com.solvalio.live.binding.ColorFilterGridBinding;
+import com.solvalio.live.binding.LivePkItemBinding;
+import com.solvalio.live.control.panel.LiveControlBoardFragment;
+import com.solvalio.live.host.LiveHostActivity;
 import com.solvalio.live.pk.dialog.PkMenuFragment;
+import com.solvalio.live.pk.dialog.RandomMatchDialog;
+import com.solvotix.common.component.base.DialogBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import stubserver.Db;
 import stubserver.LivePaths;
 
 /**
  * PK random match: a live host opens the PK menu and starts a random match; with another room
- * waiting, the server pairs the two rooms into one PK.
+ * waiting, the server pairs the two rooms into one PK, the match page shows the opponent and the
+ * control bar turns to PK mode, where the host's PK button ends the PK (surrender, confirmed).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePkMatchTest extends LiveJobsBase {
 
     @Test
-    public void randomMatchPairsTwoRooms() {
+    public void randomMatchPairsTwoRooms() throws Exception {
         Db.Account other = account("13800000082", 2, "hostB");
-        LivePaths.Room mine = live.openRoom(me.userId);
         LivePaths.Room waiting = live.openRoom(other.userId);
         live.matching.add(waiting.roomId);
-        FragmentActivity activity = activity();
+        live.covers.put(me.userId, server.url() + "/static/cover.png");
+        nimLogin(me);
+        LiveHostActivity host = goLive().get();
+        RxAndroidPlugins.reset(); // from here the match countdown ticks on the main looper
+        LivePaths.Room mine = live.liveRoomOf(me.userId);
+        FragmentManager fm = host.getSupportFragmentManager();
+        ColorFilterGridBinding bar = find(fm, LiveControlBoardFragment.class).binding;
 
-        PkMenuFragment.open(activity, mine.roomId);
+        bar.getRoot().findViewById(R.id.cfi_pk).performClick();
         idle();
-        Fragment menu = find(activity.getSupportFragmentManager(), PkMenuFragment.class);
+        Fragment menu = find(fm, PkMenuFragment.class);
         assertNotNull(menu);
         menu.getView().findViewById(R.id.ll_random).performClick();
         idle();
@@ -43,5 +58,17 @@ public class LivePkMatchTest extends LiveJobsBase {
         LivePaths.Pk pk = live.pks.get(mine.pkRoomId);
         assertEquals(mine.roomId, pk.roomA);
         assertEquals(waiting.roomId, pk.roomB);
+        // the PK start (614) reaches the host: the match page shows the opponent, the bar is in PK mode
+        LivePkItemBinding match = DataBindingUtil.getBinding(find(fm, RandomMatchDialog.class).getView());
+        await(() -> match.getType() == 1);
+        assertEquals(1, match.getType());
+        assertEquals(2, bar.getPosition());
+
+        bar.getRoot().findViewById(R.id.cfi_pk).performClick();
+        idle();
+        find(fm, DialogBuilder.class).getView().findViewById(R.id.bt_dialog_sure).performClick();
+        idle();
+        assertTrue(pk.end != 0);
+        assertEquals(0, bar.getPosition());
     }
 }

@@ -17,6 +17,8 @@ import com.solvalio.live.pk.entity.PkEndInfo;
 import com.solvalio.live.pk.entity.PkJoinInfo;
 import com.solvalio.live.pk.entity.PkPunishmentInfo;
 import com.solvalio.live.pk.entity.PkProgressInfo;
+import com.solvalio.live.pk.entity.PkRoomInfo;
+import com.solvalio.live.pk.entity.VariablePk;
 import com.solvotix.common.component.base.BaseFragment;
 import com.solvotix.common.component.nim.NIMDispatcher;
 import com.solvotix.common.component.nim.message.IYXMsgHolder;
@@ -24,7 +26,8 @@ import com.solvotix.common.component.nim.message.IYXMsgHolder;
 /**
  * The host's preview layer: while the room is in a PK it shows the host-side PK panel (names,
  * scores, countdown, top contributors, result) driven by the room's PK messages 614 to 617; at the
- * result (615) the host's PK contributors (ContributionDialog).
+ * result (615) the host's PK contributors (ContributionDialog). The PK's start (614) and end (616)
+ * set and clear the host's PK state in VariablePk.
  */
 public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
 
@@ -81,6 +84,14 @@ public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
             panel.onPkUpdate(2000, join.getExtend().getCountDown(), join.getUid(), join.getPkid(), 0, 0, 0,
                     join.getExtend().getMyUserpic(), join.getExtend().getPkUserpic(),
                     join.getExtend().getMyName(), join.getExtend().getPkName(), null, null);
+            // the host's own PK state: the control bar's PK mode (close / surrender) and the random match's opponent
+            PkRoomInfo pkRoomInfo = new PkRoomInfo();
+            pkRoomInfo.setPkRoomId(pkRoomId);
+            pkRoomInfo.setToName(pkName);
+            pkRoomInfo.setToUserPic(pkUserPic);
+            VariablePk.pkRoomInfo.setValue(pkRoomInfo);
+            VariablePk.pkRandomUrl.setValue(pkUserPic);
+            VariablePk.pkCountDownTime.setValue(-1L);
         } else if (code == 617) {
             PkProgressInfo progress = PkProgressInfo.obtain(code, json);
             if (progress.getRoomid() != roomId) return;
@@ -98,6 +109,9 @@ public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
             if (end.getRoomid() != roomId) return;
             panel.clearSticker();
             panel.reset(null);
+            VariablePk.pkCountDownTime.setValue(0L);
+            VariablePk.pkRoomInfo.setValue(null);
+            VariablePk.pkRandomUrl.setValue("-1");
         }
     }
 }
