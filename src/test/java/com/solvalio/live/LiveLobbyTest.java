@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -37,7 +40,8 @@ import stubserver.StubServer;
 
 /**
  * The live lobby: the recommended list shows the rooms that are live under the ad banner, a tap joins the room and
- * opens the audience screen, and a room that closed meanwhile opens the closed-room page (10066).
+ * opens the audience screen, where a vertical swipe moves through the list's rooms, and a room that closed
+ * meanwhile opens the closed-room page (10066).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveLobbyTest {
@@ -74,6 +78,19 @@ public class LiveLobbyTest {
         return list;
     }
 
+    private void swipe(FragmentActivity activity, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, fromY, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, (fromY + toY) / 2, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The room whose stream the audience screen plays. */
+    private long shownRoom(FragmentActivity room) {
+        return room.getSupportFragmentManager().findFragmentById(R.id.fl_live_prew).getArguments().getLong("roomId");
+    }
+
     @Test
     public void recommendedRoomsJoinAndClosedRoom() {
         LivePaths live = server.paths(LivePaths.class);
@@ -102,6 +119,20 @@ public class LiveLobbyTest {
         RoomJoinInfo info = opened.getParcelableExtra("joinInfo");
         assertEquals(roomA.roomId, info.getRoomid());
         assertEquals(true, roomA.audience.contains(me.userId));
+
+        // in the room, a swipe up joins the list's next room (B) and the screen turns to it; a swipe
+        // down goes back to A, and at the top of the list another swipe down stays there
+        FragmentActivity room = Robolectric.buildActivity(LiveAudienceActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        swipe(room, 1500, 500);
+        assertEquals(true, roomB.audience.contains(me.userId));
+        assertEquals(roomB.roomId, shownRoom(room));
+        assertEquals("hostB", ((TextView) room.findViewById(R.id.tv_live_hostboard_name)).getText().toString());
+        swipe(room, 500, 1500);
+        assertEquals(roomA.roomId, shownRoom(room));
+        swipe(room, 500, 1500);
+        assertEquals(roomA.roomId, shownRoom(room));
+        assertEquals("hostA", ((TextView) room.findViewById(R.id.tv_live_hostboard_name)).getText().toString());
 
         // room B ends before it is tapped: the closed-room page opens instead
         live.endRoom(roomB);
