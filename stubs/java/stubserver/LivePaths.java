@@ -54,6 +54,8 @@ public class LivePaths implements PathFile {
         public long pkRoomId;
         /** The host's live state as the host's heartbeat last reported it: 1 live, 2 in the background. */
         public int liveStatus = 1;
+        /** The host's stream as its push URL received it (its encoding, e.g. width=540&height=960&fps=20&kbps=1200), null when none. */
+        public volatile String stream;
         public boolean open() {
             return end == 0;
         }

@@ -1,7 +1,9 @@
 package com.solvalio.live;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +13,10 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.nimlib.sdk.NimRelay;
+import com.solvalio.live.dialog.LiveSettingDialog;
 import com.solvalio.live.host.LiveHostActivity;
 import com.solvalio.live.host.LiveHostFragment;
+import com.solvotix.common.component.base.DialogBuilder;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.nim.NIMManager;
 
@@ -23,6 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -34,7 +45,9 @@ import stubserver.StubServer;
 /**
  * Starting a broadcast: startLive opens the host screen with the host's cover, the start button
  * opens the room on the server, the room's boards replace the cover page and the host joins the
- * room's chat room and sends the host's live heartbeat.
+ * room's chat room and sends the host's live heartbeat; the host's camera and microphone are
+ * pushed to the push URL (the stand-in server sees the stream start with the start info's encoding),
+ * the settings' mic switch silences it, and ending the live stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHostStartTest {
@@ -66,8 +79,47 @@ public class LiveHostStartTest {
         RxAndroidPlugins.reset();
     }
 
+    /** Bytes of one microphone frame (MicrophoneAudioCapture: 1323 16-bit samples). */
+    private static final int MIC_FRAME = 2646;
+    /** The microphone as AudioRecord reads it here: frames of 1s, one each 30 ms; the stream gets the same arrays. */
+    private final List<byte[]> mic = new CopyOnWriteArrayList<>();
+
+    /** A frame read from now on, once the next one is read (so the stream has had it). */
+    private byte[] nextMicFrame() throws InterruptedException {
+        int n = mic.size();
+        for (int i = 0; i < 300 && mic.size() < n + 3; i++) Thread.sleep(10);
+        return mic.get(n + 1);
+    }
+
+    private static Object fragment(FragmentActivity activity, Class<?> type) {
+        for (Object f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        return null;
+    }
+
+    private void switchMic(LiveHostActivity host) {
+        host.findViewById(R.id.cfi_livecontrol_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveSettingDialog settings = (LiveSettingDialog) fragment(host, LiveSettingDialog.class);
+        settings.getView().findViewById(R.id.tv_mic_switch).performClick();
+        settings.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void startsBroadcastAndEntersChatRoom() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                Arrays.fill(audioData, offsetInBytes, offsetInBytes + sizeInBytes, (byte) 1);
+                mic.add(audioData);
+                try {
+                    Thread.sleep(30);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInBytes;
+            }
+        });
         LivePaths live = server.paths(LivePaths.class);
         live.covers.put(me.userId, server.url() + "/static/cover.png");
         FragmentActivity launcher = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -77,7 +129,8 @@ public class LiveHostStartTest {
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(LiveHostActivity.class.getName(), started.getComponent().getClassName());
 
-        LiveHostActivity host = Robolectric.buildActivity(LiveHostActivity.class, started).setup().get();
+        ActivityController<LiveHostActivity> screen = Robolectric.buildActivity(LiveHostActivity.class, started).setup();
+        LiveHostActivity host = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         host.findViewById(R.id.bt_live).performClick();
         NimRelay.get().awaitIo(5000);
@@ -90,5 +143,23 @@ public class LiveHostStartTest {
         assertTrue(server.nim().roomMembers(room.chatRoomId).contains(me.userId));
         for (int i = 0; i < 50 && !server.db().heartbeats.containsKey(me.userId + ":403"); i++) Thread.sleep(100);
         assertNotNull(server.db().heartbeats.get(me.userId + ":403"));     // the host's live heartbeat
+
+        // the host's stream: its push URL received it with the start info's size, frame rate and bitrate
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("width=540&height=960&fps=20&kbps=1200", room.stream);
+        // the settings' mic switch silences the stream's sound; a second tap brings it back
+        switchMic(host);
+        assertArrayEquals(new byte[MIC_FRAME], nextMicFrame());
+        switchMic(host);
+        byte[] ones = new byte[MIC_FRAME];
+        Arrays.fill(ones, (byte) 1);
+        assertArrayEquals(ones, nextMicFrame());
+
+        // ending the live (close, confirmed; the finished screen goes) stops the stream
+        host.findViewById(R.id.cfi_livecontrol_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogBuilder) fragment(host, DialogBuilder.class)).getView().findViewById(R.id.bt_dialog_sure).performClick();
+        screen.pause().stop().destroy();
+        assertNull(room.stream);
     }
 }

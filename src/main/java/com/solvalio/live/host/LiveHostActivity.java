@@ -62,8 +62,8 @@ public class LiveHostActivity extends MobileActivity {
         if (info == null || startInfo != null) return;
         startInfo = info;
         getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_live_prew, LiveHostPrewFragment.newInstance(info))
                 .replace(R.id.fl_live_other, LiveHostFragment.newInstance(info.getUserId(), info.getRoomid(), info.getChatroomid()))
-                .add(R.id.fl_live_prew, LiveHostPrewFragment.newInstance(info.getRoomid()))
                 .add(R.id.fl_live_special_gift, SpecialGiftFragment.newInstance(info.getRoomid(), info.getUserId()))
                 .commitNowAllowingStateLoss();
         NIMChatRoomManager.enterChatRoom(info.getChatroomid(), new ChatRoomEnterCallback(this, info.getRoomid()));

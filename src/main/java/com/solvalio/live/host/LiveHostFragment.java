@@ -21,7 +21,7 @@ import com.solvotix.common.component.base.BaseFragment;
  * The host's room once live: the room header, gift banners, chat list and control bar (client
  * type 1, the host).
  */
-public class LiveHostFragment extends BaseFragment implements PreviewStateListener, VisibilityListener {
+public class LiveHostFragment extends BaseFragment implements VisibilityListener {
 
     LiveRoomBaseBinding binding;
     long userId;
@@ -29,9 +29,6 @@ public class LiveHostFragment extends BaseFragment implements PreviewStateListen
     long chatRoomId;
     public LiveChatboardFragment chatBoard;
     LiveControlBoardFragment controlBoard;
-    boolean micClosed;
-    boolean mirrorClosed;
-    boolean cameraBack;
 
     public static LiveHostFragment newInstance(long userId, long roomId, long chatRoomId) {
         LiveHostFragment fragment = new LiveHostFragment();
@@ -64,7 +61,8 @@ public class LiveHostFragment extends BaseFragment implements PreviewStateListen
         binding.bannerView.setVisibility(View.GONE);
         chatBoard = LiveChatboardFragment.newInstance(1, userId, roomId);
         controlBoard = LiveControlBoardFragment.newInstance(1, userId, roomId, chatRoomId);
-        controlBoard.setHostListener(this);
+        // the settings' mic, mirror and camera switches act on the host's stream (its preview layer)
+        controlBoard.setHostListener((PreviewStateListener) getParentFragmentManager().findFragmentById(R.id.fl_live_prew));
         controlBoard.setHostControl(this);
         getChildFragmentManager().beginTransaction()
                 .add(R.id.fl_live_head, HostBoardFragment.newInstance(1, roomId))
@@ -72,22 +70,6 @@ public class LiveHostFragment extends BaseFragment implements PreviewStateListen
                 .add(R.id.fl_live_chatlistview, chatBoard)
                 .add(R.id.fl_live_control, controlBoard)
                 .commitAllowingStateLoss();
-    }
-
-    @Override
-    public void onMicChanged(boolean micClosed) {
-        this.micClosed = micClosed;
-    }
-
-    @Override
-    public void onCameraChanged(boolean mirrorClosed) {
-        this.mirrorClosed = mirrorClosed;
-    }
-
-    /** The camera switch (the settings' "switch camera" calls it): the live goes on with the other camera. */
-    @Override
-    public void onLiveStopped() {
-        cameraBack = !cameraBack;
     }
 
     @Override

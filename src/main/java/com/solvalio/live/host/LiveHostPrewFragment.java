@@ -2,6 +2,7 @@ package com.solvalio.live.host;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.solvalio.live.R;
 import com.solvalio.live.binding.PkLayoutBinding;
+import com.solvalio.live.entity.LiveStartInfo;
 import com.solvalio.live.pk.audience.PkPanelController;
 import com.solvalio.live.pk.dialog.ContributionDialog;
 import com.solvalio.live.pk.entity.PkEndInfo;
@@ -23,24 +25,29 @@ import com.solvotix.common.component.base.BaseFragment;
 import com.solvotix.common.component.nim.NIMDispatcher;
 import com.solvotix.common.component.nim.message.IYXMsgHolder;
 
-/**
- * The host's preview layer: while the room is in a PK it shows the host-side PK panel (names,
- * scores, countdown, top contributors, result) driven by the room's PK messages 614 to 617; at the
- * result (615) the host's PK contributors (ContributionDialog). The PK's start (614) and end (616)
- * set and clear the host's PK state in VariablePk.
- */
-public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
+import io.agora.rtc.RtcEngine;
 
+/**
+ * The host's preview layer: the host's stream (camera preview, pushed with the microphone to the
+ * live's push URL until the live ends; the settings' mic, mirror and camera switches act on it)
+ * and, while the room is in a PK, the host-side PK panel (names, scores, countdown, top
+ * contributors, result) driven by the room's PK messages 614 to 617; at the result (615) the host's
+ * PK contributors (ContributionDialog). The PK's start (614) and end (616) set and clear the host's
+ * PK state in VariablePk and turn the stream's PK mode on and off.
+ */
+public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder, PreviewStateListener {
+
+    private HostStreamCapture capture;
     private long roomId;
     private long pkRoomId;
     private String pkUserPic, pkName;
     private PkLayoutBinding binding;
     private PkPanelController panel;
 
-    public static LiveHostPrewFragment newInstance(long roomId) {
+    public static LiveHostPrewFragment newInstance(LiveStartInfo startInfo) {
         LiveHostPrewFragment fragment = new LiveHostPrewFragment();
         Bundle args = new Bundle();
-        args.putLong("roomId", roomId);
+        args.putParcelable("startInfo", startInfo);
         fragment.setArguments(args);
         return fragment;
     }
@@ -48,7 +55,10 @@ public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        roomId = getArguments().getLong("roomId");
+        LiveStartInfo startInfo = getArguments().getParcelable("startInfo");
+        roomId = startInfo.getRoomid();
+        // the host's stream: pushed to the live's push URL from here until the live ends
+        capture = new HostStreamCapture(activity, startInfo);
     }
 
     @Nullable
@@ -63,12 +73,39 @@ public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         NIMDispatcher.registerIPrivateChatMsgHolder(this);
+        // the camera preview in the player frame (fl_live_host_player)
+        SurfaceView cameraView = RtcEngine.CreateRendererView(activity);
+        binding.topContainer.addView(cameraView);
+        capture.setView(cameraView);
     }
 
     @Override
     public void onDestroyView() {
         NIMDispatcher.unRegisterIPrivateChatMsgHolder(this);
         super.onDestroyView();
+    }
+
+    /** The live has ended (the host screen closes): the stream stops. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        capture.stop();
+    }
+
+    @Override
+    public void onMicChanged(boolean micClosed) {
+        capture.setMute(micClosed);
+    }
+
+    @Override
+    public void onCameraChanged(boolean mirrorClosed) {
+        capture.setRemoteVideoMirrorMode(!mirrorClosed);
+    }
+
+    /** The camera switch (the settings' "switch camera" calls it): the live goes on with the other camera. */
+    @Override
+    public void onLiveStopped() {
+        capture.switchCamera();
     }
 
     @Override
@@ -79,6 +116,7 @@ public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
             pkRoomId = join.getPkroomid();
             pkUserPic = join.getExtend().getPkUserpic();
             pkName = join.getExtend().getPkName();
+            capture.startPK();
             // the panel's contribution calls take (room, PK room)
             panel.setup(roomId, pkRoomId, null);
             panel.onPkUpdate(2000, join.getExtend().getCountDown(), join.getUid(), join.getPkid(), 0, 0, 0,
@@ -91,7 +129,7 @@ public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
             pkRoomInfo.setToUserPic(pkUserPic);
             VariablePk.pkRoomInfo.setValue(pkRoomInfo);
             VariablePk.pkRandomUrl.setValue(pkUserPic);
-            VariablePk.pkCountDownTime.setValue(-1L);
+            VariablePk.pkCountDownTime.postValue(-1L); // posted, as the match page posts its countdown: this comes after it
         } else if (code == 617) {
             PkProgressInfo progress = PkProgressInfo.obtain(code, json);
             if (progress.getRoomid() != roomId) return;
@@ -109,7 +147,8 @@ public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder {
             if (end.getRoomid() != roomId) return;
             panel.clearSticker();
             panel.reset(null);
-            VariablePk.pkCountDownTime.setValue(0L);
+            capture.stopPK();
+            VariablePk.pkCountDownTime.postValue(0L);
             VariablePk.pkRoomInfo.setValue(null);
             VariablePk.pkRandomUrl.setValue("-1");
         }

@@ -1,12 +1,20 @@
 // Stand-in for Qiniu PLDroidMediaStreaming (not served; encoder and RTMP are native code): only the members the project calls.
-// resume() makes the session READY; startStreaming() reports IOERROR, since no RTMP server can be
-// reached here, as the real SDK reports an unreachable server.
+// resume() makes the session READY. startStreaming() sends the stream's encoding (size, frame rate,
+// kbps) to the publish URL when it is the stand-in server's http push path, and the session is
+// STREAMING; an rtmp URL (no RTMP server here) or a refused push reports IOERROR, as the real SDK
+// reports an unreachable server. stopStreaming() tells the push path the stream ended. No media is sent.
 package com.qiniu.pili.droid.streaming;
 
 import android.content.Context;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 public class StreamingManager {
     private StreamingStateChangedListener stateListener;
+    private StreamingProfile profile;
 
     public StreamingManager(Context context, AVCodecType codecType) {
     }
@@ -22,6 +30,7 @@ public class StreamingManager {
     }
 
     public boolean prepare(StreamingProfile profile) {
+        this.profile = profile;
         return true;
     }
 
@@ -33,14 +42,37 @@ public class StreamingManager {
     }
 
     public boolean startStreaming() {
+        StreamingProfile.VideoProfile video = profile.avProfile.video;
+        boolean streaming = push("POST", "width=" + profile.width + "&height=" + profile.height
+                + "&fps=" + video.fps + "&kbps=" + video.bitrate / 1024);
         if (stateListener != null) {
-            stateListener.onStateChanged(StreamingState.IOERROR, null);
+            stateListener.onStateChanged(streaming ? StreamingState.STREAMING : StreamingState.IOERROR, null);
         }
-        return false;
+        return streaming;
     }
 
     public boolean stopStreaming() {
+        push("DELETE", null);
         return true;
+    }
+
+    private boolean push(String method, String form) {
+        if (profile == null || profile.publishUrl == null || !profile.publishUrl.startsWith("http")) {
+            return false;
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(profile.publishUrl).openConnection();
+            connection.setRequestMethod(method);
+            if (form != null) {
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            boolean accepted = connection.getResponseCode() == 200;
+            connection.disconnect();
+            return accepted;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public void inputVideoFrame(byte[] data, int width, int height, int rotation, boolean mirror, int fourcc, long tsInNanoTime) {

@@ -26,14 +26,25 @@ public class StreamingProfile {
     }
 
     public static class VideoProfile {
+        final int fps, bitrate;
+
         public VideoProfile(int fps, int bitrate, int maxKeyFrameInterval, H264Profile profile) {
+            this.fps = fps;
+            this.bitrate = bitrate;
         }
     }
 
     public static class AVProfile {
+        final VideoProfile video;
+
         public AVProfile(VideoProfile videoProfile, AudioProfile audioProfile) {
+            video = videoProfile;
         }
     }
+
+    String publishUrl;
+    int width, height;
+    AVProfile avProfile;
 
     public static class StreamStatusConfig {
         public StreamStatusConfig(int intervalSeconds) {
@@ -41,6 +52,7 @@ public class StreamingProfile {
     }
 
     public StreamingProfile setPublishUrl(String url) throws URISyntaxException {
+        publishUrl = url;
         return this;
     }
 
@@ -57,6 +69,8 @@ public class StreamingProfile {
     }
 
     public StreamingProfile setPreferredVideoEncodingSize(int width, int height) {
+        this.width = width;
+        this.height = height;
         return this;
     }
 
@@ -77,6 +91,7 @@ public class StreamingProfile {
     }
 
     public StreamingProfile setAVProfile(AVProfile profile) {
+        avProfile = profile;
         return this;
     }
 
