@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit;
  * 316 earned to the callee). A trial call is free for its first trialSeconds (60)
  * seconds: the server's clock sends the trial-end countdown (config m1077 seconds, default 30) before
  * then (317 to a caller who can pay a minute; else 318 to him and 320 to her), and at the end of the
- * free time either turns the call paid (321 to both; charged from then on) or, short of a minute's
- * price, ends it (303 to both).
+ * free time either turns the call paid (321 to both, after 319 to both when he was short at the countdown and has
+ * recharged since; charged from then on) or, short of a minute's price, ends it (303 to both).
  * Quick match pairs with a sitting user (304 to both, then 305 and 301 to the caller on her
  * answer). A booked user starting to sit tells the booker (type 5, 509). Paid calls need a
  * balance of one minute (else 10019, which opens quick recharge); a trial call needs the callee's
@@ -41,6 +41,7 @@ public class CallPaths implements PathFile {
         public int endCode, price;
         public long charged;
         public long paidTime;            // a trial call: when its free time ran out and charging began
+        public boolean shortAtCountdown; // a trial call: he could not pay a minute when its countdown began
     }
 
     /** A rating given after a call. */
@@ -291,6 +292,7 @@ public class CallPaths implements PathFile {
         if (canPayAMinute(r)) {
             signal(r, 317, r.from);
         } else {
+            r.shortAtCountdown = true;
             signal(r, 318, r.from);
             signal(r, 320, r.to);
         }
@@ -300,6 +302,10 @@ public class CallPaths implements PathFile {
         if (r.state != 2) return;
         if (canPayAMinute(r)) {
             r.paidTime = System.currentTimeMillis();
+            if (r.shortAtCountdown) {                   // he has recharged since
+                signal(r, 319, r.from);
+                signal(r, 319, r.to);
+            }
             signal(r, 321, r.from);
             signal(r, 321, r.to);
         } else {

@@ -1,6 +1,7 @@
 package com.solvotix.onetonechat.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,7 @@ public class TrialCalleeScreenTest extends CallTestBase {
         server.nim().awaitDelivered(callee.userId, 5000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("奖励:90积分/分钟", chat.tvChatPrice.getText().toString());
+        assertFalse(chat.tvCountdown.isShown());         // 319, his recharge: the countdown hides with its container
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(AvVideoChatActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());   // rung once
         }
