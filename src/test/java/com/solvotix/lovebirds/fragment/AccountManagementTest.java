@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.lovebirds.component.activity.WebActivity;
 import com.solvotix.third.auth.SocialLoginResult;
 import com.yuntun.huayuanvideochat.R;
@@ -39,6 +40,11 @@ public class AccountManagementTest extends AppTestBase {
                 .getSupportFragmentManager().getFragments().get(0);
         assertEquals("13800000101", fragment.binding.mobileText.getText().toString());
 
+        PhoneScreen.layOut(activity);
+        PhoneScreen.assertShows(activity.findViewById(R.id.cl_bind_phone), "绑定手机");
+        PhoneScreen.assertShows(activity.findViewById(R.id.cl_bind_wechat), "绑定微信");
+        PhoneScreen.assertShows(activity.findViewById(R.id.cl_bind_renzheng), "实名认证");
+        PhoneScreen.assertShows(activity.findViewById(R.id.cl_account_logout), "注销账号");
         activity.findViewById(R.id.cl_bind_renzheng).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());

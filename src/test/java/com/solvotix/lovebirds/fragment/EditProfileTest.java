@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.example.album.entity.PhotoItem;
 import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.lovebirds.component.activity.EditProfileActivity;
 import com.solvotix.lovebirds.component.df.LoadingDF;
 import com.yuntun.huayuanvideochat.R;
@@ -57,6 +58,10 @@ public class EditProfileTest extends AppTestBase {
     @Test
     public void presetHeadBecomesTheAvatar() {
         FragmentActivity editor = openEditor();
+        PhoneScreen.layOut(editor);
+        int[] rows = {R.id.cl_head, R.id.cl_nickname, R.id.cl_age, R.id.cl_introduce, R.id.cl_label};
+        String[] words = {"头像", "昵称", "年龄", "自我介绍", "我的标签"};
+        for (int i = 0; i < rows.length; i++) PhoneScreen.assertShows(editor.findViewById(rows[i]), words[i]);
         editor.findViewById(R.id.cl_head).performClick();
         idle(1);
         list(editor).findViewHolderForAdapterPosition(1).itemView.performClick();   // second preset (picId 3)
@@ -120,6 +125,8 @@ public class EditProfileTest extends AppTestBase {
                 dialogs.add(f);
             }
         }, false);
+        PhoneScreen.layOut(editor);
+        PhoneScreen.assertShows(editor.findViewById(R.id.tv_photo_save), "保存");
         editor.findViewById(R.id.tv_photo_save).performClick();
         idle(2);
         assertTrue(dialogs.get(0) instanceof LoadingDF);                    // the loading dialog while saving,

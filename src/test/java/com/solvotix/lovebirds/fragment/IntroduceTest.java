@@ -28,6 +28,7 @@ public class IntroduceTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         IntroduceFragment fragment = (IntroduceFragment) activity.getSupportFragmentManager().getFragments().get(0);
 
+        assertEquals("请输入自我介绍", fragment.binding.content.getHint().toString());
         fragment.binding.content.setText("喜欢旅行和电影");
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.complete));
         shadowOf(Looper.getMainLooper()).idle();

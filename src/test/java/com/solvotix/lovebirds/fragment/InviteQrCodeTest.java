@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.lovebirds.databinding.QrCodeFragmentBinding;
 import com.yuntun.huayuanvideochat.R;
 
@@ -39,6 +40,8 @@ public class InviteQrCodeTest extends AppTestBase {
         QrCodeFragmentBinding binding = DataBindingUtil.getBinding(fragment.getView());
         assertEquals("邀请码:" + Long.toString(me.userId, 36).toUpperCase(), binding.inviteText.getText().toString());
 
+        PhoneScreen.layOut(activity);
+        PhoneScreen.assertShows(fragment.getView().findViewById(R.id.bt_recharge), "保存到手机");
         fragment.getView().findViewById(R.id.bt_recharge).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "midao_qrcode.jpg");

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.lovebirds.databinding.ProfileBinding;
 import com.yuntun.huayuanvideochat.R;
 
@@ -79,6 +80,15 @@ public class MeTabTest extends AppTestBase {
         View earn = main.findViewById(R.id.cl_earn_award);
         View setting = main.findViewById(R.id.cl_setting);
         assertTrue(earn.getHeight() > 0 && setting.getTop() >= earn.getBottom());
+        int[] rows = {R.id.cl_energy_container, R.id.cl_integral_container, R.id.cl_earn_award, R.id.cl_face, R.id.cl_nvshen,
+                R.id.cl_reservation, R.id.cl_reservation_time, R.id.cl_greet, R.id.cl_qrcode, R.id.cl_energy_item,
+                R.id.cl_integral_item, R.id.cl_mentor, R.id.cl_customer, R.id.cl_setting, R.id.cl_no_disturb, R.id.cl_videochat_try,
+                R.id.tv_income_charge, R.id.tv_income, R.id.tv_invite_award, R.id.tv_apprenticeship_award, R.id.tv_videochat_try,
+                R.id.tv_sweet_des, R.id.tv_follow_des, R.id.tv_fans_des};
+        String[] words = {"能量", "积分", "视频聊价格", "上传封面", "女神", "隐私政策", "关于我们", "更多", "二维码名片", "我的能量",
+                "我的积分", "师徒", "联系客服", "设置", "勿扰模式", "免费体验", "充值", "提现", "邀请奖励", "收徒奖励", "免费体验卡",
+                "蜜友", "关注", "粉丝"};
+        for (int i = 0; i < rows.length; i++) PhoneScreen.assertShows(main.findViewById(rows[i]), words[i]);
         assertEquals("ID:" + me.userId, binding.textQ.getText().toString());
         assertEquals("12,345", binding.diaI.getText().toString());
         assertEquals("678", binding.diaW.getText().toString());

@@ -31,6 +31,7 @@ public class NicknameTest extends AppTestBase {
     @Test
     public void savesAValidNickname() {
         NicknameFragment fragment = open();
+        assertEquals("请输入昵称", fragment.binding.contentInput.getHint().toString());
         fragment.binding.contentInput.setText("小明2");
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.save));
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.util.Preferences;
 import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.lovebirds.LoginActivity;
 import com.solvotix.lovebirds.MainActivity;
 import com.yuntun.huayuanvideochat.R;
@@ -45,6 +46,12 @@ public class PhoneLoginTest extends AppTestBase {
 
         activity.findViewById(R.id.bt_phone_login).performClick();
         idle();
+        PhoneScreen.layOut(activity);
+        PhoneScreen.assertShows(activity.findViewById(R.id.bt_send_code), "获取验证码");
+        PhoneScreen.assertShows(activity.findViewById(R.id.bt_login), "登录");
+        PhoneScreen.assertShows(activity.findViewById(R.id.et_input_phone));
+        assertEquals("请输入手机号码", ((EditText) activity.findViewById(R.id.et_input_phone)).getHint().toString());
+        assertEquals("请输入验证码", ((EditText) activity.findViewById(R.id.et_input_code)).getHint().toString());
         ((EditText) activity.findViewById(R.id.et_input_phone)).setText(me.mobile);
         activity.findViewById(R.id.bt_send_code).performClick();
         idle();

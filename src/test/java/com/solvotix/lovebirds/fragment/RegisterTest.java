@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.util.Preferences;
 import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.lovebirds.LoginActivity;
 import com.solvotix.lovebirds.MainActivity;
 import com.yuntun.huayuanvideochat.R;
@@ -54,6 +55,8 @@ public class RegisterTest extends AppTestBase {
 
     /** She picks female and a birthday, goes on, and gives the nickname screen. */
     private static android.view.View asAWoman(LoginActivity activity) {
+        PhoneScreen.layOut(activity);
+        PhoneScreen.assertShows(activity.findViewById(R.id.tv_birthday), "生日");
         activity.findViewById(R.id.tv_female).performClick();
         activity.findViewById(R.id.tv_birthday).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -78,6 +81,7 @@ public class RegisterTest extends AppTestBase {
         idle();
 
         android.view.View nickname = asAWoman(activity);
+        assertEquals("请输入昵称", ((EditText) nickname.findViewById(R.id.et_nickname)).getHint().toString());
         ((EditText) nickname.findViewById(R.id.et_nickname)).setText("新人");
         nickname.findViewById(R.id.bt_next).performClick();
         idle();

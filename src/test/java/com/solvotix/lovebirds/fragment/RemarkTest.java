@@ -29,6 +29,7 @@ public class RemarkTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         RemarkFragment fragment = (RemarkFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
 
+        assertEquals("请输入备注", fragment.binding.content.getHint().toString());
         fragment.binding.content.setText("  老王  ");
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.complete));
         shadowOf(Looper.getMainLooper()).idle();

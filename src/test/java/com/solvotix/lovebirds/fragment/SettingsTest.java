@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.yuntun.huayuanvideochat.R;
 
 import org.junit.Test;
@@ -76,6 +77,12 @@ public class SettingsTest extends AppTestBase {
         activity.findViewById(R.id.cl_setting_black_menu).performClick();
         assertEquals(BlackListFragment.class.getName(), shadowOf(activity).getNextStartedActivity().getStringExtra("fragmentClass"));
 
+        PhoneScreen.layOut(activity);
+        int[] rows = {R.id.cl_account, R.id.cl_offline_notify, R.id.cl_setting_black_menu, R.id.cl_setting_private_scheme,
+                R.id.cl_setting_clear_cache, R.id.cl_setting_version_code, R.id.cl_check_update, R.id.cl_setting_exit_login};
+        String[] words = {"账号管理", "平台规则", "黑名单", "隐私政策", "清除缓存", "版本号", "检查更新", "退出登录"};
+        for (int i = 0; i < rows.length; i++) PhoneScreen.assertShows(activity.findViewById(rows[i]), words[i]);
+        PhoneScreen.assertShows(activity.findViewById(R.id.cl_setting_reservation_tip), "预约功能");   // beside its switch
         activity.findViewById(R.id.cl_setting_exit_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         com.solvotix.lovebirds.databinding.DialogButtonsBinding logout = androidx.databinding.DataBindingUtil

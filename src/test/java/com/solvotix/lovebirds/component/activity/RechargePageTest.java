@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.yuntun.huayuanvideochat.R;
 
 import org.junit.Test;
@@ -39,6 +40,9 @@ public class RechargePageTest extends AppTestBase {
         ViewGroup tabs = activity.findViewById(R.id.recharge_tab_layout);
         assertEquals(2, tabs.getChildCount());
         assertEquals(3, amounts.getAdapter().getItemCount());
+        PhoneScreen.assertShows(activity.findViewById(R.id.tv_balance_tip), "余额");
+        PhoneScreen.assertShows(activity.findViewById(R.id.tv_agreement), "充值协议");
+        PhoneScreen.assertShows(activity.findViewById(R.id.tv_consumer), "联系客服");
 
         tabs.getChildAt(1).performClick();              // 微信
         list(activity).findViewHolderForAdapterPosition(2).itemView.performClick();   // 98 yuan
