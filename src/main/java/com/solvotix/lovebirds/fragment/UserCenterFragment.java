@@ -728,7 +728,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     void showVideoChatDialog() {
-        PermissionDialogFragment.showSettingsMessage(
+        PermissionDialogFragment.showCameraMicAndStoragePermission(
                 getChildFragmentManager(),
                 "视频聊",
                 (dialog, which) -> MediaPermissions.requestMediaPermissions(UserCenterFragment.this));

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.lovebirds.component.activity.EditProfileActivity;
 import com.solvotix.lovebirds.component.activity.ReportActivity;
 import com.solvotix.lovebirds.component.activity.UserCenterActivity;
@@ -27,14 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.Arrays;
 
 import stubserver.AppPaths;
 
 /**
  * A user's profile page: one's own (from the Me tab's avatar; "more" edits the profile) and another's, opened as
  * the other parts open it ("toUserId"), with its actions: follow, block, report, remark, the sweet-value dialog,
- * video call, private chat and booking a call (short balance: the quick-recharge sheet); a live host's page shows her live badge.
+ * video call (refused camera and microphone: the dialog asks again), private chat and booking a call (short balance: the
+ * quick-recharge sheet); a live host's page shows her live badge. Each control shows with its word on a phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTestBase {
@@ -72,6 +78,10 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void followBlockReportRemarkAndSweetValue() {
         FragmentActivity page = othersPage();
+        PhoneScreen.layOut(page);
+        PhoneScreen.assertShows(page.findViewById(R.id.bt_follow), "关注");
+        PhoneScreen.assertShows(page.findViewById(R.id.tv_no_tag), "暂无标签");
+        PhoneScreen.assertShows(page.findViewById(R.id.tv_grade_text), "等级");
         page.findViewById(R.id.bt_follow).performClick();
         idle(1);
         assertTrue(me.following.containsKey(other.userId));
@@ -100,6 +110,9 @@ public class ProfileTest extends AppTestBase {
                 .from(android.os.Looper.getMainLooper()));
         FragmentActivity page = othersPage();
         assertEquals(View.VISIBLE, page.findViewById(R.id.lot_live).getVisibility());
+        PhoneScreen.layOut(page);
+        PhoneScreen.assertShows(page.findViewById(R.id.lot_live));
+        PhoneScreen.assertShows(page.findViewById(R.id.svg_usercenter_uservideo), "直播中");
     }
 
     @Test
@@ -112,9 +125,29 @@ public class ProfileTest extends AppTestBase {
         idle(1);
         assertEquals(com.solvotix.onetonechat.core.AvVideoChatActivity.class.getName(), next(page));
 
+        PhoneScreen.layOut(page);
+        PhoneScreen.assertShows(page.findViewById(R.id.btn_private_chat), "私聊");
         page.findViewById(R.id.btn_private_chat).performClick();
         idle(1);
         assertEquals(com.solvotix.message.component.ChatMessageActivity.class.getName(), next(page));
+    }
+
+    @Test
+    public void refusedCameraAndMicrophoneAskAgain() {
+        FragmentActivity page = othersPage();
+        page.findViewById(R.id.bt_video_chat).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+        for (String permission : request.requestedPermissions) {
+            shadowOf(page.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        int[] refused = new int[request.requestedPermissions.length];
+        Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+        idle(1);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("视频聊，需要开启相机、录音及存储权限",
+                ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("授权", dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
