@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.lovebirds.MainActivity;
 import com.solvotix.lovebirds.component.activity.BindPhoneActivity;
 import com.yuntun.huayuanvideochat.R;
@@ -31,6 +32,10 @@ public class BindPhoneTest extends AppTestBase {
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
+        PhoneScreen.layOut(bind);
+        PhoneScreen.assertShows(bind.findViewById(R.id.et_input_phone));
+        assertEquals("请输入手机号码", ((EditText) bind.findViewById(R.id.et_input_phone)).getHint().toString());
+        assertEquals("请输入验证码", ((EditText) bind.findViewById(R.id.et_input_code)).getHint().toString());
         ((EditText) bind.findViewById(R.id.et_input_phone)).setText("13800000199");
         bind.findViewById(R.id.bt_send_code).performClick();
         idle(1);
