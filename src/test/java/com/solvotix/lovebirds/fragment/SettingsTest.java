@@ -80,9 +80,10 @@ public class SettingsTest extends AppTestBase {
         PhoneScreen.layOut(activity);
         int[] rows = {R.id.cl_account, R.id.cl_offline_notify, R.id.cl_setting_black_menu, R.id.cl_setting_private_scheme,
                 R.id.cl_setting_clear_cache, R.id.cl_setting_version_code, R.id.cl_check_update, R.id.cl_setting_exit_login};
-        String[] words = {"账号管理", "平台规则", "黑名单", "隐私政策", "清除缓存", "版本号", "检查更新", "退出登录"};
+        String[] words = {"账号管理", "平台规则", "黑名单", "使用指南", "清除缓存", "版本号", "检查更新", "退出登录"};
         for (int i = 0; i < rows.length; i++) PhoneScreen.assertShows(activity.findViewById(rows[i]), words[i]);
         PhoneScreen.assertShows(activity.findViewById(R.id.cl_setting_reservation_tip), "预约功能");   // beside its switch
+        PhoneScreen.assertShows(activity.findViewById(R.id.tv_setting_version_code), "1.0");
         activity.findViewById(R.id.cl_setting_exit_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         com.solvotix.lovebirds.databinding.DialogButtonsBinding logout = androidx.databinding.DataBindingUtil
