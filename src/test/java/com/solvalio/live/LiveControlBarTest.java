@@ -26,6 +26,7 @@ import com.solvotix.common.component.base.DialogBuilder;
 import com.solvotix.common.component.gift.GiftBoardFragment;
 import com.solvotix.common.component.gift2.GiftBoardDialog;
 import com.solvotix.common.component.util.JavaGlobalConfig;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,20 @@ public class LiveControlBarTest extends LiveJobsBase {
         idle();
     }
 
+    private static void assertFillsScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertEquals("0,0 1080x1920", at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
+    }
+
+    /** The header, the chat list and the control bar show on the screen. */
+    private static void assertRoomBoardsShow(FragmentActivity room) {
+        PhoneScreen.assertShows(room.findViewById(R.id.civ_live_hostboard_head));
+        PhoneScreen.assertShows(room.findViewById(R.id.tv_live_hostboard_contribiution), "贡献榜");
+        PhoneScreen.assertShows(room.findViewById(R.id.lcrv_chatboardlist));
+        PhoneScreen.assertShows(room.findViewById(R.id.fl_live_control));
+    }
+
     @Test
     public void hostBar() {
         JavaGlobalConfig.getInstance().setLiveSetting("");
@@ -57,6 +72,14 @@ public class LiveControlBarTest extends LiveJobsBase {
         LiveHostActivity host = goLive().get();
         LivePaths.Room room = live.liveRoomOf(me.userId);
         FragmentManager fm = host.getSupportFragmentManager();
+
+        // the room's boards lie over the camera, which has the picture's area
+        PhoneScreen.layOut(host);
+        assertFillsScreen(host.findViewById(R.id.fl_live_host_player));
+        assertFillsScreen(host.findViewById(R.id.fl_live_prew).findViewById(R.id.video_view));
+        assertRoomBoardsShow(host);
+        PhoneScreen.assertShows(host.findViewById(R.id.cfi_livecontrol_close));
+        PhoneScreen.assertShows(host.findViewById(R.id.cfi_pk));
 
         click(host, R.id.cfi_livecontrolhost_msg);
         assertNotNull(find(fm, LiveChatInputDialog.class));
@@ -96,6 +119,12 @@ public class LiveControlBarTest extends LiveJobsBase {
         FragmentActivity room = Robolectric.buildActivity(LiveAudienceActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         idle();
         FragmentManager fm = room.getSupportFragmentManager();
+
+        // the room's boards lie over the player, which has the picture's area
+        PhoneScreen.layOut(room);
+        assertFillsScreen(room.findViewById(R.id.fl_live_prew).findViewById(R.id.video_view));
+        assertRoomBoardsShow(room);
+        PhoneScreen.assertShows(room.findViewById(R.id.cfi_livecontrol_gift));
 
         click(room, R.id.cfi_livecontrolaudience_msg);
         assertNotNull(find(fm, LiveChatInputDialog.class));

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +33,10 @@ public class LiveSpecialGiftTest extends LiveJobsBase {
 
         assertNotNull(animation.getDrawable());
         assertEquals(View.VISIBLE, animation.getVisibility());
+        // the animation covers the room
+        PhoneScreen.layOut(activity);
+        PhoneScreen.assertShows(animation);
+        assertEquals(1080, animation.getWidth());
+        assertEquals(1920, animation.getHeight());
     }
 }

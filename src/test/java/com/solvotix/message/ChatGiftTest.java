@@ -16,6 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.solvotix.common.component.entity.User;
 import com.solvotix.common.component.gift2.GiftBoardDialog;
 import com.solvotix.common.component.nim.NIMManager;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.message.component.ChatMessageActivity;
 import com.solvotix.message.manager.ChatSessionHolder;
 
@@ -67,6 +68,11 @@ public class ChatGiftTest extends MessageTestBase {
         SVGAImageView animation = awaitAnimation(mine.get());
         assertNotNull(animation.getDrawable());
         assertEquals(View.VISIBLE, animation.getVisibility());
+        // the animation covers the chat screen
+        PhoneScreen.layOut(mine.get());
+        View screen = mine.get().findViewById(R.id.rootView);
+        PhoneScreen.assertShows(animation);
+        assertEquals(screen.getWidth() + "x" + screen.getHeight(), animation.getWidth() + "x" + animation.getHeight());
         mine.pause().stop().destroy();
 
         // the peer, chat with me open, signs in to NIM and gets the gift the server relayed (type 1 code 103)
