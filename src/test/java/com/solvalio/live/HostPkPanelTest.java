@@ -16,6 +16,8 @@ import com.solvalio.live.pk.entity.PkContribRankInfo;
 import com.solvalio.live.pk.entity.VariablePk;
 import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
 
+import com.solvotix.lovebirds.PhoneScreen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +54,10 @@ public class HostPkPanelTest extends LiveJobsBase {
         LivePaths.Pk pk = live.startPk(mine, live.openRoom(rival.userId));
         await(() -> "rival".equals(text(host, R.id.tv_livepk_boss_other_facous_name)));
         assertEquals("rival", text(host, R.id.tv_livepk_boss_other_facous_name));
+        // the PK panel shows over the camera, its contributor places with a box
+        PhoneScreen.layOut(host);
+        PhoneScreen.assertShows(host.findViewById(R.id.cl_livepk_content));
+        PhoneScreen.assertShows(host.findViewById(R.id.cl_livepk_boss_red_third_container));
 
         live.pkGift(mine.roomId, fan.userId, 25);
         await(() -> "25".equals(text(host, R.id.dt_livepk_boss_redvalue)));

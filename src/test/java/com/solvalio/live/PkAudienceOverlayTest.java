@@ -3,9 +3,13 @@ package com.solvalio.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,14 @@ public class PkAudienceOverlayTest extends LiveJobsBase {
         // the overlay loads the PK once the player shows its first frame
         await(() -> "blue".equals(text(activity, R.id.tv_livepk_boss_other_facous_name)));
         assertEquals("blue", text(activity, R.id.tv_livepk_boss_other_facous_name));
+        // the right player takes the part under the PK code's top margin, the PK panel on it
+        PhoneScreen.layOut(activity);
+        View right = activity.findViewById(R.id.fl_live_player_right);
+        int top = ((ViewGroup.MarginLayoutParams) right.getLayoutParams()).topMargin;
+        assertTrue(top > 0);
+        assertEquals(top + " 1080x" + (1920 - top), right.getTop() + " " + right.getWidth() + "x" + right.getHeight());
+        PhoneScreen.assertShows(activity.findViewById(R.id.cl_livepk_boss_red_third_container));
+        PhoneScreen.assertShows(activity.findViewById(R.id.iv_livepk_boss_other_facous));
 
         live.pkGift(room.roomId, fan.userId, 30);
         await(() -> "30".equals(text(activity, R.id.dt_livepk_boss_redvalue)));
