@@ -15,6 +15,7 @@ import com.solvalio.live.pk.dialog.ContributionDialog;
 import com.solvalio.live.pk.entity.PkContribRankInfo;
 import com.solvalio.live.pk.entity.VariablePk;
 import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,8 @@ public class HostPkPanelTest extends LiveJobsBase {
         assertEquals(1, givers.size());
         assertEquals(fan.userId, givers.get(0).getUserId());
         assertEquals(25, givers.get(0).getContribEnergy());
+        View sheet = PhoneScreen.layOut(find(host.getSupportFragmentManager(), ContributionDialog.class).getView().getRootView());
+        PhoneScreen.assertShows(sheet.findViewById(R.id.tv_count), "rival");
 
         // after the result the host's PK button closes the PK at once; its end (616) clears her PK state
         assertNotNull(VariablePk.pkRoomInfo.getValue());

@@ -18,6 +18,7 @@ import com.solvalio.live.binding.RankItemBinding3;
 import com.solvalio.live.dialog.AdministratorListDialog;
 import com.solvalio.live.dialog.ReportDialog;
 import com.solvotix.common.component.entity.User;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +89,8 @@ public class LiveAdminAndReportTest {
         admins.measure(1080, 1920);
         admins.layout(0, 0, 1080, 1920);
         RankItemBinding3 row = DataBindingUtil.getBinding(admins.findViewHolderForAdapterPosition(0).itemView);
+        PhoneScreen.layOut(sheet.getView().getRootView());
+        PhoneScreen.assertShows(row.scoreView, "取消管理员");
         row.scoreView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -109,6 +112,9 @@ public class LiveAdminAndReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(ReportDialog.class.getSimpleName());
         View reason = ((ViewGroup) sheet.getView()).getChildAt(0);
+        PhoneScreen.layOut(sheet.getView().getRootView());
+        PhoneScreen.assertShows(reason, "违法");
+        PhoneScreen.assertShows(sheet.getView().findViewById(R.id.bt_cancel), "取消");
         reason.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.solvotix.common.component.base.FunctionActivity;
 import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.common.component.util.ObjectInject;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,8 @@ public class LiveCertificationTest extends LiveJobsBase {
         FragmentActivity certification = Robolectric.buildActivity(FunctionActivity.class, started).setup().get();
         idle();
 
+        PhoneScreen.layOut(certification);
+        PhoneScreen.assertShows(certification.findViewById(R.id.bt_certification), "去认证");
         certification.findViewById(R.id.bt_certification).performClick();
         Intent web = shadowOf(certification).getNextStartedActivity();
         assertEquals(Web.class.getName(), web.getComponent().getClassName());

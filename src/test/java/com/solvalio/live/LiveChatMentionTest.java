@@ -3,12 +3,14 @@ package com.solvalio.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.solvalio.live.base.chatboard.LiveChatInputDialog;
 import com.solvalio.live.dialog.UserCardDialog;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.lovebirds.component.df.BindPhoneDF;
 
 import org.junit.Test;
@@ -29,6 +31,8 @@ public class LiveChatMentionTest extends LiveJobsBase {
     private void send(FragmentActivity room, String text) {
         LiveChatInputDialog input = find(room.getSupportFragmentManager(), LiveChatInputDialog.class);
         EditText field = input.getDialog().findViewById(R.id.et_livechat_message_input);
+        PhoneScreen.layOut(input.getDialog().getWindow().getDecorView());
+        PhoneScreen.assertShows(input.getDialog().findViewById(R.id.bt_livechat_message_send), "发送");
         field.setText(field.getText() + text);
         input.getDialog().findViewById(R.id.bt_livechat_message_send).performClick();
         idle();
@@ -42,7 +46,12 @@ public class LiveChatMentionTest extends LiveJobsBase {
 
         activity.findViewById(R.id.civ_live_hostboard_head).performClick();
         idle();
-        find(activity.getSupportFragmentManager(), UserCardDialog.class).getView().findViewById(R.id.tv_q).performClick();
+        View card = PhoneScreen.layOut(find(activity.getSupportFragmentManager(), UserCardDialog.class).getView().getRootView());
+        PhoneScreen.assertShows(card.findViewById(R.id.tv_im), "私信");
+        PhoneScreen.assertShows(card.findViewById(R.id.lot_live));
+        PhoneScreen.assertShows(card.findViewById(R.id.iv_head_first));
+        PhoneScreen.assertShows(card.findViewById(R.id.tv_q), "@对方");
+        card.findViewById(R.id.tv_q).performClick();
         idle();
         send(activity, "hi");
         assertEquals("@Amy# hi", room.messages.get(room.messages.size() - 1).get("content"));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvalio.live.contribution.LiveCloseAudienceFragment;
 import com.solvotix.common.component.base.FunctionActivity;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,9 @@ public class LiveCloseAudienceTest extends LiveJobsBase {
         idle();
 
         assertEquals("gone", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        PhoneScreen.layOut(activity);
+        PhoneScreen.assertShows(activity.findViewById(R.id.tv_follow), "关注");
+        PhoneScreen.assertShows(activity.findViewById(R.id.bt_back), "返回首页");
         RecyclerView rooms = activity.findViewById(R.id.recycler_view);
         assertEquals(2, rooms.getAdapter().getItemCount());
         activity.findViewById(R.id.tv_follow).performClick();

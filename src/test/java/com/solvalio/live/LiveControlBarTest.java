@@ -23,9 +23,11 @@ import com.solvalio.live.entity.LiveSettingStatus;
 import com.solvalio.live.host.LiveHostActivity;
 import com.solvalio.live.pk.dialog.PkMenuFragment;
 import com.solvotix.common.component.base.DialogBuilder;
+import com.solvotix.common.component.base.FunctionActivity;
 import com.solvotix.common.component.gift.GiftBoardFragment;
 import com.solvotix.common.component.gift2.GiftBoardDialog;
 import com.solvotix.common.component.util.JavaGlobalConfig;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,10 @@ public class LiveControlBarTest extends LiveJobsBase {
         assertTrue(host.isFinishing());
         Intent summary = shadowOf(host).getNextStartedActivity();
         assertEquals(LiveCloseAnchorFragment.class.getName(), summary.getStringExtra("fragmentClass"));
+        FragmentActivity page = Robolectric.buildActivity(FunctionActivity.class, summary).setup().get();
+        idle();
+        PhoneScreen.layOut(page);
+        PhoneScreen.assertShows(page.findViewById(R.id.bt_back), "返回首页");
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.example.album.PhotoListActivity;
 import com.example.album.entity.PhotoItem;
 import com.solvalio.live.host.LiveHostActivity;
 import com.solvotix.common.component.base.DialogBuilder;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class LiveCoverUploadTest extends LiveJobsBase {
         idle();
         LiveHostActivity host = Robolectric.buildActivity(LiveHostActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         idle();
+        PhoneScreen.layOut(host);
+        PhoneScreen.assertShows(host.findViewById(R.id.iv_cover));
+        PhoneScreen.assertShows(host.findViewById(R.id.tv_beauty), "美颜");
+        PhoneScreen.assertShows(host.findViewById(R.id.tv_switch), "切换摄像头");
+        PhoneScreen.assertShows(host.findViewById(R.id.bt_live), "开启直播");
 
         host.findViewById(R.id.bt_live).performClick();
         idle();

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.solvalio.live.dialog.MoreOperatDialog;
 import com.solvotix.common.component.entity.User;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +55,7 @@ public class LiveModerationTest {
         RxAndroidPlugins.reset();
     }
 
-    private void tap(FragmentActivity activity, LivePaths.Room room, long viewerId, int viewId) {
+    private void tap(FragmentActivity activity, LivePaths.Room room, long viewerId, int viewId, String word) {
         Bundle args = new Bundle();
         args.putLong("roomId", room.roomId);
         args.putLong("hostId", me.userId);
@@ -63,6 +64,8 @@ public class LiveModerationTest {
         MoreOperatDialog.showDialog(activity, args);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(MoreOperatDialog.class.getSimpleName());
+        PhoneScreen.layOut(sheet.getView().getRootView());
+        PhoneScreen.assertShows(sheet.getView().findViewById(viewId), word);
         sheet.getView().findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -75,17 +78,17 @@ public class LiveModerationTest {
         room.audience.add(viewer.userId);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        tap(activity, room, viewer.userId, R.id.tv_administrator_setting);
+        tap(activity, room, viewer.userId, R.id.tv_administrator_setting, "设为管理员");
         assertTrue(room.admins.contains(viewer.userId));
 
-        tap(activity, room, viewer.userId, R.id.tv_muted);
+        tap(activity, room, viewer.userId, R.id.tv_muted, "禁言");
         assertTrue(room.muted.contains(viewer.userId));
 
-        tap(activity, room, viewer.userId, R.id.tv_kickout);
+        tap(activity, room, viewer.userId, R.id.tv_kickout, "踢出直播间");
         assertTrue(room.kicked.contains(viewer.userId));
         assertTrue(!room.audience.contains(viewer.userId));
 
-        tap(activity, room, viewer.userId, R.id.tv_block);
+        tap(activity, room, viewer.userId, R.id.tv_block, "拉黑");
         assertTrue(server.db().isBlocked(me.userId, viewer.userId));
     }
 }

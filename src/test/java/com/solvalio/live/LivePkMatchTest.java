@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -15,6 +17,7 @@ import com.solvalio.live.host.LiveHostActivity;
 import com.solvalio.live.pk.dialog.PkMenuFragment;
 import com.solvalio.live.pk.dialog.RandomMatchDialog;
 import com.solvotix.common.component.base.DialogBuilder;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +53,13 @@ public class LivePkMatchTest extends LiveJobsBase {
         idle();
         Fragment menu = find(fm, PkMenuFragment.class);
         assertNotNull(menu);
+        PhoneScreen.layOut(menu.getView().getRootView());
+        PhoneScreen.assertShows(menu.getView().findViewById(R.id.ll_random), "随机匹配");
         menu.getView().findViewById(R.id.ll_random).performClick();
         idle();
+        View page = find(fm, RandomMatchDialog.class).getView();
+        PhoneScreen.layOut(page.getRootView());
+        PhoneScreen.assertShows(page.findViewById(R.id.tv_cancel), "取消匹配");
 
         assertTrue(mine.pkRoomId != 0);
         assertEquals(mine.pkRoomId, waiting.pkRoomId);

@@ -16,6 +16,7 @@ import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.solvalio.live.rank.LiveRankFragment;
 import com.solvalio.live.rank.RankRecommendFragment;
 import com.solvotix.common.component.base.FunctionActivity;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,9 @@ public class LiveRankPreviewTest extends LiveJobsBase {
         View cover = card.findViewById(R.id.iv_head);
         assertTrue(video.isPlaying());
         assertEquals(View.GONE, cover.getVisibility());
+        PhoneScreen.layOut(activity);
+        PhoneScreen.assertShows(cardNow.get().findViewById(R.id.afl_video));
+        PhoneScreen.assertShows(cardNow.get().findViewById(R.id.plv_video));
 
         list.setVisibility(View.GONE);
         await(() -> !video.isPlaying());

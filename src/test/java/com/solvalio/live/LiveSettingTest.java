@@ -14,6 +14,7 @@ import com.solvalio.live.dialog.LiveSettingDialog;
 import com.solvalio.live.entity.LiveSettingStatus;
 import com.solvalio.live.host.LiveHostActivity;
 import com.solvotix.common.component.util.JavaGlobalConfig;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,10 @@ public class LiveSettingTest extends LiveJobsBase {
         controls.getView().findViewById(R.id.cfi_livecontrol_more).performClick();
         idle();
         LiveSettingDialog settings = find(host.getSupportFragmentManager(), LiveSettingDialog.class);
+        PhoneScreen.layOut(settings.getView().getRootView());
+        PhoneScreen.assertShows(settings.getView().findViewById(R.id.tv_change_camera), "切换摄像头");
+        PhoneScreen.assertShows(settings.getView().findViewById(R.id.tv_beauty), "美颜");
+        PhoneScreen.assertShows(settings.getView().findViewById(R.id.tv_administrator), "管理员");
         settings.getView().findViewById(R.id.tv_mirror).performClick();
         settings.getView().findViewById(R.id.tv_bigfonts).performClick();
         idle();

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvalio.live.pk.dialog.PkBuddyFragment;
 import com.solvalio.live.pk.dialog.PkMenuFragment;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +36,15 @@ public class PkBuddyInviteTest extends LiveJobsBase {
         FragmentActivity activity = activity();
         PkMenuFragment.open(activity, mine.roomId);
         idle();
-        find(activity.getSupportFragmentManager(), PkMenuFragment.class).getView().findViewById(R.id.ll_buddy).performClick();
+        View menu = find(activity.getSupportFragmentManager(), PkMenuFragment.class).getView();
+        PhoneScreen.layOut(menu.getRootView());
+        PhoneScreen.assertShows(menu.findViewById(R.id.ll_buddy), "好友对战");
+        menu.findViewById(R.id.ll_buddy).performClick();
         idle();
 
         PkBuddyFragment buddies = find(activity.getSupportFragmentManager(), PkBuddyFragment.class);
+        PhoneScreen.layOut(buddies.getView().getRootView());
+        PhoneScreen.assertShows(buddies.getView().findViewById(R.id.sw_pk), "接受对战邀请");
         RecyclerView list = recycler(buddies.getView());
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

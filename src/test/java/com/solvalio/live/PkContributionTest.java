@@ -2,6 +2,7 @@ package com.solvalio.live;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.solvalio.live.pk.entity.PkContribRankInfo;
 import com.solvalio.live.pk.rank.PkContribRankFragment;
 import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,9 @@ public class PkContributionTest extends LiveJobsBase {
         idle();
 
         PkContribRankFragment rank = find(activity.getSupportFragmentManager(), PkContribRankFragment.class);
+        View sheet = PhoneScreen.layOut(rank.getView().getRootView());
+        PhoneScreen.assertShows(sheet.findViewById(R.id.rb_livepk_contribiution_mine), "我方");
+        PhoneScreen.assertShows(sheet.findViewById(R.id.rb_livepk_contribiution_other), "对方");
         List<PkContribRankInfo> ranks = ((BaseRecyclerAdapter<PkContribRankInfo, ?>) recycler(rank.getView()).getAdapter()).getData();
         assertEquals(2, ranks.size());
         assertEquals(big.userId, ranks.get(0).getUserId());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +13,7 @@ import com.solvalio.live.binding.ColorFilterGridBinding;
 import com.solvalio.live.control.panel.LiveControlBoardFragment;
 import com.solvalio.live.pk.dialog.PkInviteDialog;
 import com.solvotix.common.component.base.DialogBuilder;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +55,10 @@ public class PkInviteTest extends LiveJobsBase {
         LivePaths.Room mine = live.liveRoomOf(me.userId);
 
         // the first invite is refused: no PK, the invite is gone
-        invite(activity, friend).getView().findViewById(R.id.bt_cancel).performClick();
+        View first = PhoneScreen.layOut(invite(activity, friend).getView().getRootView());
+        PhoneScreen.assertShows(first.findViewById(R.id.bt_cancel), "拒绝");
+        PhoneScreen.assertShows(first.findViewById(R.id.bt_confirm), "接受");
+        first.findViewById(R.id.bt_cancel).performClick();
         idle();
         assertTrue(!live.invites.containsKey(me.userId));
         assertEquals(0, mine.pkRoomId);

@@ -2,6 +2,7 @@ package com.solvalio.live;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvalio.live.pk.dialog.PkMenuFragment;
 import com.solvalio.live.pk.dialog.PkRecordDialog;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +39,10 @@ public class PkRecordTest extends LiveJobsBase {
         FragmentActivity activity = activity();
         PkMenuFragment.open(activity, mine.roomId);
         idle();
-        find(activity.getSupportFragmentManager(), PkMenuFragment.class).getView().findViewById(R.id.ll_promit).performClick();
+        View menu = find(activity.getSupportFragmentManager(), PkMenuFragment.class).getView();
+        PhoneScreen.layOut(menu.getRootView());
+        PhoneScreen.assertShows(menu.findViewById(R.id.ll_promit), "战绩");
+        menu.findViewById(R.id.ll_promit).performClick();
         idle();
 
         PkRecordDialog record = find(activity.getSupportFragmentManager(), PkRecordDialog.class);

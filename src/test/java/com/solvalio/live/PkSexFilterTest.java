@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.solvalio.live.pk.dialog.PkMenuFragment;
 import com.solvalio.live.pk.dialog.SexFilterFragment;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ public class PkSexFilterTest extends LiveJobsBase {
         SexFilterFragment filter = find(activity.getSupportFragmentManager(), SexFilterFragment.class);
         assertNotNull(filter);
         filter.getView().findViewById(R.id.iv_girl).performClick();
+        PhoneScreen.layOut(filter.getView().getRootView());
+        PhoneScreen.assertShows(filter.getView().findViewById(R.id.bt_confirm), "确定");
         filter.getView().findViewById(R.id.bt_confirm).performClick();
         idle();
 
