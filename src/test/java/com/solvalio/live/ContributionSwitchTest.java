@@ -19,6 +19,7 @@ import com.solvalio.live.contribution.ContributionCountFragment;
 import com.solvalio.live.contribution.ContributionFragment;
 import com.solvalio.live.contribution.LiveContributionChildFragment;
 import com.solvotix.common.component.base.FunctionActivity;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,8 @@ public class ContributionSwitchTest extends LiveJobsBase {
             if (f instanceof LiveContributionChildFragment && f.getArguments().getInt("type") == 4) hide = view(f.getView(), Switch.class);
         }
         assertTrue(!hide.isChecked());
+        PhoneScreen.layOut(activity);
+        PhoneScreen.assertShows(hide, "显示贡献榜");
         hide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         idle();
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,7 @@ import com.solvalio.live.rank.NewUserRankFragment;
 import com.solvotix.common.component.base.FunctionActivity;
 import com.solvotix.common.component.base.adapter.BaseRecyclerAdapter;
 import com.solvotix.common.component.entity.User;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,8 +83,7 @@ public class LiveFollowNewcomerTest {
         Db.Account veteran = server.db().createAccount("13800000103", 2, "veteran");
         veteran.createTime = System.currentTimeMillis() - 30L * 24 * 3600 * 1000;
         server.db().follow(me, followed.userId);
-        live.openRoom(followed.userId);
-        live.openRoom(veteran.userId);
+        live.startPk(live.openRoom(followed.userId), live.openRoom(veteran.userId));
 
         FunctionActivity.start(RuntimeEnvironment.getApplication(), null, LiveRankFragment.class.getName());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -96,6 +97,14 @@ public class LiveFollowNewcomerTest {
         List<LiveAnchor> follows = rows(lobby, FollowRankFragment.class);
         assertEquals(1, follows.size());
         assertEquals(followed.userId, follows.get(0).getUserId());
+        // the followed host's card shows, with the PK mark of her room's PK
+        PhoneScreen.layOut(activity);
+        View card = null;
+        for (Fragment child : lobby.getChildFragmentManager().getFragments()) {
+            if (child instanceof FollowRankFragment) card = ((RecyclerView) child.getView().findViewById(R.id.recycler_view)).getChildAt(0);
+        }
+        PhoneScreen.assertShows(card.findViewById(R.id.tv_nickname), "followed");
+        PhoneScreen.assertShows(card.findViewById(R.id.lot_pk));
         lobby.binding.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         List<LiveAnchor> newcomers = rows(lobby, NewUserRankFragment.class);

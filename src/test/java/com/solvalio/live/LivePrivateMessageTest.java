@@ -14,6 +14,7 @@ import com.solvalio.live.chat.UserChatFragment;
 import com.solvalio.live.control.panel.LiveControlBoardFragment;
 import com.solvotix.common.component.nim.NIMManager;
 import com.solvotix.database.dao.DbManagerRegistry;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.message.manager.ContactListManager;
 
@@ -73,6 +74,9 @@ public class LivePrivateMessageTest extends LiveJobsBase {
         idle();
 
         UserChatFragment chat = find(activity.getSupportFragmentManager(), UserChatFragment.class);
+        PhoneScreen.layOut(chat.getView().getRootView());
+        PhoneScreen.assertShows(chat.getView().findViewById(R.id.et_message_input));
+        PhoneScreen.assertShows(chat.getView().findViewById(R.id.bt_message_send), "发送");
         ((EditText) chat.getView().findViewById(R.id.et_message_input)).setText("thanks!");
         chat.getView().findViewById(R.id.bt_message_send).performClick();
         idle();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvalio.live.audience.LiveAudienceActivity;
 import com.solvalio.live.pk.rank.PkAnchorRankFragment;
 import com.solvotix.common.component.base.FunctionActivity;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,8 @@ public class PkAnchorListTest extends LiveJobsBase {
         PkAnchorRankFragment page = find(activity.getSupportFragmentManager(), PkAnchorRankFragment.class);
         RecyclerView list = recycler(page.getView());
         assertEquals(2, list.getAdapter().getItemCount());
+        PhoneScreen.layOut(activity);
+        PhoneScreen.assertShows(list.getChildAt(0));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
