@@ -1,6 +1,7 @@
 package com.solvalio.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.solvalio.live.rank.LiveRankFragment;
 import com.solvalio.live.rank.RankRecommendFragment;
 import com.solvotix.common.component.base.FunctionActivity;
 import com.solvotix.common.component.entity.User;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +111,13 @@ public class LiveLobbyTest {
         assertEquals(2, list.getAdapter().getItemCount());
         // the lobby's ad (type 7) shows in the banner above the list
         assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.banner).getVisibility());
+        // on the screen's height: the lobby's tab pager scrolls sideways only
+        View banner = ((View) list.getParent()).findViewById(R.id.banner);
+        PhoneScreen.layOut(activity);
+        PhoneScreen.assertShows(banner);
+        int[] at = new int[2];
+        banner.getLocationInWindow(at);
+        assertTrue(at[1] + banner.getHeight() <= 1920);
 
         // tap the first card (rooms come in the server's order, A then B): the server adds me to
         // the room's audience and the room opens
