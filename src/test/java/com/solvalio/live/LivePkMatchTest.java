@@ -55,6 +55,8 @@ public class LivePkMatchTest extends LiveJobsBase {
         assertNotNull(menu);
         PhoneScreen.layOut(menu.getView().getRootView());
         PhoneScreen.assertShows(menu.getView().findViewById(R.id.ll_random), "随机匹配");
+        PhoneScreen.assertShows(menu.getView().findViewById(R.id.livepk_df_v1), "人正在玩");   // each count under its own row
+        PhoneScreen.assertShows(menu.getView().findViewById(R.id.livepk_df_v2), "人直播中");
         menu.getView().findViewById(R.id.ll_random).performClick();
         idle();
         View page = find(fm, RandomMatchDialog.class).getView();

@@ -48,6 +48,8 @@ public class LiveRoomGiftTest extends LiveJobsBase {
         TextView balance = find(activity.getSupportFragmentManager(), com.solvotix.common.component.gift2.GiftBoardDialog.class)
                 .getView().findViewById(R.id.balance_text);
         assertEquals("48", balance.getText().toString()); // the board's balance line, after the price is taken
+        com.solvotix.lovebirds.PhoneScreen.layOut(balance.getRootView());
+        com.solvotix.lovebirds.PhoneScreen.assertShows(balance.getRootView().findViewById(R.id.target_layout), "blue");   // both hosts offered
         await(() -> "52".equals(text(activity, R.id.dt_livepk_boss_redvalue)));
         assertEquals("52", text(activity, R.id.dt_livepk_boss_redvalue));
         LiveAudienceFragment roomScreen = (LiveAudienceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_live_other);
