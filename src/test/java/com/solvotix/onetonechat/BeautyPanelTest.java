@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.solvotix.echat.activity.main.livevideo.faceunity.BeautyDialogFragment;
 import com.solvotix.fxloglib.core.FxLogConfig;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,9 @@ public class BeautyPanelTest {
         assertEquals(((TextView) list.getChildAt(0).findViewById(R.id.label)).getText(), ((TextView) slider.findViewById(R.id.name_text)).getText());
 
         SeekBar seekBar = slider.findViewById(R.id.seek_bar);
+        PhoneScreen.layOut(panel.getDialog().getWindow().getDecorView());   // the slider row under the pager, on the screen
+        PhoneScreen.assertShows(seekBar);
+        PhoneScreen.assertShows(slider.findViewById(R.id.name_text), "微整形1");
         seekBar.setProgress(80);
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 80, true);
         SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("st_beauty", 0);

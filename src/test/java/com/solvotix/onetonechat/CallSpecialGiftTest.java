@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solvotix.common.component.gift2.GiftBoardDialog;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.onetonechat.component.AskVideoChatFragment;
 import com.solvotix.onetonechat.component.view.GiftControlLayout;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 
-/** Special gift in a call: a special gift picked and sent on the call screen's gift board is paid on the server, takes a combo lane and plays its full-screen animation from the server. */
+/** Special gift in a call: in a started call, a special gift picked and sent on the call screen's gift board is paid on the server, takes a combo lane and plays its full-screen animation from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CallSpecialGiftTest extends CallTestBase {
 
@@ -35,6 +36,7 @@ public class CallSpecialGiftTest extends CallTestBase {
     public void specialGiftPlaysItsAnimation() throws Exception {
         Db.Account caller = me, callee = other;
         caller.diamond = 10000;
+        nimLogin(caller);
         FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VideoChatRxHttpTask.videoChatHttpRequest(profile, callee.userId, 1, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -42,6 +44,7 @@ public class CallSpecialGiftTest extends CallTestBase {
         AvVideoChatActivity screen = Robolectric.buildActivity(AvVideoChatActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AskVideoChatFragment call = screen.findFragment(AskVideoChatFragment.class);
+        sheAnswersAndBothAreReady(server.paths(stubserver.CallPaths.class).rooms.values().iterator().next(), caller, callee);
 
         call.getView().findViewById(R.id.iv_videochat_gift).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,5 +69,10 @@ public class CallSpecialGiftTest extends CallTestBase {
         assertEquals(1, find(call.getView(), GiftControlLayout.class).getChildCount());
         assertNotNull(animation.getDrawable());
         assertEquals(View.VISIBLE, animation.getVisibility());
+        PhoneScreen.layOut(screen);                              // the animation covers the call screen it plays over
+        View callLayer = (View) animation.getParent();
+        PhoneScreen.assertShows(animation);
+        assertEquals(callLayer.getWidth(), animation.getWidth());
+        assertEquals(callLayer.getHeight(), animation.getHeight());
     }
 }

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.solvotix.common.component.entity.EventAvInfo;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.onetonechat.component.AskedVideoChatFragment;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 
@@ -40,6 +42,9 @@ public class CalleeScreenTest extends CallTestBase {
         server.nim().awaitDelivered(callee.userId, 5000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("聊天开始", ShadowToast.getTextOfLatestToast());
+        View chat = PhoneScreen.layOut(fragment.requireActivity());   // her in-call controls on a phone
+        PhoneScreen.assertShows(chat.findViewById(R.id.tv_videochat_asked_facous), "关注");
+        PhoneScreen.assertShows(chat.findViewById(R.id.id_recharge_wallet));
     }
 
     @Test

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.onetonechat.component.AskVideoChatFragment;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
@@ -51,5 +53,9 @@ public class CallerScreenTest extends CallTestBase {
 
         assertEquals(2, room.state);
         assertEquals("聊天开始", ShadowToast.getTextOfLatestToast());
+        View chat = PhoneScreen.layOut(screen);              // the in-call controls on a phone, with their words
+        PhoneScreen.assertShows(chat.findViewById(R.id.iv_videochat_message), "发消息");
+        PhoneScreen.assertShows(chat.findViewById(R.id.id_recharge_wallet));
+        PhoneScreen.assertShows(chat.findViewById(R.id.videochat_ask_comunication_fragment_v4), "消耗:" + callee.videoPrice + "能量/分钟");
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.solvotix.common.component.entity.User;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.onetonechat.component.activity.EvaluateActivity;
 
 import org.junit.After;
@@ -59,6 +60,8 @@ public class EvaluateRatingTest {
         EvaluateActivity screen = Robolectric.buildActivity(EvaluateActivity.class,
                 EvaluateActivity.createIntent(RuntimeEnvironment.getApplication(), sid, (int) peer.userId, 95, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        PhoneScreen.layOut(screen);
+        PhoneScreen.assertShows(screen.findViewById(R.id.bt_evaluate), "评价");
         ((RatingBar) screen.findViewById(R.id.rating_bar)).setRating(4);
         ((EditText) screen.findViewById(R.id.et_input_evaluate)).setText("clear picture");
         screen.findViewById(R.id.bt_evaluate).performClick();

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.widget.CheckBox;
 
 import com.solvotix.common.component.entity.User;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.onetonechat.component.SitWaitingFragment;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 
@@ -70,6 +71,9 @@ public class SitWaitingTest {
         assertTrue(server.paths(CallPaths.class).sitRooms.containsKey(me.userId));
 
         CheckBox trialSwitch = screen.findViewById(R.id.cb_try_chat);
+        PhoneScreen.layOut(screen);                          // the trial switch and the buttons show on a phone
+        PhoneScreen.assertShows(trialSwitch, "试聊");
+        PhoneScreen.assertShows(screen.findViewById(R.id.iv_float_window));
         long now = SystemClock.uptimeMillis();
         trialSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         trialSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));

@@ -126,7 +126,7 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
     private void onFloatWindowClick() {
         if (!hasOverlayPermission()) {
             PermissionDialogFragment.showFloatWindowPermission(getChildFragmentManager(), (dialog, which) -> {
-                PermissionUtils.requestPermission(activity);
+                PermissionUtils.openOverlaySettings(this);
                 dialog.dismiss();
             });
         } else {

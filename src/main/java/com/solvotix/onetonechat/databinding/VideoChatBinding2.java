@@ -231,7 +231,7 @@ public class VideoChatBinding2 extends VideoChatBindingImpl2 implements Position
         // later passes skip this.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.bottomBar.setOnClickListener(mCallback6);
+            this.ivSetting.setOnClickListener(mCallback6);
             this.cancelButton.setOnClickListener(mCallback5);
             this.judgeIcon.setOnClickListener(mCallback2);
             this.tvFollow.setOnClickListener(mCallback3);

@@ -22,15 +22,15 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // 24 slots. The two match_user_info includes sit under rootLayout in slot 1, not under the
+    // 25 slots. The two match_user_info includes sit under rootLayout in slot 1, not under the
     // root FrameLayout in slot 0, and take slots 5 and 6.
-    sIncludes = new ViewDataBinding.IncludedLayouts(24);
+    sIncludes = new ViewDataBinding.IncludedLayouts(25);
     sIncludes.setIncludes(1, 
         new String[] {"match_user_info", "match_user_info"},
         new int[] {5, 6},
         new int[] {R.layout.match_user_info, R.layout.match_user_info});
-    // Views found by id take slots 7 to 23. Slots 0 to 4 are the tagged views whose tags the
-    // constructor clears.
+    // Views found by id take slots 7 to 24. Slots 0 to 4 are the tagged views whose tags the
+    // constructor clears; slot 4 is the beauty button and slot 24 the introduce text.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.fl_camera_prew, 7);
     sViewsWithIds.put(R.id.vv_camera_prew_layer, 8);
@@ -49,10 +49,13 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
     sViewsWithIds.put(R.id.tv_people_unit, 21);
     sViewsWithIds.put(R.id.tv_people_number_des, 22);
     sViewsWithIds.put(R.id.match_start_tip, 23);
+    sViewsWithIds.put(R.id.tv_introduce, 24);
   }
 
   @NonNull
   private final android.widget.FrameLayout rootFrameLayout;
+  @NonNull
+  private final android.widget.TextView beautyFace;
   @Nullable
   private final View.OnClickListener maleMatchImageClickCallback;
   @Nullable
@@ -61,7 +64,7 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
   private final View.OnClickListener colorFilterImageClickCallback;
 
   public VideochatMaleMatchFragmentBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
   private VideochatMaleMatchFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 6 becomes rightUserCard and slot 5 becomes leftUserCard. Keep the argument order
@@ -82,7 +85,7 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
       , (android.widget.Space) bindings[9]
       , (com.airbnb.lottie.LottieAnimationView) bindings[10]
       , (com.solvotix.common.component.base.view.ColorFilterImageView) bindings[3]
-      , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[24]
       , (android.widget.TextView) bindings[23]
       , (com.solvotix.common.component.base.view.MatchStatisticsView) bindings[15]
       , (com.solvotix.common.component.base.view.MarqueeTextView) bindings[12]
@@ -95,11 +98,12 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
     this.colorFilterImage.setTag(null);
     this.rootLayout.setTag(null);
     this.matchingTopLayout.setTag(null);
-    this.introduceText.setTag(null);
+    this.beautyFace = (android.widget.TextView) bindings[4];
+    this.beautyFace.setTag(null);
     this.rootFrameLayout = (android.widget.FrameLayout) bindings[0];
     this.rootFrameLayout.setTag(null);
     setRootTag(root);
-    // Positions: 1 is colorFilterImage, 2 is matchingTopLayout, 3 is introduceText. They are created
+    // Positions: 1 is colorFilterImage, 2 is matchingTopLayout, 3 is beautyFace. They are created
     // before invalidateAll() so the first pass can attach them.
     maleMatchImageClickCallback = new PositionClickListener(this, 2);
     matchTipClickCallback = new PositionClickListener(this, 3);
@@ -241,7 +245,7 @@ public class VideochatMaleMatchFragmentBinding2 extends VideochatMaleMatchFragme
     if ((dirtyFlags & 0x20L) != 0) {
         this.colorFilterImage.setOnClickListener(colorFilterImageClickCallback);
         this.matchingTopLayout.setOnClickListener(maleMatchImageClickCallback);
-        this.introduceText.setOnClickListener(matchTipClickCallback);
+        this.beautyFace.setOnClickListener(matchTipClickCallback);
     }
     // 0x28 is right (0x8) or full invalidation (0x20). For example, setMatchUserInfo alone gives
     // 0x8, which updates rightUserCard and leaves leftUserCard untouched.

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.solvotix.lovebirds.MainActivity;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.onetonechat.CallTestBase;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.component.activity.MatchVideochatActivity;
@@ -37,6 +38,9 @@ public class MaleMatchLobbyTest extends CallTestBase {
         grantCallPermissions();
         MainActivity main = openMain();
         MaleMatchVideochatFragment lobby = openMatchTab(main);
+        PhoneScreen.layOut(main);                            // the lobby on a phone: his camera and the beauty button
+        PhoneScreen.assertShows(lobby.getView().findViewById(R.id.fl_camera_prew));
+        PhoneScreen.assertShows(lobby.getView().findViewById(R.id.beauty_face), "美颜");
 
         // Requests run on the main looper after the tap returns, as they would on the app's io thread.
         RxJavaPlugins.setIoSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
@@ -50,6 +54,10 @@ public class MaleMatchLobbyTest extends CallTestBase {
         assertEquals(other.userId, room.to);
         assertEquals("other", lobby.binding.rightUserCard.nameText.getText().toString());
         assertEquals(View.VISIBLE, lobby.binding.rightUserCard.getRoot().getVisibility());
+        PhoneScreen.layOut(main);                            // matching: the status line shows, the introduce text keeps off the beauty button
+        PhoneScreen.assertShows(lobby.getView().findViewById(R.id.match_start_tip), "系统为你匹配到");
+        PhoneScreen.assertShows(lobby.getView().findViewById(R.id.tv_introduce));
+        PhoneScreen.assertShows(lobby.getView().findViewById(R.id.beauty_face), "美颜");
 
         login(other);                                    // she accepts on her phone
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

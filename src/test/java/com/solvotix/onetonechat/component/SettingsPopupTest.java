@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.onetonechat.R;
 
 import org.junit.Test;
@@ -34,6 +35,11 @@ public class SettingsPopupTest {
         new VideoChatSettingsPopup().show(false, anchor, status, (menuId, s) -> actions.add(menuId));
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
+        PhoneScreen.layOut(content.getRootView());
+        PhoneScreen.assertShows(content.findViewById(R.id.tv_camera_switch), "关闭摄像头");
+        PhoneScreen.assertShows(content.findViewById(R.id.tv_change_camera), "切换摄像头");
+        PhoneScreen.assertShows(content.findViewById(R.id.tv_mirror), "镜像");
+        PhoneScreen.assertShows(content.findViewById(R.id.tv_jubao), "举报");
 
         content.findViewById(R.id.tv_camera_switch).performClick();
         assertTrue(status.isCameraClosed());

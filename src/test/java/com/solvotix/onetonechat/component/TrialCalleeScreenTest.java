@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.onetonechat.CallTestBase;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
@@ -66,6 +67,9 @@ public class TrialCalleeScreenTest extends CallTestBase {
         CallPaths.Room room = server.paths(CallPaths.class).rooms.values().iterator().next();
         assertEquals(CallPaths.TRIAL, room.type);
         assertEquals(1, room.state);
+        PhoneScreen.layOut(screen);                          // her in-call controls on a phone
+        PhoneScreen.assertShows(call.getView().findViewById(R.id.bt_dialog_iknow), "知道了");
+        PhoneScreen.assertShows(call.getView().findViewById(R.id.tv_videochat_asked_facous), "关注");
 
         login(caller);                                   // his screen is ready: the free chat starts
         RxHttp.postEncryptForm("/videoChatCom/reqVideoCallReadyOver").add("sid", room.sid).asResponse(String.class).blockingFirst("");

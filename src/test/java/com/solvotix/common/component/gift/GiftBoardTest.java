@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.NimRelay;
 import com.solvalio.live.host.LiveHostActivity;
 import com.solvotix.lovebirds.AppTestBase;
 import com.solvotix.lovebirds.MainActivity;
+import com.solvotix.lovebirds.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,9 @@ public class GiftBoardTest extends AppTestBase {
         assertEquals("3", count.getText().toString());
 
         RadioGroup group = board.getView().findViewById(R.id.rg_gift_tip);
+        PhoneScreen.layOut(board.getDialog().getWindow().getDecorView());
+        PhoneScreen.assertShows(group.findViewById(R.id.rb_live_receive_gift), "收到的礼物");
+        PhoneScreen.assertShows(group.findViewById(R.id.rb_live_gift_record), "礼物记录");
         group.check(R.id.rb_live_gift_record);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView records = panel.giftList;
