@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solvotix.common.component.entity.User;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.onetonechat.component.dialog.InviteDialog;
 import com.solvotix.onetonechat.component.dialog.RechargeTipDialog;
 import com.solvotix.onetonechat.component.dialog.SpeedMatchDescDialog;
@@ -47,10 +48,16 @@ public class CallDialogsTest {
         RechargeTipDialog.show(activity, "Trial used up");
         DialogFragment tip = shown(activity, RechargeTipDialog.class.getSimpleName());
         assertEquals("Trial used up", ((TextView) tip.requireView().findViewById(R.id.tv_promit)).getText().toString());
+        View tipWindow = PhoneScreen.layOut(tip.getDialog().getWindow().getDecorView());
+        PhoneScreen.assertShows(tipWindow.findViewById(R.id.bt_dialog_sure), "去充值");
+        PhoneScreen.assertShows(tipWindow.findViewById(R.id.tv_promit1), "查看详情");
         tip.requireView().findViewById(R.id.iv_close).performClick();
         assertNull(shown(activity, RechargeTipDialog.class.getSimpleName()));
 
         assertTrue(InviteDialog.show(activity));
+        View invite = PhoneScreen.layOut(shown(activity, InviteDialog.class.getSimpleName()).getDialog().getWindow().getDecorView());
+        PhoneScreen.assertShows(invite.findViewById(R.id.tv_go_invite), "去邀请");
+        PhoneScreen.assertShows(invite.findViewById(R.id.tv_percent), "查看比例");
         assertFalse(InviteDialog.show(activity));
     }
 }

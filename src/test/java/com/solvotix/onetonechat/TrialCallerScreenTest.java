@@ -2,15 +2,19 @@ package com.solvotix.onetonechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.onetonechat.component.TryAskVideoChatFragment;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
@@ -60,6 +64,13 @@ public class TrialCallerScreenTest extends CallTestBase {
 
         assertEquals(2, room.state);
         assertEquals("聊天开始", ShadowToast.getTextOfLatestToast());
+        View settings = fragment.getView().findViewById(R.id.iv_videochat_setting);   // the in-call settings button opens its menu
+        PhoneScreen.layOut(screen);
+        PhoneScreen.assertShows(settings);
+        settings.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.dismiss();
 
         await(() -> room.paidTime > 0);                   // the free time is over: 321, paid from now on
         server.nim().awaitDelivered(caller.userId, 5000);

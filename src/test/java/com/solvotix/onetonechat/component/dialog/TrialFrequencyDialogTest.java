@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.onetonechat.R;
 
 import org.junit.Test;
@@ -34,6 +37,9 @@ public class TrialFrequencyDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment prompt = shown(fm);
         assertEquals("Free trials used up", ((TextView) prompt.requireView().findViewById(R.id.tv_title)).getText().toString());
+        View window = PhoneScreen.layOut(((DialogFragment) prompt).getDialog().getWindow().getDecorView());
+        PhoneScreen.assertShows(window.findViewById(R.id.match_start), "继续速配");
+        PhoneScreen.assertShows(window.findViewById(R.id.check), "不再提示");
         ((CheckBox) prompt.requireView().findViewById(R.id.check)).setChecked(true);
         prompt.requireView().findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
