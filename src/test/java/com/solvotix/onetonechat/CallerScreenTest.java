@@ -57,5 +57,8 @@ public class CallerScreenTest extends CallTestBase {
         PhoneScreen.assertShows(chat.findViewById(R.id.iv_videochat_message), "发消息");
         PhoneScreen.assertShows(chat.findViewById(R.id.id_recharge_wallet));
         PhoneScreen.assertShows(chat.findViewById(R.id.videochat_ask_comunication_fragment_v4), "消耗:" + callee.videoPrice + "能量/分钟");
+        chat.findViewById(R.id.iv_videochat_message).performClick();   // the message button opens the chat bar across the screen
+        PhoneScreen.layOut(screen);
+        PhoneScreen.assertShows(chat.findViewById(R.id.et_message_input));
     }
 }
