@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.solvalio.live.PkApi;
 import com.solvalio.live.binding.ColorFilterGridBinding;
 import com.solvalio.live.binding.LivePkItemBinding;
 import com.solvalio.live.control.panel.LiveControlBoardFragment;
@@ -29,9 +30,10 @@ import stubserver.Db;
 import stubserver.LivePaths;
 
 /**
- * PK random match: a live host opens the PK menu and starts a random match; with another room
- * waiting, the server pairs the two rooms into one PK, the match page shows the opponent and the
- * control bar turns to PK mode, where the host's PK button ends the PK (surrender, confirmed).
+ * PK random match: a live host opens the PK menu and starts a random match with nobody waiting, so
+ * the match page counts down; another host then starts a random match, the server pairs the two
+ * rooms into one PK, the match page shows the opponent and the control bar turns to PK mode, where
+ * the host's PK button ends the PK (surrender, confirmed).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePkMatchTest extends LiveJobsBase {
@@ -39,8 +41,7 @@ public class LivePkMatchTest extends LiveJobsBase {
     @Test
     public void randomMatchPairsTwoRooms() throws Exception {
         Db.Account other = account("13800000082", 2, "hostB");
-        LivePaths.Room waiting = live.openRoom(other.userId);
-        live.matching.add(waiting.roomId);
+        LivePaths.Room second = live.openRoom(other.userId);
         live.covers.put(me.userId, server.url() + "/static/cover.png");
         nimLogin(me);
         LiveHostActivity host = goLive().get();
@@ -62,14 +63,19 @@ public class LivePkMatchTest extends LiveJobsBase {
         View page = find(fm, RandomMatchDialog.class).getView();
         PhoneScreen.layOut(page.getRootView());
         PhoneScreen.assertShows(page.findViewById(R.id.tv_cancel), "取消匹配");
+        LivePkItemBinding match = DataBindingUtil.getBinding(page);
+        assertEquals(0, match.getType());   // counting down: nobody was waiting
+        assertTrue(live.matching.contains(mine.roomId));
 
+        signIn(other); // the other host starts a random match: the server pairs it with the waiting room
+        PkApi.startRandomMatch(second.roomId).subscribe();
+        signIn(me);
         assertTrue(mine.pkRoomId != 0);
-        assertEquals(mine.pkRoomId, waiting.pkRoomId);
+        assertEquals(mine.pkRoomId, second.pkRoomId);
         LivePaths.Pk pk = live.pks.get(mine.pkRoomId);
-        assertEquals(mine.roomId, pk.roomA);
-        assertEquals(waiting.roomId, pk.roomB);
+        assertEquals(second.roomId, pk.roomA);
+        assertEquals(mine.roomId, pk.roomB);
         // the PK start (614) reaches the host: the match page shows the opponent, the bar is in PK mode
-        LivePkItemBinding match = DataBindingUtil.getBinding(find(fm, RandomMatchDialog.class).getView());
         await(() -> match.getType() == 1);
         assertEquals(1, match.getType());
         assertEquals(2, bar.getPosition());
