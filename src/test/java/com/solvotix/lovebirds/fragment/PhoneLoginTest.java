@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.solvotix.common.component.entity.User;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.TimeUnit;
 
 import stubserver.CorePaths;
 
@@ -31,7 +29,7 @@ import stubserver.CorePaths;
 public class PhoneLoginTest extends AppTestBase {
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        idle(1);   // after the NIM relay's answers (the login's) are in
     }
 
     @Test

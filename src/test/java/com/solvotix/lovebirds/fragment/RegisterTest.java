@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.solvotix.common.component.entity.User;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.TimeUnit;
 
 import stubserver.CorePaths;
 import stubserver.Db;
@@ -38,7 +36,7 @@ import stubserver.Db;
 public class RegisterTest extends AppTestBase {
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        idle(1);   // after the NIM relay's answers (the login's) are in
     }
 
     /** A new install from the launcher: the login screen. */
