@@ -38,6 +38,7 @@ public abstract class CallTestBase extends AppTestBase {
         login(a);
         NIMManager.init(RuntimeEnvironment.getApplication());
         NIMManager.login(a.yxAccount, a.yxToken, null);
+        com.netease.nimlib.sdk.NimRelay.get().awaitIo(5000);   // logged in before the call's pushes
     }
 
     /** The main screen's match tab (the male quick-match lobby), tapped and shown. */
