@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 import stubserver.CorePaths;
 
 /** Phone login by SMS code: from the start, phone login with the code the server sent ends on the main screen. */
