@@ -25,15 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Db;
 import stubserver.LivePaths;
 
 /**
  * PK random match: a live host opens the PK menu and starts a random match with nobody waiting, so
- * the match page counts down; another host then starts a random match, the server pairs the two
- * rooms into one PK, the match page shows the opponent and the control bar turns to PK mode, where
- * the host's PK button ends the PK (surrender, confirmed).
+ * the match page counts down and after its minute offers 再次匹配, which starts it again; another
+ * host then starts a random match, the server pairs the two rooms into one PK, the match page shows
+ * the opponent and the control bar turns to PK mode, where the host's PK button ends the PK
+ * (surrender, confirmed).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePkMatchTest extends LiveJobsBase {
@@ -45,7 +50,9 @@ public class LivePkMatchTest extends LiveJobsBase {
         live.covers.put(me.userId, server.url() + "/static/cover.png");
         nimLogin(me);
         LiveHostActivity host = goLive().get();
-        RxAndroidPlugins.reset(); // from here the match countdown ticks on the main looper
+        RxAndroidPlugins.reset(); // from here the match countdown ticks on the main looper, by this clock
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         LivePaths.Room mine = live.liveRoomOf(me.userId);
         FragmentManager fm = host.getSupportFragmentManager();
         ColorFilterGridBinding bar = find(fm, LiveControlBoardFragment.class).binding;
@@ -65,6 +72,15 @@ public class LivePkMatchTest extends LiveJobsBase {
         PhoneScreen.assertShows(page.findViewById(R.id.tv_cancel), "取消匹配");
         LivePkItemBinding match = DataBindingUtil.getBinding(page);
         assertEquals(0, match.getType());   // counting down: nobody was waiting
+        assertTrue(live.matching.contains(mine.roomId));
+        clock.advanceTimeBy(60, TimeUnit.SECONDS); // nobody within the minute: the button offers another match
+        idle();
+        assertEquals(2, match.getType());
+        PhoneScreen.assertShows(page.findViewById(R.id.tv_cancel), "再次匹配");
+        page.findViewById(R.id.tv_cancel).performClick();
+        idle();
+        assertEquals(0, match.getType());
+        PhoneScreen.assertShows(page.findViewById(R.id.tv_cancel), "取消匹配");
         assertTrue(live.matching.contains(mine.roomId));
 
         signIn(other); // the other host starts a random match: the server pairs it with the waiting room

@@ -15,7 +15,7 @@ import com.solvalio.live.R;
 import com.solvotix.common.component.base.view.CircleImageView;
 
 /**
- * Binding of livepk_random_df; click goes to back and cancel.
+ * Binding of livepk_random_df; click goes to back and cancel, and the type names the cancel button.
  */
 public class LivePkItemBindingImpl extends LivePkItemBinding {
     @Nullable
@@ -117,6 +117,9 @@ public class LivePkItemBindingImpl extends LivePkItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             this.ivBack.setOnClickListener(click);
             this.tvCancel.setOnClickListener(click);
+        }
+        if ((dirtyFlags & 0x6L) != 0 && type != 1) {
+            this.tvCancel.setText(type == 2 ? "再次匹配" : "取消匹配");
         }
     }
 }
