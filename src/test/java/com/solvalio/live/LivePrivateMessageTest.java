@@ -48,6 +48,7 @@ public class LivePrivateMessageTest extends LiveJobsBase {
     @Test
     public void hostAnswersViewerFromTheRoom() throws Exception {
         Db.Account viewer = account("13800000961", 1, "viewer");
+        viewer.vlevel = 7;
         LivePaths.Room room = live.openRoom(me.userId);
         NIMManager.init(RuntimeEnvironment.getApplication());
         NIMManager.login(me.yxAccount, me.yxToken, null);
@@ -77,6 +78,7 @@ public class LivePrivateMessageTest extends LiveJobsBase {
         PhoneScreen.layOut(chat.getView().getRootView());
         PhoneScreen.assertShows(chat.getView().findViewById(R.id.et_message_input));
         PhoneScreen.assertShows(chat.getView().findViewById(R.id.bt_message_send), "发送");
+        PhoneScreen.assertShows(chat.getView().findViewById(R.id.level_text), "7");
         ((EditText) chat.getView().findViewById(R.id.et_message_input)).setText("thanks!");
         chat.getView().findViewById(R.id.bt_message_send).performClick();
         idle();

@@ -16,12 +16,14 @@ import com.solvotix.database.chat.contact.ContactPersonInfoBean;
 import com.solvotix.database.chat.text.IMChatTextEmojiMsgEntity;
 import com.solvotix.database.dao.ChatMessageDbManager;
 import com.solvotix.database.dao.DbManagerRegistry;
+import com.solvotix.lovebirds.PhoneScreen;
 import com.solvotix.message.component.ChatMessageActivity;
 import com.solvotix.message.manager.ChatSessionHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -45,7 +47,15 @@ public class PrivateChatTest extends MessageTestBase {
     @Test
     public void sendsAndReceivesTextsInTheOpenChat() throws Exception {
         NIMManager.login(me.yxAccount, me.yxToken, null);
-        ChatMessageActivity activity = openChat();
+        peer.vlevel = 7;
+        ActivityController<ChatMessageActivity> chat = chatWith(peer);
+        ChatMessageActivity activity = chat.get();
+        PhoneScreen.assertShows(PhoneScreen.layOut(activity).findViewById(R.id.level_text), "7");
+        // her level rises; back on the chat, the page reloads her profile and its header shows the new level
+        peer.vlevel = 12;
+        chat.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhoneScreen.assertShows(PhoneScreen.layOut(activity).findViewById(R.id.level_text), "12");
 
         ((EditText) activity.findViewById(R.id.et_message_input)).setText("hi");
         activity.findViewById(R.id.bt_message_send).performClick();

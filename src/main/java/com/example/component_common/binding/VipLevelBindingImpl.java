@@ -127,5 +127,9 @@ public class VipLevelBindingImpl extends UserInfoBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // 0xc is vlevel (0x4) or invalidateAll (0x8); selected and sex are not shown here.
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.levelText.setText("" + vlevel);
+        }
     }
 }
