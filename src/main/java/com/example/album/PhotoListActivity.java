@@ -38,6 +38,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
     private static final String CAMERA = "camera";
     private static final String CROP = "crop";
     private static final int REQ_CAMERA = 1;
+    private static final String CAMERA_URI = "cameraUri";
 
     private PhotoListViewModel mViewModel;
     private PhotoListAdapter mAdapter;
@@ -68,6 +69,9 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCameraUri = savedInstanceState.getParcelable(CAMERA_URI);
+        }
         setContentView(R.layout.photo_list_activity);
         mMaxCount = Math.max(1, getIntent().getIntExtra(MAX_COUNT, 1));
         mCrop = getIntent().getParcelableExtra(CROP);
@@ -144,6 +148,9 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, mCameraUri);
             if (mCameraUri != null && intent.resolveActivity(getPackageManager()) != null) {
                 startActivityForResult(intent, REQ_CAMERA);
+            } else if (mCameraUri != null) {
+                getContentResolver().delete(mCameraUri, null, null);
+                mCameraUri = null;
             }
         } else if (id == R.id.tv_finish && !mViewModel.getSelectedPhotoListValue().isEmpty()) {
             finishWith(new ArrayList<>(mViewModel.getSelectedPhotoListValue()));
@@ -151,8 +158,18 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(CAMERA_URI, mCameraUri);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQ_CAMERA && resultCode != RESULT_OK && mCameraUri != null) {
+            getContentResolver().delete(mCameraUri, null, null);
+            mCameraUri = null;
+        }
         if (requestCode != REQ_CAMERA || resultCode != RESULT_OK || mCameraUri == null) {
             return;
         }
