@@ -42,7 +42,8 @@ public class PhotoListViewModel extends AndroidViewModel {
         mDisposable = Observable.fromCallable(() -> AlbumUtil.getAllAlbum(getApplication()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleAlbumInfo);
+                .subscribe(this::handleAlbumInfo, throwable -> Util.showShortTip(getApplication(),
+                        getApplication().getString(R.string.no_album_info)));
     }
 
     private void handleAlbumInfo (List<PhotoAlbum> allAlbum) {
