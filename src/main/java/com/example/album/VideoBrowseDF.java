@@ -268,6 +268,7 @@ public class VideoBrowseDF extends DialogFragment implements View.OnClickListene
                 // The play listener is set only when a view is first inflated; reused views keep
                 // it.
                 view.findViewById(R.id.iv_play).setOnClickListener(VideoBrowseDF.this);
+                view.findViewById(R.id.iv_cover).setOnLongClickListener(VideoBrowseDF.this);
             }
             else {
                 view = mViews[position % mViews.length];
