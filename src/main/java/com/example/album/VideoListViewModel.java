@@ -35,7 +35,7 @@ public class VideoListViewModel extends AndroidViewModel {
                     if (!albums.isEmpty()) {
                         setCurrentAlbum(albums.get(0));
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
     public ArrayList<VideoAlbum> getAlbumList() {
