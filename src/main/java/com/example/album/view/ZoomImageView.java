@@ -455,14 +455,14 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
         int dh = drawable.getIntrinsicHeight();
         float scaleProportion = 1.0f; // 默认不缩放
 
-        // 如果图片的“宽”< 控件的“宽”，且图片的“高”> 控件的“高”，需要“缩小”
+        // 如果图片的“宽”<= 控件的“宽”，且图片的“高”> 控件的“高”，需要“缩小”
         // 等比例将图片缩小至控件的高即可
-        if (dw < mWidth && dh > mHeight) {
+        if (dw <= mWidth && dh > mHeight) {
             scaleProportion = mHeight * 1.0f / dh;
         }
-        // 如果图片的“宽”> 控件的“宽”，且图片的“高”< 控件的“高”，需要“缩小”
+        // 如果图片的“宽”> 控件的“宽”，且图片的“高”<= 控件的“高”，需要“缩小”
         // 等比例将图片缩小至控件的宽即可
-        if (dw > mWidth && dh < mHeight) {
+        if (dw > mWidth && dh <= mHeight) {
             scaleProportion = mWidth * 1.0f / dw;
         }
 
