@@ -37,15 +37,15 @@ public class LiveGiftRecordBinding extends LiveGiftRecordBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     /**
-     * Base order is head, name, time, value, gift name; casts use slots 1, 5, 4, 2, 3, so a view's
-     * id must be checked against the map before relying on its field.
+     * Base order is head, name, time, value, gift name; casts use slots 1, 2, 3, 4, 5, matching
+     * the id map.
      */
     private LiveGiftRecordBinding(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {super(bindingComponent, root, 0,
             (CircleImageView) bindings[1],
-            (TextView) bindings[5],
-            (TextView) bindings[4],
             (TextView) bindings[2],
-            (TextView) bindings[3]);
+            (TextView) bindings[3],
+            (TextView) bindings[4],
+            (TextView) bindings[5]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
