@@ -45,9 +45,9 @@ class EncoderListener implements VideoEncoder.StateListener {
         }
 
         // Audio is copied only for a run that was not canceled and whose source has an audio
-        // track; the audio extractor is released only on this path.
-        if (!core.canceled && core.audioFormat != null) {
-            if (!core.writeAudio()) {
+        // track; the audio extractor is released whenever the source has an audio track.
+        if (core.audioFormat != null) {
+            if (!core.canceled && !core.writeAudio()) {
                 Logger.TRANSCODER.e(TAG, "write audio failed!");
             }
             core.audioExtractor.release();
@@ -109,9 +109,8 @@ class EncoderListener implements VideoEncoder.StateListener {
         List<Long> frameTsList = new LinkedList<>();
         do {
             now = core.videoExtractor.getSampleTime();
-            // The end bound is applied only in reverse mode; a forward run caches every timestamp
-            // from the start onward.
-            boolean accept = core.reverseMode ? (now >= core.startTimeUs && now <= core.endTimeUs) : (now >= core.startTimeUs);
+            // Both the start and the end bound are applied in forward and reverse mode.
+            boolean accept = now >= core.startTimeUs && now <= core.endTimeUs;
             if (accept) {
                 frameTsList.add(now);
                 Logger.TRANSCODER.v(TAG, "cache video timestamp: " + now);
