@@ -828,7 +828,7 @@ public class Senseme {
                             LogUtils.v(TAG, "GLES20.glIsTexture2=" + GLES20.glIsTexture(mBeautifyTextureId[0]));
                             status = mStBeautifyNative.processTexture(currentTextureId, mTextureWidth, mTextureHeight, 0, humanAction, mBeautifyTextureId[0], mHumanActionBeautyOutput);
                             usedMs = (int) (System.currentTimeMillis() - id);
-                            LogUtils.v(TAG, "stProcessYuvBufferToRgbaTexture, StBeautifyNative.processTexture, textureIn=" + currentTextureId + " faces=" + humanAction.faceCount + " textureOut=" + mBeautifyTextureId[0] + " used=" + usedMs);
+                            LogUtils.v(TAG, "stProcessYuvBufferToRgbaTexture, StBeautifyNative.processTexture, textureIn=" + currentTextureId + " faces=" + (humanAction == null ? 0 : humanAction.faceCount) + " textureOut=" + mBeautifyTextureId[0] + " used=" + usedMs);
                             if (status == 0) {
                                 currentTextureId = mBeautifyTextureId[0];
 
@@ -1082,7 +1082,7 @@ public class Senseme {
                                         status = mStBeautifyNativeWithoutGL.processTexture(texture, perWidth, perHeight, 0, humanAction, mBeautifyTextureIdWithoutGL[0], mHumanActionBeautyOutputWithoutGL);
                                         task.mSensemeResult = status;
                                         used = (int) (System.currentTimeMillis() - id);
-                                        LogUtils.v(TAG, "stProcessYuvBufferWithoutGL, StBeautifyNative.processTexture, textureIn=" + texture + " faces=" + humanAction.faceCount + " textureOut=" + mBeautifyTextureIdWithoutGL[0] + " used=" + used);
+                                        LogUtils.v(TAG, "stProcessYuvBufferWithoutGL, StBeautifyNative.processTexture, textureIn=" + texture + " faces=" + (humanAction == null ? 0 : humanAction.faceCount) + " textureOut=" + mBeautifyTextureIdWithoutGL[0] + " used=" + used);
                                         if (status == 0) {
                                             texture = mBeautifyTextureIdWithoutGL[0];
                                             humanAction = mHumanActionBeautyOutputWithoutGL;
@@ -1311,12 +1311,15 @@ public class Senseme {
     private static int createEGLContextWithoutGL(final Context context) {
         LogUtils.d(TAG, "createEGLContextWithoutGL:");
         if (mInitContextOkWithoutGL == false) {
-            // Set before the thread starts, so a process call made after creation can block
+            // Set before the init is posted, so a process call made after creation can block
             // waiting for results.
             mEglThreadTaskResultFlagWithoutGL = true;
-            HandlerThread thread = new HandlerThread("OpenGLBeautifyThread");
-            thread.start();
-            mEGLHandlerWithoutGL = new Handler(thread.getLooper());
+            // An existing GLES thread is reused, so a pending teardown runs before this init.
+            if (mEGLHandlerWithoutGL == null) {
+                HandlerThread thread = new HandlerThread("OpenGLBeautifyThread");
+                thread.start();
+                mEGLHandlerWithoutGL = new Handler(thread.getLooper());
+            }
             // All EGL and GL objects for this path are created and used only on this
             // HandlerThread.
             postOnGLThread(0, new Runnable() {
@@ -1715,6 +1718,8 @@ public class Senseme {
                 LogUtils.i(TAG, "initSticker, createInstance result=" + result);
                 if (0 == result) {
                     mStStickerNative.addSticker(null);
+                    mStickerId = 0;
+                    mStickerChange = true;
                     mInitStickerOk = true;
                 }
             }
@@ -1942,7 +1947,9 @@ public class Senseme {
         mInitStickerOkWithoutGL = false;
         mSTMobileStreamFilterNativeWithoutGL.destroyInstance();
         mInitFilterOkWithoutGL = false;
-        mSTMobileColorConvertNativeWithoutGL.destroyInstance();
+        if (mSTMobileColorConvertNativeWithoutGL != null) {
+            mSTMobileColorConvertNativeWithoutGL.destroyInstance();
+        }
         mInitConvertOkWithoutGL = false;
     }
 
@@ -1958,7 +1965,9 @@ public class Senseme {
         mInitStickerOk = false;
         mSTMobileStreamFilterNative.destroyInstance();
         mInitFilterOk = false;
-        mSTMobileColorConvertNative.destroyInstance();
+        if (mSTMobileColorConvertNative != null) {
+            mSTMobileColorConvertNative.destroyInstance();
+        }
         mInitConvertOk = false;
     }
 
