@@ -138,7 +138,7 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
                         throw new IllegalAccessException("size is 0");
                     }
                     return true;
-                }).as(RxLife.as(this)).subscribe(banner -> {
+                }).as(RxLife.asOnMain(this)).subscribe(banner -> {
                     // For channel "3004" the banner is always hidden even when a valid one was
                     // found.
                     if (!ChannelConfigManager.getInstance().isChannelMatch("3004")) {
@@ -163,6 +163,12 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
     }
 
     private void initChildFragments() {
+        if (getChildFragmentManager().findFragmentById(R.id.fl_live_head) != null) {
+            headFragment = (HostBoardFragment) getChildFragmentManager().findFragmentById(R.id.fl_live_head);
+            giftFragment = (GiftBoardFragment) getChildFragmentManager().findFragmentById(R.id.fl_live_gift);
+            chatBoardFragment = (LiveChatboardFragment) getChildFragmentManager().findFragmentById(R.id.fl_live_chatlistview);
+            controlFragment = (LiveControlBoardFragment) getChildFragmentManager().findFragmentById(R.id.fl_live_control);
+        } else {
         headFragment = HostBoardFragment.newInstance(2, roomId);
         giftFragment = GiftBoardFragment.checkLazyLoad();
         chatBoardFragment = LiveChatboardFragment.newInstance(2, userId, roomId);
@@ -170,6 +176,7 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
         // State loss is allowed because this runs from onViewCreated and the transaction may land
         // after state is saved.
         getChildFragmentManager().beginTransaction().add(R.id.fl_live_head, headFragment).add(R.id.fl_live_gift, giftFragment).add(R.id.fl_live_chatlistview, chatBoardFragment).add(R.id.fl_live_control, controlFragment).commitAllowingStateLoss();
+        }
         NIMDispatcher.registerIPrivateChatMsgHolder(this);
         NIMChatRoomManager.enterChatRoom(chatRoomId, this);
         // The heartbeat is started here and stopped in onDestroy; switchRoom restarts it with the
