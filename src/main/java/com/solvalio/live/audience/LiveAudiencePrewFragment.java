@@ -192,7 +192,7 @@ public class LiveAudiencePrewFragment extends BaseFragment implements PLOnErrorL
         } else if (type == 618) {
             LiveToHostInBackgroundTip lth = new LiveToHostInBackgroundTip(type, msg);
             // A guide message without an extend part is ignored.
-            if (lth.getExtend() != null) {
+            if (lth.getExtend() != null && lth.getRoomid() == roomId && lth.getUid() == userId) {
                 showToLiveState(lth.getStatus(), lth.getExtend().getLiveCover());
             }
         } else {
