@@ -29,9 +29,9 @@ public class LiveChatMsg extends BaseChatMsg {
             from = jsonObject.optLong("from");
             content = jsonObject.optString("content");
 
-            // optJSONObject returns null when "extend" is missing, so the next lines throw a
-            // NullPointerException, which the JSONException catch does not handle.
-            JSONObject jsonObjectExtend = jsonObject.optJSONObject("extend");
+            // getJSONObject throws a JSONException when "extend" is missing, which the catch
+            // below handles.
+            JSONObject jsonObjectExtend = jsonObject.getJSONObject("extend");
             extend = new Extend();
             extend.fromName = jsonObjectExtend.optString("fromName");
             extend.fvleve = jsonObjectExtend.optInt("fvleve");
