@@ -28,9 +28,12 @@ public class LiveGiftMsg extends BaseChatMsg {
             from = jsonObject.optLong("from");
             to = jsonObject.optLong("to");
 
-            // A missing "extend" object throws a NullPointerException on the next line, after
-            // roomid, uid, from and to are already set.
+            // A missing "extend" object is read as an empty one, so extend is still set (callers
+            // read it without a check) with empty names and zero counts.
             JSONObject jsonObjectExtend = jsonObject.optJSONObject("extend");
+            if (jsonObjectExtend == null) {
+                jsonObjectExtend = new JSONObject();
+            }
             extend = new Extend();
             // optInt and optString fall back to 0 and "" for absent keys, so a partial extend
             // still yields a full object.
