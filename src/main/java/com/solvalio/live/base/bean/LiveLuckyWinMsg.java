@@ -29,9 +29,12 @@ public class LiveLuckyWinMsg extends BaseChatMsg {
             from = jsonObject.optLong("from");
             to = jsonObject.optLong("to");
 
-            // A missing "extend" object throws a NullPointerException on the next line, which
-            // escapes the JSONException catch.
+            // A missing "extend" object is read as an empty one, so extend is still set (callers
+            // read it without a check) with empty names and zero counts.
             JSONObject jsonObjectExtend = jsonObject.optJSONObject("extend");
+            if (jsonObjectExtend == null) {
+                jsonObjectExtend = new JSONObject();
+            }
             extend = new Extend();
             extend.giftid = jsonObjectExtend.optInt("giftid");
             extend.giftCount = jsonObjectExtend.optInt("giftCount");
