@@ -23,9 +23,8 @@ public class LiveUserCommonMsg extends BaseChatMsg {
             uid = jsonObject.optLong("uid");
             from = jsonObject.optLong("from");
 
-            // A missing "extend" object throws a NullPointerException on the next line, outside
-            // the JSONException catch.
-            JSONObject jsonObjectExtend = jsonObject.optJSONObject("extend");
+            // A missing "extend" object throws a JSONException here and marks the message invalid.
+            JSONObject jsonObjectExtend = jsonObject.getJSONObject("extend");
             extend = new Extend();
             extend.fromName = jsonObjectExtend.optString("fromName");
             extend.fvleve = jsonObjectExtend.optInt("fvleve");
