@@ -29,9 +29,12 @@ public class LiveUserForbidMsg extends BaseChatMsg {
             from = jsonObject.optLong("from");
             to = jsonObject.optLong("to");
 
-            // If "extend" is absent, the next line throws a NullPointerException that the
-            // JSONException catch does not handle.
+            // If "extend" is absent, an empty object is used so both names read as empty
+            // strings.
             JSONObject jsonObjectExtend = jsonObject.optJSONObject("extend");
+            if (jsonObjectExtend == null) {
+                jsonObjectExtend = new JSONObject();
+            }
             extend = new Extend();
             extend.fromName = jsonObjectExtend.optString("fromName");
             extend.toName = jsonObjectExtend.optString("toName");
