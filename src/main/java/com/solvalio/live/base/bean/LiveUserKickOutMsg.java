@@ -28,12 +28,13 @@ public class LiveUserKickOutMsg extends BaseChatMsg {
             from = jsonObject.optLong("from");
             to = jsonObject.optLong("to");
 
-            // A missing "extend" throws a NullPointerException on the following line, which
-            // escapes the catch.
+            // A missing "extend" leaves both names in Extend null.
             JSONObject jsonObjectExtend = jsonObject.optJSONObject("extend");
             extend = new Extend();
-            extend.toName = jsonObjectExtend.optString("toName");
-            extend.fromName = jsonObjectExtend.optString("fromName");
+            if (jsonObjectExtend != null) {
+                extend.toName = jsonObjectExtend.optString("toName");
+                extend.fromName = jsonObjectExtend.optString("fromName");
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             this.code = -1;
