@@ -26,10 +26,12 @@ public class LiveUserMasterMsg extends BaseChatMsg{
             uid = jsonObject.optLong("uid");
             adminuid = jsonObject.optLong("adminuid");
 
-            // A missing "extend" throws a NullPointerException at the adminname read.
+            // A missing "extend" leaves adminname null.
             JSONObject jsonObjectExtend = jsonObject.optJSONObject("extend");
             extend = new Extend();
-            extend.adminname = jsonObjectExtend.optString("adminname");
+            if (jsonObjectExtend != null) {
+                extend.adminname = jsonObjectExtend.optString("adminname");
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             this.code = -1;
