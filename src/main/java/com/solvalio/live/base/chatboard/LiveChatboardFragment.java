@@ -160,6 +160,11 @@ public class LiveChatboardFragment extends BaseFragment implements
                                     // 加载完成后发送进房消息
                                     sendEnterMsg();
                                 }
+                            } else {
+                                // 添加系统消息
+                                addSystemNotice();
+                                // 发送进房消息
+                                sendEnterMsg();
                             }
                         }
                         , new OfflineLoadErrorHandler(this));
