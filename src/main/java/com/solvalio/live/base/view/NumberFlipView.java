@@ -76,8 +76,12 @@ public class NumberFlipView extends View {
         this.affixPaint.setTextSize(this.fontSize);
         this.numberPaint.setColor(textColor);
         this.numberPaint.setTextSize(this.fontSize);
-        // decimalFormat is created in onFinishInflate, after this call, so numberType 2 or 3 set
-        // here meets a null formatter when the view is built from code.
+        // The formatters are created here as well, since onFinishInflate runs after this call
+        // and never runs when the view is built from code.
+        decimalFormat = new DecimalFormat("##0.00");
+        decimalFormat.setRoundingMode(RoundingMode.DOWN);
+        integerFormat = new DecimalFormat("##0");
+        integerFormat.setRoundingMode(RoundingMode.DOWN);
         this.updateText();
         this.postInvalidate();
     }
