@@ -569,7 +569,7 @@ public class RankListBinding extends RankFragmentBinding {
         }
         if ((dirtyFlags & 0x11000L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
-            this.pkInfo.setRank(position);
+            this.pkInfo.setSex(position);
             this.titleBar.setScore(position);
             this.bottomBar.setScore(position);
         }
