@@ -268,7 +268,8 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
         msgList = new LinkedList<>();
         msgAdapter = new MessageListAdapter(userInfo, msgList);
         chatHelper = ChatSessionHolder.getInstance().getContactList();
-        // With no contact list the host activity is closed, but the rest of setup still runs.
+        // With no contact list the host activity is closed; the rest of onCreate still runs, and
+        // onViewCreated then skips the view setup.
         if (chatHelper == null)
         {
             activity.finish();
@@ -289,6 +290,7 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
     public void onDestroy()
     {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         ChatSessionHolder.getInstance().setMainUser((UserInfo) null);
     }
 
@@ -335,12 +337,16 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
                         ChatSessionHolder.getInstance().getContactList().updateSweetStars(userInfo.getUserId(),
                                 100).subscribe();
                     }
-                });
+                }, ErrorLogHandler.INSTANCE);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
     {
+        if (chatHelper == null)
+        {
+            return;
+        }
         binding.recyclerView.setAdapter(msgAdapter);
         if (msgList.size() > 0)
         {
@@ -373,7 +379,7 @@ public class UserChatFragment extends BaseFragment implements OnItemChildClickLi
         // down by the page size; they are re-bound after the insert, and the view scrolls to the
         // last row of the new page so the user's reading position stays in place. Example: 20 rows
         // shown, a page of 15 arrives, rows 15..34 are re-bound and the list jumps to row 14.
-        viewModel.getMessages().observe(this, chatWrapperMsgEntities ->
+        viewModel.getMessages().observe(getViewLifecycleOwner(), chatWrapperMsgEntities ->
         {
             if (chatWrapperMsgEntities.size() > 0)
             {
