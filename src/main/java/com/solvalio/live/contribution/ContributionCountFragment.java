@@ -27,7 +27,7 @@ import java.util.List;
 public class ContributionCountFragment extends BaseFragment {
 	RankTabsBinding binding;
 	/**
-	 * Guards initPager so the four child fragments are added only once per fragment instance, even
+	 * Guards initPager so the four child fragments are created only once per fragment instance, even
 	 * if the view is recreated.
 	 */
 	private boolean initialized;
@@ -46,9 +46,7 @@ public class ContributionCountFragment extends BaseFragment {
 	}
 
 	private void initPager() {
-		if (initialized) {
-			return;
-		}
+		if (!initialized) {
 		initialized = true;
 		// Child types 1 to 4 line up with titles index 0 to 3; type 0 is used by
 		// ContributionFragment for the seven-day list.
@@ -56,6 +54,7 @@ public class ContributionCountFragment extends BaseFragment {
 		fragments.add(LiveContributionChildFragment.newInstance(2, toUserId));
 		fragments.add(LiveContributionChildFragment.newInstance(3, toUserId));
 		fragments.add(LiveContributionChildFragment.newInstance(4, toUserId));
+		}
 		TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
 		binding.viewPager.setAdapter(pagerAdapter);
 		// Keeps all four pages alive so switching tabs does not rebuild them.
@@ -95,6 +94,6 @@ public class ContributionCountFragment extends BaseFragment {
 			if (res.getIsShow() == 1) {
 				binding.iconView.setVisibility(View.VISIBLE);
 			}
-		});
+		}, throwable -> FxLog.printLogD("LiveContributionFragment", "GetContribStatus failed: " + throwable.getMessage()));
 	}
 }
