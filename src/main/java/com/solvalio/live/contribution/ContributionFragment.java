@@ -81,6 +81,13 @@ public class ContributionFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		initialized = false;
+		fragments.clear();
+	}
+
+	@Override
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.iv_back) {
