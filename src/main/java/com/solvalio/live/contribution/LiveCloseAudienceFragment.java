@@ -91,7 +91,7 @@ public class LiveCloseAudienceFragment extends BaseFragment implements View.OnCl
                 binding.tvFollow.setEnabled(false);
                 binding.tvFollow.setText("已关注");
             }
-        });
+        }, Throwable::printStackTrace);
     }
 
     private void followHost(long l) {
