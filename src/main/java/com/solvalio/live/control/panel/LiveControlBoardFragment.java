@@ -130,7 +130,7 @@ public class LiveControlBoardFragment extends BaseFragment implements View.OnCli
                 // This close runs without waiting for the result, because the activity finishes
                 // straight after. The summary page does not depend on the close succeeding.
                 if (binding.getPosition() == 2 && pkRoomInfo != null)
-                    PkApi.closePk(pkRoomInfo.getPkRoomId()).subscribe();
+                    PkApi.closePk(pkRoomInfo.getPkRoomId()).subscribe(s -> { }, ControlPanelErrorHandler.INSTANCE);
                 Bundle bundle = new Bundle();
                 bundle.putLong(ROOM_ID, roomId);
                 bundle.putSerializable(RoomInfo.class.getSimpleName(), viewModel.getRoomInfo().getValue());
