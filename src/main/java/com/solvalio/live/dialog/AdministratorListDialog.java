@@ -140,9 +140,12 @@ public class AdministratorListDialog extends BaseDialogFragment implements View.
                 .as(RxLife.as(this))
                 .subscribe(v -> {
                     ToastUtils.showShort("取消成功");
-                    // Removes by the position captured at click time; if the list changed before
-                    // the response arrives, a different row may be removed.
-                    adapter.removeItem(position);
+                    // Removes the item's current position, looked up when the response arrives;
+                    // skipped if the item is no longer in the list.
+                    int index = viewModel.getAdminList().getValue().indexOf(item);
+                    if (index >= 0) {
+                        adapter.removeItem(index);
+                    }
                 }, (OnError) error -> error.show());
     }
 }
