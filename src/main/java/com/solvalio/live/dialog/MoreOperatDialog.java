@@ -204,7 +204,7 @@ public class MoreOperatDialog extends BaseDialogFragment implements View.OnClick
                         // Only the value 1 counts as blacklisted.
                         isBlack = status.getIsBlack() == 1;
                         binding.tvBlock.setText(isBlack ? "移除黑名单" : "拉黑");
-                    });
+                    }, (OnError) ErrorInfo::show);
         }
     }
 
