@@ -177,9 +177,9 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
                                 com.solvalio.live.chat.UserCardDialog.showWithUser(requireActivity(), info,
                                         contacts.size() > 0 ? contacts.get(0) : null);
                                 dismissAllowingStateLoss();
-                            });
+                            }, e -> { });
 
-                });
+                }, (OnError) error -> error.show("加载失败"));
     }
 
     @Override
@@ -195,8 +195,8 @@ public class UserCardDialog extends BaseDialogFragment implements View.OnClickLi
             if (binding.getUserInfo() == null) return;
             followUser(binding.getUserInfo().getUserid());
         } else if (id == R.id.tv_q) {//@
-            // Assumes loadUserInfo has already set the user info. Unlike tv_follow, there is no
-            // null check here.
+            // Like tv_follow, does nothing until loadUserInfo has set the user info.
+            if (binding.getUserInfo() == null) return;
             LiveChatInputDialog.showInput(viewModel.getRoomId(), binding.getUserInfo().getName(), "@" + binding.getUserInfo().getName() + " ", requireActivity());
             dismissAllowingStateLoss();
         } else if (id == R.id.tv_im) {
