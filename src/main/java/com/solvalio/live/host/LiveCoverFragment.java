@@ -97,7 +97,7 @@ public class LiveCoverFragment extends BaseFragment implements OnClickListener, 
                     .as(RxLife.as(this))
                     .subscribe(liveInfo -> {
                         this.bindCover(liveInfo);
-                    });
+                    }, (OnError) errorInfo -> errorInfo.show());
     }
 
     final void openPhotoPicker() {
