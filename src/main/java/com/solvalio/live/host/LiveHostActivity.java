@@ -61,11 +61,15 @@ public class LiveHostActivity extends MobileActivity {
     void onLiveStarted(LiveStartInfo info) {
         if (info == null || startInfo != null) return;
         startInfo = info;
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_live_prew, LiveHostPrewFragment.newInstance(info))
-                .replace(R.id.fl_live_other, LiveHostFragment.newInstance(info.getUserId(), info.getRoomid(), info.getChatroomid()))
-                .add(R.id.fl_live_special_gift, SpecialGiftFragment.newInstance(info.getRoomid(), info.getUserId()))
-                .commitNowAllowingStateLoss();
+        // After recreation the boards are restored by the fragment manager; the chat room and
+        // heartbeat were released by the previous instance's onDestroy, so they start again below.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_live_prew) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_live_prew, LiveHostPrewFragment.newInstance(info))
+                    .replace(R.id.fl_live_other, LiveHostFragment.newInstance(info.getUserId(), info.getRoomid(), info.getChatroomid()))
+                    .add(R.id.fl_live_special_gift, SpecialGiftFragment.newInstance(info.getRoomid(), info.getUserId()))
+                    .commitNowAllowingStateLoss();
+        }
         NIMChatRoomManager.enterChatRoom(info.getChatroomid(), new ChatRoomEnterCallback(this, info.getRoomid()));
         NIMHeartManager.startLiveHostHeart(info.getRoomid(), info.getUserId());
     }
