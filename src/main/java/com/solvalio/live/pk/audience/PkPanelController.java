@@ -140,6 +140,7 @@ public class PkPanelController {
                 .retry(2)
                 .as(RxLife.asOnMain(activity)).subscribe(pkContribSummary -> {
             loadAvatars(pkContribSummary.getMyContrib(), pkContribSummary.getToContrib());
+        }, throwable -> {
         });
     }
 
@@ -311,6 +312,7 @@ public class PkPanelController {
                 .as(RxLife.as(activity))
                 .subscribe(focousInfo -> {
                     showFollowButton(targetId, targetName, focousInfo.getIsFocus());
+                }, throwable -> {
                 });
     }
 
