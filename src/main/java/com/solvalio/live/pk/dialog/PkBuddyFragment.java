@@ -152,7 +152,7 @@ public class PkBuddyFragment extends BaseFragment implements View.OnClickListene
         // Initial switch state: status 1 means receiving is on.
         PkApi.getPkReceiveConfig()
                 .as(RxLife.as(this))
-                .subscribe(pkReceiveConfigRes -> binding.switchView.setChecked(pkReceiveConfigRes.getStatus() == 1));
+                .subscribe(pkReceiveConfigRes -> binding.switchView.setChecked(pkReceiveConfigRes.getStatus() == 1), ToastErrorHandler.instance);
 
     }
 
