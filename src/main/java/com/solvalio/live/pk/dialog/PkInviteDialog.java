@@ -102,7 +102,7 @@ public class PkInviteDialog extends BaseDialogFragment implements View.OnClickLi
         super.onDestroy();
         // Closed without answering: tell the server the invite went unanswered.
         if (!responded) {
-            PkApi.replyPkInvite(inviteInfo.getFrom(), 3).subscribe();
+            PkApi.replyPkInvite(inviteInfo.getFrom(), 3).subscribe(o -> { }, throwable -> { });
         }
     }
 
