@@ -47,8 +47,11 @@ public class PkMenuFragment extends BaseFragment implements View.OnClickListener
         } else if (viewId == R.id.ll_promit) {
             ((ContainerDialog) getParentFragment()).showFragment(PkRecordDialog.checkLazyLoad());
         } else if (viewId == R.id.iv_switch_sex) {
-            // getPkInfo() stays null until getMyPkInfo returns, so tapping this before then
-            // throws.
+            // getPkInfo() stays null until getMyPkInfo returns, so a tap before then is
+            // ignored.
+            if (binding.getPkInfo() == null) {
+                return;
+            }
             FxLog.printLogD("sex1","===="+binding.getPkInfo().getSex());
             ((ContainerDialog) getParentFragment()).showFragment(SexFilterFragment.newInstance(binding.getPkInfo().getSex()));
         }
@@ -73,6 +76,7 @@ public class PkMenuFragment extends BaseFragment implements View.OnClickListener
         binding.setClick(this);
         PkApi.getMyPkInfo()
                 .as(RxLife.as(this))
-                .subscribe(pkInfo -> binding.setPkInfo(pkInfo));
+                .subscribe(pkInfo -> binding.setPkInfo(pkInfo),
+                        throwable -> FxLog.printLogD("PkMenuFragment", "getMyPkInfo error: " + throwable));
     }
 }
