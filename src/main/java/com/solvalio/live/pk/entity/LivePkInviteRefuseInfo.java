@@ -70,6 +70,7 @@ public class LivePkInviteRefuseInfo implements Parcelable {
         dest.writeLong(this.from);
         dest.writeLong(this.to);
         dest.writeString(this.reason);
+        dest.writeInt(this.receiveCode);
     }
 
     /**
@@ -80,6 +81,7 @@ public class LivePkInviteRefuseInfo implements Parcelable {
         this.from = in.readLong();
         this.to = in.readLong();
         this.reason = in.readString();
+        this.receiveCode = in.readInt();
     }
 
     public static final Parcelable.Creator<LivePkInviteRefuseInfo> CREATOR = new Parcelable.Creator<LivePkInviteRefuseInfo>() {
