@@ -16,9 +16,9 @@ public class PkEndInfo extends PkInfo {
         try {
             JSONObject json = new JSONObject(body);
             endInfo.initData(code, json);
-            // optJSONObject returns null when "extend" is missing, so the next reads throw
-            // NullPointerException, which this catch does not handle.
-            JSONObject extend = json.optJSONObject("extend");
+            // getJSONObject throws JSONException when "extend" is missing, which the catch
+            // below handles.
+            JSONObject extend = json.getJSONObject("extend");
             Extend extendObj = new Extend();
             extendObj.setEndType(extend.optInt("endType"));
             extendObj.setWinid(extend.optLong("winid"));
