@@ -17,9 +17,8 @@ public class PkJoinInfo extends PkInfo {
         try {
             JSONObject json = new JSONObject(body);
             pkJoinInfo.initData(code, json);
-            // A body without "extend" leads to a NullPointerException on the next line, not code
-            // -1.
-            JSONObject extend = json.optJSONObject("extend");
+            // A body without "extend" throws a JSONException on the next line, giving code -1.
+            JSONObject extend = json.getJSONObject("extend");
             Extend extendObj = new Extend();
             extendObj.setPkName(extend.optString("pkName"));
             extendObj.setPkUserpic(extend.optString("pkUserpic"));
