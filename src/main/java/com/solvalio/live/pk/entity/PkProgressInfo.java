@@ -16,9 +16,8 @@ public class PkProgressInfo extends PkInfo {
         try {
             JSONObject json = new JSONObject(body);
             progressInfo.initData(code, json);
-            // A body without "extend" makes the following reads throw NullPointerException instead
-            // of setting code -1.
-            JSONObject extend = json.optJSONObject("extend");
+            // A body without "extend" throws JSONException, which sets code -1.
+            JSONObject extend = json.getJSONObject("extend");
             Extend extendObj = new Extend();
             // Missing energy keys give 0.
             extendObj.setMyEnergy(extend.optLong("myEnergy"));
