@@ -16,9 +16,9 @@ public class PkPunishmentInfo extends PkInfo {
         try {
             JSONObject json = new JSONObject(body);
             punishmentInfo.initData(code, json);
-            // A missing "extend" object causes a NullPointerException on the following reads, not
-            // code -1.
-            JSONObject extend = json.optJSONObject("extend");
+            // A missing "extend" object throws a JSONException, so extend stays null and code is
+            // -1.
+            JSONObject extend = json.getJSONObject("extend");
             Extend extendObj = new Extend();
             extendObj.setWinid(extend.optLong("winid"));
             extendObj.setCountDown(extend.optInt("countDown"));
