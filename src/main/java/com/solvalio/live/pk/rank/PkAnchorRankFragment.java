@@ -69,6 +69,9 @@ public class PkAnchorRankFragment extends BaseFragment implements OnItemClickLis
                 adapter.setOnItemClickListener(this);
                 binding.recyclerView.setAdapter(adapter);
             } else {
+                if (binding.recyclerView.getAdapter() != adapter) {
+                    binding.recyclerView.setAdapter(adapter);
+                }
                 adapter.notifyDataSetChanged();
             }
         });
