@@ -49,6 +49,7 @@ public class PkContribRankFragment extends BaseFragment implements OnItemChildCl
 
     private PkContribRankAdapter adapter;
     private List<PkContribRankInfo> contribList;
+    private List<PkContribRankInfo> lastResult;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -82,7 +83,16 @@ public class PkContribRankFragment extends BaseFragment implements OnItemChildCl
         // Marks the first load as a refresh, so the first result replaces the list instead of
         // being appended.
         binding.setRefreshing(true);
-        viewModel.getRanks().observe(this, result -> {
+        if (adapter != null) {
+            binding.recyclerView.setAdapter(adapter);
+        }
+        viewModel.getRanks().observe(getViewLifecycleOwner(), result -> {
+            // A page already added to the list is delivered again to a new view; it is not added twice.
+            if (result == lastResult) {
+                binding.setRefreshing(result.size() > 0);
+                return;
+            }
+            lastResult = result;
             // A refresh in progress means this result is a new first page, so old rows are cleared
             // before adding.
             if (binding.swipeRefreshLayout.isRefreshing()) {
