@@ -71,14 +71,15 @@ public class FollowRankFragment extends BaseFragment implements OnItemClickListe
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        followModel.getAnchorList().observe(this, anchors -> {
+        adapter = null;
+        followModel.getAnchorList().observe(getViewLifecycleOwner(), anchors -> {
             // The loading flag is set true only when there are anchors, so its meaning follows the
             // layout binding rather than the name.
             binding.setLoading(anchors != null && anchors.size() > 0);
             binding.recyclerView.setLoading(false);
             binding.swipeRefreshLayout.setRefreshing(false);
-            // The adapter is built once over the LiveData's list instance; later emissions only
-            // notify, so the model is expected to mutate that same list.
+            // The adapter is built once per view over the LiveData's list instance; later
+            // emissions only notify, so the model is expected to mutate that same list.
             if (null == adapter) {
                 adapter = new LiveRankFollowAdapter(followModel.getAnchorList().getValue());
                 adapter.setOnItemClickListener(this);
@@ -92,7 +93,7 @@ public class FollowRankFragment extends BaseFragment implements OnItemClickListe
         binding.swipeRefreshLayout.setOnRefreshListener(
                 () -> followModel.reload()
         );
-        rankModel.getCount().observe(this, integer -> {
+        rankModel.getCount().observe(getViewLifecycleOwner(), integer -> {
             List<String> tabs = JavaGlobalConfig.LIVE_RANK_TAB.get();
             if (null == tabs) {
                 return;
@@ -112,7 +113,7 @@ public class FollowRankFragment extends BaseFragment implements OnItemClickListe
         binding.recyclerView.addOnScrollListener(new FollowScrollListener(this));
 
         // Only a true value triggers a reload; a null value would fail on unboxing.
-        Variable.liveRefreshFollow.observe(this, integer -> {
+        Variable.liveRefreshFollow.observe(getViewLifecycleOwner(), integer -> {
             if (!integer) {
                 return;
             }
