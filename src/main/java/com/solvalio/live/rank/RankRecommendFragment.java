@@ -95,7 +95,7 @@ public class RankRecommendFragment extends BaseFragment implements OnItemClickLi
                                             }
                                             return true;
                                         })
-                                        .as(com.rxjava.rxlife.RxLife.as(this))
+                                        .as(com.rxjava.rxlife.RxLife.asOnMain(this))
                                         .subscribe(banner -> {
                                             // Channel "3004" never shows the banner, whatever the
                                             // server returns.
