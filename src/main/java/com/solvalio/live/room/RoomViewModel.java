@@ -120,6 +120,7 @@ public class RoomViewModel extends BaseViewModel2 {
         RxHttp.postEncryptForm("/videoLiveInfo/getTopAudienceList")
                 .add("roomid", roomId)
                 .asResponse(AudienceListRes.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(t -> {
                     mergeAudiences(page, t.getListResult());
