@@ -40,7 +40,7 @@ public class AdminListViewModel extends BasePageViewModel {
                 .add("roomid", roomId)
                 .add("anchorid", User.get().getUserId())
                 .asResponse(AdministratorListRes.class)
-                .as(com.rxjava.rxlife.RxLife.as(this))
+                .as(com.rxjava.rxlife.RxLife.asOnMain(this))
                 .subscribe(res -> {
                     // The list is updated before the full response so observers of adminResult
                     // already see the merged list.
@@ -70,6 +70,7 @@ public class AdminListViewModel extends BasePageViewModel {
     }
 
     public void refresh() {
+        pageNo = 1;
         loadAdminList();
     }
 
