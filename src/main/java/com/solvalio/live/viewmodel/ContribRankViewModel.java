@@ -47,7 +47,7 @@ public class ContribRankViewModel extends BasePageViewModel {
                     loadContribPage(pageNo);
                 }
             }
-        });
+        }, new ContribRankErrorHandler(this));
     }
 
     private List<RankInfo> getRankListOrEmpty() {
