@@ -23,6 +23,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -224,12 +225,21 @@ public class WorkerThread {
     }
 
     /**
-     * Not queued on the executor, so tasks already queued may run against a destroyed engine and
-     * then find mRtcEngine null.
+     * Queued on the executor and waited for, so tasks already queued run before the engine is
+     * destroyed and mRtcEngine is set to null.
      */
     public void destory() {
-        RtcEngine.destroy();
-        mRtcEngine = null;
+        try {
+            executors.submit(() -> {
+                RtcEngine.destroy();
+                mRtcEngine = null;
+                startPrewStep = 0;
+            }).get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
     }
 
     public void disableVideo() {
