@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A transparent activity that shows one DialogBuilder, so a dialog can come up from anywhere
@@ -34,6 +36,10 @@ public class DialogActivity extends AppCompatActivity {
     private static final String KEY_RIGHT = "right";
     private static final String KEY_EVENT = "eventType";
     private static final String KEY_DELAY = "delay";
+    private static final String KEY_DISMISS_AT = "dismissAt";
+
+    private long dismissAt;
+    private Disposable timerDisposable;
 
     /** One button; title may be null. */
     public static void showWithContent(@Nullable Activity activity, String content, @Nullable String title, String button) {
@@ -85,6 +91,8 @@ public class DialogActivity extends AppCompatActivity {
             }
         }, false);
         if (savedInstanceState != null) {
+            dismissAt = savedInstanceState.getLong(KEY_DISMISS_AT, 0);
+            startDismissTimer();
             return;
         }
         Intent intent = getIntent();
@@ -116,13 +124,41 @@ public class DialogActivity extends AppCompatActivity {
         dialog.showFrom(this);
         long delay = intent.getLongExtra(KEY_DELAY, 0);
         if (delay > 0) {
-            Observable.timer(delay, TimeUnit.MILLISECONDS)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> {
-                        if (!isFinishing()) {
-                            dialog.dismissAllowingStateLoss();
-                        }
-                    });
+            dismissAt = SystemClock.elapsedRealtime() + delay;
+            startDismissTimer();
         }
+    }
+
+    private void startDismissTimer() {
+        if (dismissAt <= 0) {
+            return;
+        }
+        long delay = Math.max(0, dismissAt - SystemClock.elapsedRealtime());
+        timerDisposable = Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
+                    if (!isFinishing()) {
+                        for (Fragment f : getSupportFragmentManager().getFragments()) {
+                            if (f instanceof DialogBuilder) {
+                                ((DialogBuilder) f).dismissAllowingStateLoss();
+                            }
+                        }
+                    }
+                }, throwable -> {
+                });
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(KEY_DISMISS_AT, dismissAt);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
