@@ -64,8 +64,9 @@ public class MatchStatisticsView extends View {
             //进入快速配对，上报
             reportVisibility(1, 0);
 
-        } else {
+        } else if(visibleStartTime != 0) {
             reportVisibility(2, System.currentTimeMillis());
+            visibleStartTime = 0;
         }
         if(visibilityListener != null) {
             visibilityListener.onVisibilityChanged(changedView, visibility);
