@@ -40,8 +40,8 @@ public class TtfTextView extends TextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         FxLog.printLogD("widSize","getMeasuredWidth():"+getMeasuredWidth());
         // Adds 4 px to the measured width as an EXACTLY spec, e.g. 50 px of text becomes 54,
-        // presumably so glyphs from the custom font are not clipped; the height spec passes
-        // through unchanged.
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(getMeasuredWidth() + 4, MeasureSpec.EXACTLY), heightMeasureSpec);
+        // presumably so glyphs from the custom font are not clipped; the measured height passes
+        // through as the measured height.
+        setMeasuredDimension(MeasureSpec.makeMeasureSpec(getMeasuredWidth() + 4, MeasureSpec.EXACTLY), getMeasuredHeight());
     }
 }
