@@ -76,6 +76,7 @@ public class EventAskChatTimeInfo  {
             msgTime= object.optLong("msgTime");
             // optJSONObject returns null when "extend" is absent or is not an object.
             JSONObject ex = object.optJSONObject("extend");
+            if (ex == null) ex = new JSONObject();
             extend=new Extend();
             extend.callTime=ex.optInt("callTime");
             extend.recharge_energy=ex.optLong("recharge_energy");
