@@ -84,6 +84,7 @@ public class EventAskedChatTimeInfo {
 //            {"from":100600075,"to":109900152,"sid":101100002,"type":5,
 // "extend":{"callTime":30,"recharge_integer":2000,"give_integer":5000,"msg":"首次充值!"}}
             JSONObject ex = object.optJSONObject("extend");
+            if (ex == null) ex = new JSONObject();
             extend=new Extend();
             extend.callTime=ex.optInt("callTime");
             extend.recharge_integer=ex.optLong("recharge_integer");
