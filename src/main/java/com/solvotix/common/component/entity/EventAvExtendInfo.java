@@ -73,6 +73,9 @@ public class EventAvExtendInfo implements Parcelable {
             msgTime = object.optLong("msgTime");
 
             JSONObject extend = object.optJSONObject("extend");
+            if (extend == null) {
+                extend = new JSONObject();
+            }
             callTime =extend.optInt("callTime");
             // optLong also converts numeric strings, so a value such as '20' in the JSON becomes
             // 20.
