@@ -46,8 +46,8 @@ public class EventAvFirstFreeInfo {
             // Some payloads carry a non-numeric sid string; optLong then yields 0.
             sid = object.optLong("sid");
 
-            // optJSONObject returns null when "extend" is missing.
-            JSONObject ex = object.optJSONObject("extend");
+            // getJSONObject throws JSONException when "extend" is missing.
+            JSONObject ex = object.getJSONObject("extend");
             extend = new Extend();
             extend.tip = ex.optString("tip");
             // Missing tip or msg become empty strings.
