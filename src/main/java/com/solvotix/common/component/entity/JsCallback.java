@@ -258,6 +258,7 @@ public class JsCallback {
                 break;
             case "lovebirds://previous":
                 io.reactivex.Completable.complete()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .as(com.rxjava.rxlife.RxLife.as(activity))
                         .subscribe(() -> {
                             if (webView != null && webView.canGoBack()) {
