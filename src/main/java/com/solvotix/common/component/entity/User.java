@@ -329,8 +329,7 @@ public class User {
   }
 
   public void logout() {
-    // Only the user id is written back to preferences; the tokens, session key and account stay
-    // stored.
+    // The user id, tokens, session key and account are also cleared in preferences.
     this.userId = -1;
     sessionKey = null;
     loginToken = null;
@@ -340,6 +339,10 @@ public class User {
     // object.
     mUser = null;
     Preferences.setValue(USER_ID, -1);
+    Preferences.setValue(LOGIN_TOKEN, "");
+    Preferences.setValue(SESSION_KEY, "");
+    Preferences.setValue(Yx_Account, "");
+    Preferences.setValue(Yx_Login_Token, "");
   }
 
   public void putSitStream(long roomId,UserSitingStreamFlagInfo sitStream) {
