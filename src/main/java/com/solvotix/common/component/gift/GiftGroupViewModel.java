@@ -28,6 +28,8 @@ public class GiftGroupViewModel extends BaseViewModel {
                 .as(RxLife.as(this))
                 .subscribe(groups -> {
                     groupsLiveData.setValue(groups);
+                }, throwable -> {
+                    throwable.printStackTrace();
                 });
     }
 
