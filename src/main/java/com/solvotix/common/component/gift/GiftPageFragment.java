@@ -89,7 +89,8 @@ public class GiftPageFragment extends BaseFragment implements ViewPager.OnPageCh
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.getListLiveData().observe(this, giftListDes -> {
+        pageAdapter = null;
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), giftListDes -> {
             if (pageAdapter == null) {
                 // The total count from the first response fixes the page count; later responses
                 // with another total do not resize the pager.
@@ -100,7 +101,9 @@ public class GiftPageFragment extends BaseFragment implements ViewPager.OnPageCh
                 binding.vpGiftData.setAdapter(pageAdapter);
                 updateIndicator(0);
             }
-            pageAdapter.setPageItems(giftListDes.getPage(), giftListDes.getListResult());
+            if (pageAdapter.getCount() > 0) {
+                pageAdapter.setPageItems(giftListDes.getPage(), giftListDes.getListResult());
+            }
         });
         viewModel.loadGifts(typeId, 1, 8);
         // The listener is added after the first load, so the initial page 1 does not trigger a
