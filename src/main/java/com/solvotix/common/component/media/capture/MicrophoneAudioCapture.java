@@ -154,7 +154,7 @@ public class MicrophoneAudioCapture {
 
                 }
                 if (mIAudioFrameConsumer != null) {
-                    mIAudioFrameConsumer.onAudioFrameCaptured(buffer, SAMPLES_PER_FRAME, DEFAULT_DATA_FORMAT, DEFAULT_CHANNELS, DEFAULT_SAMPLE_RATE, System.currentTimeMillis());
+                    mIAudioFrameConsumer.onAudioFrameCaptured(buffer, SAMPLES_PER_FRAME, DEFAULT_DATA_FORMAT, 1, DEFAULT_SAMPLE_RATE, System.currentTimeMillis());
                 }
 
             }
