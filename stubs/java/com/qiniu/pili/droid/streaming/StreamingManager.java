@@ -2,7 +2,8 @@
 // resume() makes the session READY. startStreaming() sends the stream's encoding (size, frame rate,
 // kbps) to the publish URL when it is the stand-in server's http push path, and the session is
 // STREAMING; an rtmp URL (no RTMP server here) or a refused push reports IOERROR, as the real SDK
-// reports an unreachable server. stopStreaming() tells the push path the stream ended. No media is sent.
+// reports an unreachable server. stopStreaming() tells the push path the stream ended. No media is sent,
+// so pause() and destroy() have no encoder or capture to release.
 package com.qiniu.pili.droid.streaming;
 
 import android.content.Context;
@@ -73,6 +74,12 @@ public class StreamingManager {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    public void pause() {
+    }
+
+    public void destroy() {
     }
 
     public void inputVideoFrame(byte[] data, int width, int height, int rotation, boolean mirror, int fourcc, long tsInNanoTime) {

@@ -208,6 +208,9 @@ public class QiniuPublisher implements StreamingSessionListener, StreamStatusCal
                 //准备完成之后直接推流
                 startAsync(100);
                 break;
+            case STREAMING:
+                mPublishRetryTimes = 0;
+                break;
             case IOERROR:
                 if(mPublishRetryTimes <= 3){
                     mPublishRetryTimes++;
@@ -303,9 +306,10 @@ public class QiniuPublisher implements StreamingSessionListener, StreamStatusCal
 
             // Checked again because stop() may clear the manager while the frame is being
             // processed.
-            if (mStreamingManager != null) {
+            StreamingManager streamingManager = mStreamingManager;
+            if (streamingManager != null) {
                 // Timestamps are taken in milliseconds and converted to nanoseconds.
-                mStreamingManager.inputVideoFrame(mCodecBuffer,mCodecWidth, mCodecHeight, 0
+                streamingManager.inputVideoFrame(mCodecBuffer,mCodecWidth, mCodecHeight, 0
                     , false, PLFourCC.FOURCC_NV21, timestamp*1000000L);
             }
         }
@@ -362,12 +366,13 @@ public class QiniuPublisher implements StreamingSessionListener, StreamStatusCal
     }
 
     public void inputAudioFrame(byte[] data, long timestamp) {
-        if (mStreamingManager != null && mIsReady) {
+        StreamingManager streamingManager = mStreamingManager;
+        if (streamingManager != null && mIsReady) {
             if (mMute) {
                 // This overwrites the caller's array in place.
                 Arrays.fill(data, (byte)0);
             }
-            mStreamingManager.inputAudioFrame(data, timestamp*1000000L, false);
+            streamingManager.inputAudioFrame(data, timestamp*1000000L, false);
         }
     }
 
@@ -379,6 +384,8 @@ public class QiniuPublisher implements StreamingSessionListener, StreamStatusCal
         mIsReady = false;
         if (mStreamingManager != null) {
              success = mStreamingManager.stopStreaming();
+            mStreamingManager.pause();
+            mStreamingManager.destroy();
             mStreamingManager = null;
             mPublishRetryTimes = 0;
         }
