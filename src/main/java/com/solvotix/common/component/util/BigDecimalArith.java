@@ -40,8 +40,8 @@ public class BigDecimalArith {
         if (scale < 0) {
             return res;
         }
-        BigDecimal b1 = new BigDecimal(Double.valueOf(a));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(b));
+        BigDecimal b1 = BigDecimal.valueOf(a);
+        BigDecimal b2 = BigDecimal.valueOf(b);
         // ROUND_DOWN truncates: 2/3 at scale 2 gives 0.66.
         res = b1.divide(b2, scale, BigDecimal.ROUND_DOWN).doubleValue();
         return res;
