@@ -29,6 +29,8 @@ public class FileDownLoadManager {
 
         private OnDownLoadListener onDownLoadListener;
 
+        private Throwable error;
+
         public DownLoadAsyncTask(OnDownLoadListener onDownLoadListener) {
             this.onDownLoadListener = onDownLoadListener;
         }
@@ -53,9 +55,8 @@ public class FileDownLoadManager {
                 connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
-                if (onDownLoadListener != null) {
-                    onDownLoadListener.onError(e);
-                }
+                error = e;
+                return null;
             } finally {
                 try {
                     if (outputStream != null) {
@@ -83,7 +84,11 @@ public class FileDownLoadManager {
         protected void onPostExecute(String path) {
             super.onPostExecute(path);
             if (onDownLoadListener != null) {
-                onDownLoadListener.onCompleted(path);
+                if (error != null) {
+                    onDownLoadListener.onError(error);
+                } else {
+                    onDownLoadListener.onCompleted(path);
+                }
             }
         }
 
