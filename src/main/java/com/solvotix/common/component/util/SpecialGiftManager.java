@@ -30,6 +30,7 @@ public class SpecialGiftManager implements LifecycleObserver {
     private final SVGAImageView imageView;
     private final LinkedList<SpecialGiftInfo> queue = new LinkedList<>();
     private boolean playing;
+    private final Runnable finishRunnable = this::finishOne;
 
     public SpecialGiftManager(FragmentActivity activity, Lifecycle lifecycle, View target) {
         this.activity = activity;
@@ -74,7 +75,7 @@ public class SpecialGiftManager implements LifecycleObserver {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageDrawable(new SVGADrawable(videoItem, null));
                     imageView.startAnimation();
-                    imageView.postDelayed(SpecialGiftManager.this::finishOne, 3000);
+                    imageView.postDelayed(finishRunnable, 3000);
                 }
 
                 @Override
@@ -98,7 +99,7 @@ public class SpecialGiftManager implements LifecycleObserver {
     public void resetAnimation() {
         queue.clear();
         playing = false;
-        imageView.removeCallbacks(null);
+        imageView.removeCallbacks(finishRunnable);
         imageView.stopAnimation(true);
         imageView.setVisibility(View.GONE);
     }
