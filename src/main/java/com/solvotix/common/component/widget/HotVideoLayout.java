@@ -173,6 +173,9 @@ public class HotVideoLayout extends ConstraintLayout implements PLOnErrorListene
                 if (statusListener != null) {
                     statusListener.onBegin();
                 }
+                if (countdownSubscription != null && !countdownSubscription.isDisposed()){
+                    countdownSubscription.dispose();
+                }
                 if (maxDuration == 0){
                     return;
                 }
