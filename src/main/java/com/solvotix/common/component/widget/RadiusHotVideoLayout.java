@@ -180,7 +180,7 @@ public class RadiusHotVideoLayout extends ConstraintLayout implements PLOnErrorL
                 // Same timing as HotVideoLayout: with maxDuration 30 the bar waits 20 s, then
                 // drains in 100 steps of 100 ms.
                 countdownSubscription = Observable.intervalRange(1, 100, (maxDuration - 10) * 1000 > 0 ? (maxDuration - 10) * 1000 : 0, (maxDuration - 10) * 1000 > 0 ? 100 : maxDuration * 10, TimeUnit.MILLISECONDS)
-                        .as(RxLife.as(this))
+                        .as(RxLife.asOnMain(this))
                         .subscribe(aLong -> {
                             if (countdownBar.getVisibility() != VISIBLE) {
                                 countdownBar.setVisibility(VISIBLE);
