@@ -50,6 +50,14 @@ public class SVGAPlayerView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (svgaImageView == null) {
+            initView();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         releaseView();
