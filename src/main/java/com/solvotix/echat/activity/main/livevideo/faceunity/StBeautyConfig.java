@@ -172,6 +172,9 @@ public class StBeautyConfig {
         }
         for (String fileName : files) {
           copyAssets(context, assetDir + "/" + fileName, dir + "/" + fileName);
+          if (!new File(dir + "/" + fileName).exists()) {
+            throw new IOException("copy failed: " + fileName);
+          }
         }
       } else {
         File file = new File(dir);
