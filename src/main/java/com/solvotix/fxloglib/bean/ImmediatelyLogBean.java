@@ -44,7 +44,9 @@ public class ImmediatelyLogBean {
      */
     public static String getNowDate() {
         Date now = new Date(System.currentTimeMillis());
-        return formatter.format(now);
+        synchronized (formatter) {
+            return formatter.format(now);
+        }
     }
 
     public String getClass_name() {
