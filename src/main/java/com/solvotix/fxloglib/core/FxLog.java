@@ -35,7 +35,7 @@ public class FxLog {
     }
 
     //xlog初始化
-    private static void init() {
+    private static synchronized void init() {
         // Runs lazily on the first log call. FxLogConfig.with(context) must already have been
         // called, because getContext() is needed for cacheDirectory.
         if (!isInit) {
