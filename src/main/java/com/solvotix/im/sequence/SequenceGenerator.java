@@ -36,7 +36,7 @@ public class SequenceGenerator {
         return instance;
     }
 
-    public long nextSequence() {
+    public synchronized long nextSequence() {
         if (sequence < 0) {
             sequence = spConfig.getLong("nowSn",10000L);
         }
