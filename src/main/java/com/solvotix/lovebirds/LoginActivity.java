@@ -298,7 +298,8 @@ public class LoginActivity extends MobileActivity {
                 // not for extras passed in directly.
                 RxHttp.postEncryptForm("/msgOffline/report")
                         .asString()
-                        .subscribe();
+                        .subscribe(s -> {
+                        }, throwable -> FxLog.printLogD("LoginActivity", "offline report error"));
 
             } catch (JSONException e) {
                 FxLog.printLogD("LoginActivity", "parse notification error");
