@@ -49,6 +49,7 @@ import java.util.List;
 public class MainActivity extends MobileActivity {
     private MainFragment chatFragment;
     private ContactListManager messageRepository;
+    private static boolean chatRoomObserved;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,22 +69,29 @@ public class MainActivity extends MobileActivity {
         HeartbeatManager.startHeartbeat();
         JPushHelper.setAlias(this, String.valueOf(User.get().getUserId()));
 
-        // When a MainFragment already exists after recreation, the rest of onCreate is skipped:
-        // permissions, chat room listening and extras handling.
-        if (findFragment(MainFragment.class) != null) {
-            return;
-        }
-        if (chatFragment == null) {
-            chatFragment = new MainFragment();
-        }
-        if (!chatFragment.isAdded()) {
-            addFragment(android.R.id.content, new MainFragment());
+        // When a MainFragment already exists after recreation, adding the fragment and extras
+        // handling are skipped.
+        boolean restored = findFragment(MainFragment.class) != null;
+        if (!restored) {
+            if (chatFragment == null) {
+                chatFragment = new MainFragment();
+            }
+            if (!chatFragment.isAdded()) {
+                addFragment(android.R.id.content, new MainFragment());
+            }
         }
         LocationPermissionHelper.requestPermissions(this);
 
         //开启聊天室状态监听
-        NIMChatRoomManager.observeChatRoomReceiveMessage();
+        // Once per process: a screen recreated in the same process (rotation) keeps the observer.
+        if (!chatRoomObserved) {
+            chatRoomObserved = true;
+            NIMChatRoomManager.observeChatRoomReceiveMessage();
+        }
         FxLog.printLogD("ImService", "MainActivity 开始连接IM");
+        if (restored) {
+            return;
+        }
 
         //如果有 “extras” 则处理 extras
         if (getIntent() != null && getIntent().hasExtra("extras")) {
