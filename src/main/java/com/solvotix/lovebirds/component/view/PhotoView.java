@@ -78,7 +78,7 @@ public class PhotoView extends FrameLayout {
                         layoutParams.height = viewHeight;
                         image.setLayoutParams(layoutParams);
                         image.setImageBitmap(bitmap);
-                    });
+                    }, Throwable::printStackTrace);
         }
     }
 
