@@ -139,11 +139,13 @@ public class RecommendLayout extends CardView {
 			connectivityView.setVisibility(GONE);
 		}
 		nicknameView.setText(data.getNickName());
-		// The price view is only ever made visible here, never hidden. A reused card keeps the
-		// previous price when the new price is 0.
+		// The price view is shown only for a positive price outside channel 3004, and hidden
+		// otherwise.
 		if (data.getChatPrice()>0 && !ChannelConfigManager.getInstance().isChannelMatch("3004")) {
 			priceView.setText(String.format("%d能量/分钟", data.getChatPrice()));
 			priceView.setVisibility(VISIBLE);
+		} else {
+			priceView.setVisibility(GONE);
 		}
 		if (TextUtils.isEmpty(data.getLocation())) {
 			distanceView.setVisibility(GONE);
