@@ -34,6 +34,7 @@ public class RechargeTab {
     private String payTitle;
     @SerializedName("sdktype")
     private int sdkType;//支付sdk类型 1:微信,2:支付宝,7:苹果支付
+    @SerializedName(value = "money", alternate = {"moneyList"})
     private List<RechargeMoney> moneyList;//充值列表
     @SerializedName("tabselected")
     private int tabSelected;//是否选中此tab  0否，1是
