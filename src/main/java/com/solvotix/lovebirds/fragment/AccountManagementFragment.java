@@ -63,8 +63,8 @@ public class AccountManagementFragment extends BaseFragment implements View.OnCl
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(new String[]{"更换绑定手机", "取消"}, (dialog, which) -> {
             if (which == 0) {
-                // bindInfo stays null until loadBindInfo succeeds; the click handlers read it
-                // without checking.
+                // bindInfo stays null until loadBindInfo succeeds; the click handlers check it
+                // before this dialog is shown.
                 activity.startActivity(WebActivity.createIntent(activity, bindInfo.getChangeMobileLink()));
                 dialog.dismiss();
             } else if (which == 1) {
@@ -118,10 +118,12 @@ public class AccountManagementFragment extends BaseFragment implements View.OnCl
                 return;
             }
             // The page opens only when realNameStatus is 0; other values ignore the click.
-            if (bindInfo.getRealNameStatus() == 0) {
+            if (bindInfo != null && bindInfo.getRealNameStatus() == 0) {
                 FxLog.printLogD("bingding", "realName:" + bindInfo.getRealNameLink());
                 activity.startActivity(WebActivity.createIntent(activity, bindInfo.getRealNameLink()));
             }
+        } else if (bindInfo == null) {
+            return;
         } else if (i == R.id.cl_bind_phone) {
             if (bindInfo.getMobileStatus() == 0) {
                 activity.startActivity(WebActivity.createIntent(activity, bindInfo.getMobileLink()));
