@@ -63,7 +63,9 @@ public class BlackListFragment extends BaseFragment implements ItemOnClickListen
             if (binding.swipeRefreshLayout.isRefreshing()) {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 relations.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
             relations.addAll(r);
             // setLoading is passed true when the list has items, so after the first reply the flag
