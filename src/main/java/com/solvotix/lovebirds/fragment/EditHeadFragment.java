@@ -125,7 +125,8 @@ public class EditHeadFragment extends BaseFragment implements View.OnClickListen
             ArrayList<PhotoItem> photos = data.getParcelableArrayListExtra("selectPhotoList");
             BitmapUtil.compressImage(photos.get(0).getPath())
                     .as(RxLife.asOnMain(this))
-                    .subscribe(file -> uploadHead(file.getAbsolutePath()));
+                    .subscribe(file -> uploadHead(file.getAbsolutePath()),
+                            (OnError) info -> info.show("图片压缩失败"));
         }
     }
 
