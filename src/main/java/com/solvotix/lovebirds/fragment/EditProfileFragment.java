@@ -303,10 +303,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         }
         RxHttp.FormParam body = RxHttp.postEncryptForm("/photo/savePhoto")
                 .add("photoIds", appUserPhotoIds.substring(0, lastIndex));
-        // A request error becomes its message string, so the subscriber takes failures as success
-        // as well.
-        return body.asResponse(String.class)
-                .onErrorReturn(throwable -> throwable.getMessage());
+        // A request error is passed on to the subscriber's error handler.
+        return body.asResponse(String.class);
     }
 
     private void enterEditMode(){
@@ -327,7 +325,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 .subscribe(bindInfo -> {
                     this.bindInfo = bindInfo;
                     binding.setInfo(bindInfo);
-                });
+                }, throwable -> FxLog.printLogD("EditProfileFragment", "getUserBindInfo failed:" + throwable.getMessage()));
     }
 
     @Override
