@@ -139,6 +139,8 @@ public class InviteQrCodeFragment extends BaseFragment implements View.OnClickLi
                     if (!TextUtils.isEmpty(qrcode.getQrCodeUrl())) {
                         ImageLoader.load(qrcode.getQrCodeUrl(),binding.ivQrCode);
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
                 });
     }
 
