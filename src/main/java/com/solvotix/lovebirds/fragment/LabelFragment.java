@@ -47,6 +47,10 @@ public class LabelFragment extends BaseFragment implements OnItemClickListener<L
         // Marks loaded labels as chosen so that toggleLabel treats a click on them as removal.
         for (LabelEntity entity : labelInfo.getCheckedLabelList()) {
             entity.setChecked(1);
+            int index = labelInfo.getLabelList().indexOf(entity);
+            if (index != -1) {
+                labelInfo.getLabelList().get(index).setChecked(1);
+            }
         }
         selectedAdapter = new LabelAdapter(labelInfo.getCheckedLabelList());
         allLabelsAdapter = new LabelAdapter(labelInfo.getLabelList());
