@@ -96,8 +96,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         binding.setClick(this);
         binding.getRoot().findViewById(R.id.tv_match_tab).setOnClickListener(this);
         // Paired with unregister in onDestroy, not onDestroyView. Recreating the view without
-        // destroying the fragment would register twice.
-        EventBus.getDefault().register(this);
+        // destroying the fragment keeps the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return binding.getRoot();
     }
 
