@@ -39,8 +39,11 @@ public class ReceiveFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        if (adapter != null) {
+            binding.recyclerView.setAdapter(adapter);
+        }
         // An emitted list ends both the pull-to-refresh and the load-more spinner.
-        viewModel.getGiftList().observe(this, list -> {
+        viewModel.getGiftList().observe(getViewLifecycleOwner(), list -> {
             // A null value is ignored and leaves the spinners running.
             if(list == null) return;
             binding.refreshLayout.setRefreshing(false);
