@@ -158,7 +158,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
                 .as(RxLife.asOnMain(this))
                 .subscribe(wealth -> {
                     setDiamondCount(wealth.getEnergyCounts());
-                });
+                }, ActionErrorHandler.instance);
 
         User.get().getDiamond().observe(this, diamond -> {
             if (diamond == null) return;
@@ -173,7 +173,9 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
         RechargeTab tab = tabs.get(newIndex);
         adapter.setSelectedPosition(tab.getTabSelected());
         moneyList.clear();
-        moneyList.addAll(tab.getMoneyList());
+        if (tab.getMoneyList() != null) {
+            moneyList.addAll(tab.getMoneyList());
+        }
         adapter.notifyDataSetChanged();
     }
 
