@@ -102,13 +102,16 @@ public class RelationChildFragment extends BaseFragment implements OnItemClickLi
             binding.setLoading(relations.size() > 0);
 
             // The adapter is built from the first emitted list and reuses that list after that, so
-            // later emissions only trigger notifyDataSetChanged.
+            // later emissions only reattach it to a rebuilt view and trigger notifyDataSetChanged.
             if (adapter == null) {
                 adapter = new RelationAdapter(relationType, relations);
                 binding.recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(this);
                 adapter.setOnItemLongClickListener(this);
             } else {
+                if (binding.recyclerView.getAdapter() != adapter) {
+                    binding.recyclerView.setAdapter(adapter);
+                }
                 adapter.notifyDataSetChanged();
             }
         });
