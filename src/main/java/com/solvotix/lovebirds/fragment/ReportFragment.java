@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.solvotix.common.component.base.BaseFragment;
+import com.solvotix.common.component.rxhttp.OnError;
 import com.solvotix.lovebirds.databinding.RecyclerWarnBinding;
 import com.solvotix.lovebirds.entity.Report;
 import com.solvotix.lovebirds.support.WebIntentFactory;
@@ -59,10 +60,10 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
                         .asResponse(String.class)
                         .as(RxLife.asOnMain(this))
                         .subscribe(response -> {
-                            // On success the host activity closes; failures have no handler here.
+                            // On success the host activity closes; failures show their message.
                             ToastUtils.showShort("举报成功");
                             requireActivity().finish();
-                        });
+                        }, (OnError) error -> error.show());
                 break;
         }
     }
