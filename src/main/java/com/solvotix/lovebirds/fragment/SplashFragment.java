@@ -150,6 +150,9 @@ public class SplashFragment extends BaseFragment {
             if (!TextUtils.isEmpty(adverts.get(adIndex).getNav_link())) {
                 binding.imageView.setEnabled(false);
                 binding.textView.setEnabled(false);
+                if (countdownTimer != null) {
+                    countdownTimer.dispose();
+                }
                 if (adMode == 1) {
                     checkLoginState();
                 } else {
@@ -193,6 +196,9 @@ public class SplashFragment extends BaseFragment {
     final void skipAd() {
         binding.imageView.setEnabled(false);
         binding.textView.setEnabled(false);
+        if (countdownTimer != null) {
+            countdownTimer.dispose();
+        }
         if (adMode == 1) {
             adMode = 0;
             checkLoginState();
