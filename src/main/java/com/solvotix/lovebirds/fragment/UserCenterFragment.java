@@ -309,7 +309,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                     fetchBindInfo().as(RxLife.asOnMain(this))
                             .subscribe(bindInfo -> {
                                 startActivityForResult(EditProfileActivity.createIntent(getContext(), bindInfo), 257);
-                            });
+                            }, (OnError) error -> error.show());
                 } else {
                     showMoreMenu(v);
                 }
@@ -701,7 +701,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                     if (rankList.size()>2){
                         ImageLoader.load(rankList.get(2).getUserPic(), binding.stateIntro.avatarView, requestOptions);
                     }
-                });
+                }, throwable -> FxLog.printLogD("liveContriListTopList", String.valueOf(throwable)));
         binding.tvWallformDetailToolbar.setPadding(0, BarUtils.getStatusBarHeight(),0,0);
         // Fades the toolbar background in while the app bar collapses
         binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
