@@ -19,12 +19,12 @@ public class LottieView extends LottieAnimationView {
 
 
     /**
-     * Overrides the parent's isAnimating() to report whether this view's own animator is running; animator
-     * is never assigned here, so this returns false.
+     * Overrides the parent's isAnimating() to report whether the parent's animation or this view's own
+     * animator is running.
      */
     @Override
     public boolean isAnimating() {
-        return animator != null && animator.isRunning();
+        return super.isAnimating() || (animator != null && animator.isRunning());
 
     }
 
