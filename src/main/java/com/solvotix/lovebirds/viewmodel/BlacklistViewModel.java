@@ -46,11 +46,12 @@ public class BlacklistViewModel extends BaseViewModel2 {
             return false;
         }
 
-        // The page advances before the request, so a failed request still skips this page on the
-        // next call.
+        // The page advances before the request and is stepped back if the request fails.
         pageNo++;
         requestBlackList().subscribe(list -> {
             applyList(list);
+        }, throwable -> {
+            pageNo--;
         });
 
         // Returns false on both paths, so callers cannot tell whether a request was sent.
@@ -68,6 +69,7 @@ public class BlacklistViewModel extends BaseViewModel2 {
             }
 
             applyList(list);
+        }, throwable -> {
         });
     }
 
