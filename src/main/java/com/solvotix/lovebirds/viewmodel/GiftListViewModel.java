@@ -27,6 +27,8 @@ public class GiftListViewModel extends BaseViewModel2 {
 
     private MediatorLiveData<List<ReceiveGift>> giftList = new MediatorLiveData<>();
 
+    private boolean loadingMore;
+
     public GiftListViewModel(@NonNull Application application) {
         super(application);
     }
@@ -48,8 +50,12 @@ public class GiftListViewModel extends BaseViewModel2 {
     }
 
     public boolean loadMore() {
-        // page is only incremented in onPageLoaded, so calling this again before a response
-        // arrives requests the same page twice.
+        // page is only incremented in onPageLoaded, so calls made before a response arrives
+        // are ignored rather than requesting the same page twice.
+        if (loadingMore) {
+            return true;
+        }
+        loadingMore = true;
         loadPage(page);
         return true;
     }
@@ -77,6 +83,7 @@ public class GiftListViewModel extends BaseViewModel2 {
     }
 
     private void onPageLoaded(int currentPage, List<ReceiveGift> list) {
+        loadingMore = false;
         // First page: empty the shown list and publish it before merging, so stale entries go
         // away.
         if (currentPage == 1) {
@@ -99,6 +106,7 @@ public class GiftListViewModel extends BaseViewModel2 {
      * Re-publishes the current list so observers can stop loading indicators.
      */
     public void onLoadError(ErrorInfo errorInfo) throws Exception {
+        loadingMore = false;
         giftList.postValue(currentList());
     }
 
