@@ -34,12 +34,13 @@ public class LabelViewModel extends BaseViewModel {
      * 请求标签列表
      */
     public void loadLabels() {
-        // No error handler is passed, so on failure labelInfo keeps its previous value.
+        // On failure the error is ignored, so labelInfo keeps its previous value.
         RxHttp.postEncryptForm("/label/getMyLabelInfo")
                 .asResponse(LabelListEntity.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(labelListEntity -> {
                     labelInfo.setValue(labelListEntity);
+                }, throwable -> {
                 });
     }
 
