@@ -107,7 +107,7 @@ public class LoginViewModel extends BaseViewModel {
                 .add("aaid", DeviceIdManager.getInstance().getAaid())
                 .add("invitation_code", InviteCodeDF.getClipboardInviteCode())
                 .asResponse(Login.class)
-                .as(RxLife.as(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(login -> {
                     long id1 = login.getUserId();
                     String token = login.getLoginToken();
