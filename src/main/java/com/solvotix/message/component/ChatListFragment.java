@@ -91,7 +91,7 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
             lockedContactId = Integer.parseInt(configValue);
         }
         // Without a contact list there is nothing to show, so the host activity is closed. The
-        // later lifecycle callbacks still use viewModel.
+        // view setup in onViewCreated is skipped in that case.
         if (viewModel == null) {
             activity.finish();
         }
@@ -127,6 +127,7 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         FxLog.printLogD("MaleMatch", "ChatListFragment onViewCreated");
+        if (viewModel == null) return;
         binding.pointLayout.setVisibility(View.VISIBLE);
         binding.recyclerView.setHasFixedSize(true);
         // The touch point is only tracked when the root view is a PointConstraintLayout. Otherwise
@@ -148,6 +149,7 @@ public class ChatListFragment extends BaseFragment implements OnItemClickListene
                 adapter.setOnItemLongClickListener(ChatListFragment.this);
                 binding.recyclerView.setAdapter(adapter);
             } else {
+                if (binding.recyclerView.getAdapter() != adapter) binding.recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
         });
