@@ -205,7 +205,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         onPhotoUploaded(result.getFilePath(), result.getUrl());
-                    });
+                    }, throwable -> onPhotoUploaded(imgPath, ""));
             }
         }
     }
@@ -411,13 +411,17 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
             ChatSessionHolder.getInstance().getContactList().setFollow(user.getUserId(), user.getIsFollow() == 1);
             ChatSessionHolder.getInstance().getContactList().updateVipInfo(user.getUserId(), user.getVlevel(), user.getIsLockMaster()).subscribe();
             // The server may send "99+" instead of a number. That value is stored as 100. Any
-            // other value must parse as an int, or the parse throws inside the callback.
+            // other value that does not parse as an int is skipped.
             if (!"99+".equals(user.getSweetStars())) {
-                ChatSessionHolder.getInstance().getContactList().updateSweetStars(user.getUserId(), Integer.parseInt(user.getSweetStars())).subscribe();
+                try {
+                    ChatSessionHolder.getInstance().getContactList().updateSweetStars(user.getUserId(), Integer.parseInt(user.getSweetStars())).subscribe();
+                } catch (NumberFormatException e) {
+                    FxLog.printLogD("ChatMessageFragment", "sweetStars:" + user.getSweetStars());
+                }
             } else {
                 ChatSessionHolder.getInstance().getContactList().updateSweetStars(user.getUserId(), 100).subscribe();
             }
-        });
+        }, throwable -> FxLog.printLogD("ChatMessageFragment", "getViewHomeInfo:" + throwable.getMessage()));
     }
 
     @Override
@@ -940,7 +944,7 @@ public class ChatMessageFragment extends BaseFragment implements View.OnClickLis
                             .as(RxLife.asOnMain(this))
                             .subscribe(result -> {
                                 onPhotoUploaded(result.getFilePath(), result.getUrl());
-                            });
+                            }, throwable -> onPhotoUploaded(m_szPhotoLocalPath, ""));
                     } else {
                         // 图片已上传，重新发送消息
                         updateMessageStatus(position, chatWrapperMsgEntity.setMsgSendStatus(2));
