@@ -24,9 +24,10 @@ class ConfirmDeleteChatListener implements DialogBuilder.OnButtonClickListener {
         }
         if (owner.contactInfo != null) {
             owner.contactInfo.setLastMessage("");
-            // The chatManager null check below comes after this use, so a null chatManager would
-            // throw here first.
-            owner.chatManager.updateContact(owner.contactInfo).subscribe();
+            // The chatManager may still be null here, so the stored contact is only updated when it exists.
+            if (owner.chatManager != null) {
+                owner.chatManager.updateContact(owner.contactInfo).subscribe();
+            }
         }
         if (owner.chatManager != null && owner.targetUser != null) {
             owner.chatManager.clearChatHistory(owner.targetUser.getUserId());
