@@ -32,6 +32,6 @@ public class SystemNoticeDetailTest {
         assertEquals("活动通知", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("2026-12-13 20:00", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
         WebView web = activity.findViewById(R.id.web_view);
-        assertEquals("<p>welcome</p>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<p>welcome</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -51,7 +51,7 @@ public class SystemMsgDetailFragment extends BaseFragment {
         // names in the layout binding.
         binding.timeText.setText(systemMsg.getMsgtitle());
         binding.titleText.setText(systemMsg.getUpdateTime());
-        // With loadData the HTML must not contain raw '#' or '%' unless they are encoded.
-        binding.contentWebView.loadData(systemMsg.getMsgContent(), "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the HTML as is, so '#' and '%' need no encoding.
+        binding.contentWebView.loadDataWithBaseURL(null, systemMsg.getMsgContent(), "text/html", "UTF-8", null);
     }
 }
