@@ -88,6 +88,14 @@ public class SystemMsgFragment extends BaseFragment implements FragmentStackActi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The rebuilt view gets a new adapter, and its reload in onViewCreated fills the list again.
+        adapter = null;
+        messages.clear();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         activity3.unRegisterOnFunctionClickListener(this);
@@ -102,7 +110,8 @@ public class SystemMsgFragment extends BaseFragment implements FragmentStackActi
             touchPoint.x = (int) x;
             touchPoint.y = (int) y;
         });
-        viewModel.getMessages().observe(this, systemMsgInfoBeans -> {
+        // One observer for the fragment's life: a rebuilt view (back from a detail page) keeps it.
+        if (!viewModel.getMessages().hasObservers()) viewModel.getMessages().observe(this, systemMsgInfoBeans -> {
             // After a pull-to-refresh the list is replaced. Otherwise the page is appended and
             // size is the insertion start, for example 20 old items and 10 new ones insert the
             // range 20..29.
