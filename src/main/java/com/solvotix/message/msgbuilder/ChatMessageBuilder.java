@@ -428,7 +428,7 @@ public class ChatMessageBuilder {
 
             chatWrapperMsgEntity = new ChatWrapperMsgEntity();
             chatWrapperMsgEntity
-                    .setContactId(msg.getFrom())
+                    .setContactId(msg.getFrom() == User.get().getUserId() ? msg.getTo() : msg.getFrom())
                     .setFromId(msg.getFrom())
                     .setToId(msg.getTo())
                     .setMsgBody(chatGiftBody)
