@@ -58,7 +58,7 @@ public class ChatMessageViewModel extends BaseViewModel2 {
             // nothing.
             Collections.reverse(chatRecords);
             messages.setValue(chatRecords);
-        });
+        }, throwable -> pageIndex--);
 
     }
 
