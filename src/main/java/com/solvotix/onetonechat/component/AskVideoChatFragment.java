@@ -592,7 +592,7 @@ public class AskVideoChatFragment extends VideoChatBaseFragment implements AGEve
                 case 307://刷新对方资料
                     RxHttp.postEncryptForm("/videoChat/getVideoChatUserInfo").add("touserId", userInfo.getUserId())
                             .asResponse(HttpGetUserInfoResponse.class)
-                            .onErrorReturn(throwable -> null)
+                            .onErrorResumeNext(Observable.empty())
                             .as(com.rxjava.rxlife.RxLife.as(this)).subscribe(httpGetUserInfoResponse -> {
                         removePublishStreams(httpGetUserInfoResponse.getSweetCount());
                         HttpCheckIsVideoResponse videoResponse = binding.getVideoResponse();
