@@ -458,7 +458,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
                     }
 
                     setupChatUser();
-                });
+                }, throwable -> hangUp(true, 7));
     }
 
     private void handleIncomingCall() {
