@@ -121,8 +121,10 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
             binding.nameText.setVisibility(View.VISIBLE);
             binding.inputEdit.setVisibility(View.VISIBLE);
             labels.addAll(videoScore.getLabels());
-            labelAdapter.notifyDataSetChanged();
+        } else {
+            binding.descText.setText("");
         }
+        labelAdapter.notifyDataSetChanged();
         updateSubmitState();
     }
 
