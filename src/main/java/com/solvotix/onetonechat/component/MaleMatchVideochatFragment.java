@@ -557,11 +557,13 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 100 is the float-window permission result. From API 23 the window starts
-        // without a second permission check.
+        // Request code 100 is the float-window permission result. The window starts only when
+        // the permission has been granted.
         if (requestCode == 100) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                startFloatWindow();
+                if (hasFloatWindowPermission()) {
+                    startFloatWindow();
+                }
             } else {
                 if (hasFloatWindowPermission()) {
                     startFloatWindow();
@@ -677,7 +679,9 @@ public class MaleMatchVideochatFragment extends VideoChatBaseFragment implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         binding.setClick(this);
         initViews();
         setEventHandler(this);
