@@ -520,7 +520,7 @@ public class MatchAskVideoChatFragment extends VideoChatWaitingFragment implemen
                         RxHttp.postEncryptForm("/videoChat/getVideoChatUserInfo")
                                 .add("touserId", userInfo.getUserId())
                                 .asResponse(HttpGetUserInfoResponse.class)
-                                .onErrorReturn(throwable -> null)
+                                .onErrorResumeNext(Observable.<HttpGetUserInfoResponse>empty())
                                 .as(RxLife.as(MatchAskVideoChatFragment.this))
                                 .subscribe(response -> {
                                     // The sweet count is passed to removePublishStreams before the
