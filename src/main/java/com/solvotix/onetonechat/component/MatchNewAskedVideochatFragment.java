@@ -368,7 +368,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
         if (isSitMode)
             return;
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .as(RxLife.as(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(s -> {
                     long seconds = freeSeconds - s;
                     if (seconds == 0) {
@@ -594,7 +594,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                         energyTipTimer.dispose();
                     }
                     energyTipTimer = Observable.interval(1, TimeUnit.SECONDS)
-                            .as(RxLife.as(this))
+                            .as(RxLife.asOnMain(this))
                             .subscribe(s -> {
                                 long second = 60 - s - 1;
                                 if (second < 0) {
@@ -641,7 +641,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                     binding.askedCommunicationBinding.countdownLayout.setVisibility(View.GONE);            //开启/结束倒计时
                     binding.askedCommunicationBinding.chatMsg.tipLayout.setVisibility(View.GONE);       //通知
                     binding.askedCommunicationBinding.chargedTipView.setVisibility(View.VISIBLE);
-                    Observable.timer(5000, TimeUnit.MILLISECONDS).as(RxLife.as(this)).subscribe(s -> binding.askedCommunicationBinding.chargedTipView.setVisibility(View.GONE));
+                    Observable.timer(5000, TimeUnit.MILLISECONDS).as(RxLife.asOnMain(this)).subscribe(s -> binding.askedCommunicationBinding.chargedTipView.setVisibility(View.GONE));
                     VideoChatLogHelper.saveLog(new VideoChatLogInfo()
                             .setTime(System.currentTimeMillis())
                             .setCallUid(avInfo.getFromId())
@@ -655,7 +655,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
                         energyCountdownTimer.dispose();
                     }
                     energyCountdownTimer = Observable.interval(1, TimeUnit.SECONDS)
-                            .as(RxLife.as(this))
+                            .as(RxLife.asOnMain(this))
                             .subscribe(s -> {
                                 long l = energyCountdownSeconds - s - 1;
                                 if (l < 0) {
@@ -1124,7 +1124,7 @@ public class MatchNewAskedVideochatFragment extends VideoChatWaitingFragment imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChatWrapperMsgEntity entity) {
-        if (entity == null || entity.getContactId() != userInfo.getUserId() || entity.getMsgMediaType() != 6) {
+        if (entity == null || userInfo == null || entity.getContactId() != userInfo.getUserId() || entity.getMsgMediaType() != 6) {
             return;
         }
         if (entity.getMsgBody() == null) {
