@@ -100,10 +100,13 @@ public class SitFloatVideoService extends Service {
 
 		addFloatWindow();
 
-		// Stops when no surface has been saved; the window is already added, so the view stays
-		// attached on this path.
+		// Stops when no surface has been saved; the window is already added, so the view is
+		// removed on this path.
 		if (VideoChatConfig.getInstance().getSurfaceView() == null || sitWaiting == null) {
 			BaseApplication.isLogEnabled = false;
+			if (windowManager != null) {
+				windowManager.removeView(binding.getRoot());
+			}
 			stopSelf();
 		} else {
 			attachSurface(VideoChatConfig.getInstance().getSurfaceView(), binding.rootFrame);
@@ -191,7 +194,8 @@ public class SitFloatVideoService extends Service {
 						.add("roomid", sitWaiting.getRoomId())
 						.asResponse(String.class)
 						.retry(2)
-						.subscribe();
+						.subscribe(response -> {
+						}, throwable -> FxLog.printLogD("SitWaitingFragment", "endVideoPair failed: " + throwable));
 			}
 
 			workerThread.endBeauty();
