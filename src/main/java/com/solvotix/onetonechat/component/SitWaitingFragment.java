@@ -248,10 +248,9 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
             BaseApplication.debugFlagLocal.set(false);
             hangUp();
         } else if (id == R.id.iv_beauty) {
-            // The dialog is shown on both the parent and the child fragment manager. The control
+            // The dialog is shown on the child fragment manager. The control
             // bars are hidden while it is open and restored on dismiss.
             beautyDialog = new BeautyDialogFragment();
-            beautyDialog.show(getFragmentManager());
             beautyDialog.addOnDismissListener(beautyDialog -> {
                 binding.controlBar.setVisibility(View.VISIBLE);
                 binding.buttonBar.setVisibility(View.VISIBLE);
@@ -300,8 +299,8 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The arguments come from newInstance. A null parse finishes the activity, but the methods
-        // that follow still dereference sitWaiting.
+        // The arguments come from newInstance. A null parse finishes the activity, and
+        // the methods that follow skip their work when sitWaiting is null.
         sitWaiting = GsonUtils.fromJson(getArguments().getString("sitWaiting"), SitWaiting.class);
         isJoinChannel = getArguments().getBoolean("isJoinChannel");
         // Allows startPublish to run for this session.
@@ -361,6 +360,9 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FxLog.printLogD("SitWaitingFragment", "onViewCreated isJoinChannel:" + isJoinChannel);
+        if (sitWaiting == null) {
+            return;
+        }
 
         // isJoinChannel means we are returning from the float window: the channel and surface
         // already exist, so only the view and heartbeat are reattached.
@@ -437,7 +439,7 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
             NIMHeartManager.disposeSitHeart();
             binding.videoContainer.removeAllViews();
             activity.startService(new Intent(activity, FloatVideoService.class));
-        } else {
+        } else if (sitWaiting != null) {
             releaseResources(User.get().getUserId());
         }
     }
