@@ -225,7 +225,9 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
                 .add("sid", channelSid)
                 .asResponse(String.class)
                 .as(com.rxjava.rxlife.RxLife.as(this))
-                .subscribe();
+                .subscribe(s -> {
+                }, throwable -> {
+                });
     }
 
     protected void dispatchHiddenChanged(boolean hidden) {
