@@ -198,7 +198,7 @@ public class VideoChatNotifier implements OnStateChangeListener {
 
 
                         }
-                    });
+                    }, throwable -> throwable.printStackTrace());
         }
 
 
@@ -446,7 +446,7 @@ public class VideoChatNotifier implements OnStateChangeListener {
 
         // Contact update first, then message insert, run in sequence off the main thread; the
         // inserted entity is posted only after all of them finish.
-        Observable.concat(contactListActions).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete(() -> EventBus.getDefault().post(insertedEntity)).subscribe();
+        Observable.concat(contactListActions).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete(() -> EventBus.getDefault().post(insertedEntity)).subscribe(o -> { }, e -> ((Throwable) e).printStackTrace());
     }
 
     @Override
