@@ -65,9 +65,13 @@ public class TouchMoveFrameLayout extends FrameLayout {
                 float resultY = ev.getRawY() - downRawY;
                 FxLog.printLogD("dispatchTouchEvent", "resultX:" + resultX + "-" + "resultY:" + resultY);
                 // The whole gesture from DOWN decides: a rightward swipe hides the first child
-                // (state 0), a leftward one shows it (state 1); the UP is not forwarded.
+                // (state 0), a leftward one shows it (state 1); children get a CANCEL instead of the UP.
                 if (Math.abs(resultX) > Math.abs(resultY) * 0.7) {
                     FxLog.printLogD("dispatchTouchEvent", "excute");
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                     if (resultX > 0) {
                         if (getChildCount() > 0) {
                             getChildAt(0).setVisibility(View.INVISIBLE);
