@@ -1704,6 +1704,8 @@ public class Senseme {
                 if (0 == result) {
                     // Starts with no sticker loaded.
                     mStStickerNativeWithoutGL.addSticker(null);
+                    mStickerIdWithoutGL = 0;
+                    mStickerChangeWithoutGL = true;
                     mInitStickerOkWithoutGL = true;
                 }
             }
