@@ -59,12 +59,19 @@ public class LiveHostFragment extends BaseFragment implements VisibilityListener
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.bannerView.setVisibility(View.GONE);
-        chatBoard = LiveChatboardFragment.newInstance(1, userId, roomId);
-        controlBoard = LiveControlBoardFragment.newInstance(1, userId, roomId, chatRoomId);
+        // After recreation the boards are restored by the child fragment manager; only the
+        // listeners, which are not saved, are set again.
+        chatBoard = (LiveChatboardFragment) getChildFragmentManager().findFragmentById(R.id.fl_live_chatlistview);
+        controlBoard = (LiveControlBoardFragment) getChildFragmentManager().findFragmentById(R.id.fl_live_control);
+        boolean restored = controlBoard != null;
+        if (!restored) {
+            chatBoard = LiveChatboardFragment.newInstance(1, userId, roomId);
+            controlBoard = LiveControlBoardFragment.newInstance(1, userId, roomId, chatRoomId);
+        }
         // the settings' mic, mirror and camera switches act on the host's stream (its preview layer)
         controlBoard.setHostListener((PreviewStateListener) getParentFragmentManager().findFragmentById(R.id.fl_live_prew));
         controlBoard.setHostControl(this);
-        getChildFragmentManager().beginTransaction()
+        if (!restored) getChildFragmentManager().beginTransaction()
                 .add(R.id.fl_live_head, HostBoardFragment.newInstance(1, roomId))
                 .add(R.id.fl_live_gift, GiftBoardFragment.checkLazyLoad())
                 .add(R.id.fl_live_chatlistview, chatBoard)
