@@ -67,6 +67,7 @@ abstract class LiveJobsBase {
         User.get().setUserId((int) a.userId);
         User.get().setLoginToken(a.loginToken);
         User.get().setSessionKey(a.sessionKey);
+        User.get().getLiveNickname().setValue(a.nickName); // as the login's getMeInfo sets it
     }
 
     /** NIM login as this account, with the chat-room observer that MainActivity sets up at start. */

@@ -61,6 +61,7 @@ public class LiveLobbyTest {
         User.get().setUserId((int) me.userId);
         User.get().setLoginToken(me.loginToken);
         User.get().setSessionKey(me.sessionKey);
+        User.get().getLiveNickname().setValue(me.nickName); // as the login's getMeInfo sets it
     }
 
     @After

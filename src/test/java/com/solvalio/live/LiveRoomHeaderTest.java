@@ -55,6 +55,7 @@ public class LiveRoomHeaderTest {
         User.get().setUserId((int) me.userId);
         User.get().setLoginToken(me.loginToken);
         User.get().setSessionKey(me.sessionKey);
+        User.get().getLiveNickname().setValue(me.nickName); // as the login's getMeInfo sets it
     }
 
     @After
