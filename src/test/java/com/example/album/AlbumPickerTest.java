@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -197,13 +198,16 @@ public class AlbumPickerTest {
         cameraApp.activityInfo.name = "Camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
-        PhotoListActivity activity = Robolectric.buildActivity(PhotoListActivity.class,
-                PhotoListActivity.getIntent(RuntimeEnvironment.getApplication(), 9)).setup().get();
+        ActivityController<PhotoListActivity> picker = Robolectric.buildActivity(PhotoListActivity.class,
+                PhotoListActivity.getIntent(RuntimeEnvironment.getApplication(), 9)).setup();
+        PhotoListActivity activity = picker.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.take_photo).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the picker may be recreated (e.g. turned) while the camera app is in front
+        activity = picker.recreate().get();
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
 
