@@ -47,5 +47,8 @@ public class LiveFollowPromptTest extends LiveJobsBase {
         LiveAudienceFragment roomScreen = (LiveAudienceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_live_other);
         await(() -> roomScreen.chatBoardFragment.chatAdapter.getData().stream().anyMatch(m -> m.getCode() == 604));
         assertTrue(roomScreen.chatBoardFragment.chatAdapter.getData().stream().anyMatch(m -> m.getCode() == 604));
+        // the room had no recent chat: the board still shows the system notice and the viewer's own entry
+        assertTrue(roomScreen.chatBoardFragment.chatAdapter.getData().stream().anyMatch(m -> m.getCode() == 600));
+        assertTrue(roomScreen.chatBoardFragment.chatAdapter.getData().stream().anyMatch(m -> m.getCode() == 601));
     }
 }
