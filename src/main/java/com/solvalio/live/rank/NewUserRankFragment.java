@@ -68,14 +68,15 @@ public class NewUserRankFragment extends BaseFragment implements OnItemClickList
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        newUserModel.getAnchors().observe(this, anchors -> {
+        adapter = null;
+        newUserModel.getAnchors().observe(getViewLifecycleOwner(), anchors -> {
             // The refreshing flag is set true only when anchors exist, so its meaning follows the
             // layout binding.
             binding.setRefreshing(anchors != null && anchors.size() > 0);
             binding.recyclerView.setLoading(false);
             binding.refreshLayout.setRefreshing(false);
-            // The adapter is built once over the LiveData's list; later emissions only notify, so
-            // the same list instance must be updated.
+            // The adapter is built once per view over the LiveData's list; later emissions only
+            // notify, so the same list instance must be updated.
             if (null == adapter) {
                 adapter = new LiveRankNewUserAdapter(newUserModel.getAnchors().getValue());
                 adapter.setOnItemClickListener(this);
@@ -89,7 +90,7 @@ public class NewUserRankFragment extends BaseFragment implements OnItemClickList
         binding.refreshLayout.setOnRefreshListener(
                 () -> newUserModel.reload()
         );
-        rankModel.getCount().observe(this, integer -> {
+        rankModel.getCount().observe(getViewLifecycleOwner(), integer -> {
             List<String> tabs = JavaGlobalConfig.LIVE_RANK_TAB.get();
             if (null == tabs) {
                 return;
