@@ -155,13 +155,14 @@ public class RankRecommendFragment extends BaseFragment implements OnItemClickLi
         binding.refreshLayout.setColorSchemeResources(R.color.colorAccent);
         // Each list update ends both the load-more and pull-to-refresh spinners, whatever the
         // result.
-        rankViewModel.getAnchors().observe(this, data -> {
+        rankAdapter = null;
+        rankViewModel.getAnchors().observe(getViewLifecycleOwner(), data -> {
             // Null or empty data switches the layout to its empty state.
             binding.setHasData(data != null && data.size() > 0);
             binding.recyclerView.setLoading(false);
             binding.refreshLayout.setRefreshing(false);
-            // The adapter is built once around the LiveData's list; later updates only notify it,
-            // which works because the view model keeps modifying that same list.
+            // The adapter is built once per view around the LiveData's list; later updates only
+            // notify it, which works because the view model keeps modifying that same list.
             if (rankAdapter == null) {
                 rankAdapter = new LiveRankVideoAdapter(rankViewModel.getAnchors().getValue());
                 rankAdapter.setOnItemClickListener(this);
@@ -185,7 +186,7 @@ public class RankRecommendFragment extends BaseFragment implements OnItemClickLi
         });
         // Reloads when the parent selects the tab whose title is "推荐", at most once every 30 s;
         // nothing happens until the tab list config is available.
-        tabViewModel.getCount().observe(this, index -> {
+        tabViewModel.getCount().observe(getViewLifecycleOwner(), index -> {
             List<String> indexs = JavaGlobalConfig.LIVE_RANK_TAB.get();
             if (indexs == null) {
                 return;
