@@ -589,8 +589,9 @@ public class PkAudienceManager implements View.OnTouchListener {
         PkApi.getPkContrib(roomId, pkRoomId)
                 .delay(2, TimeUnit.SECONDS)
                 .as(RxLife.asOnMain(activity))
-                .subscribe(contribution -> loadContribAvatars(contribution.getMyContrib(), contribution.getToContrib())
-        );
+                .subscribe(contribution -> loadContribAvatars(contribution.getMyContrib(), contribution.getToContrib()),
+                        throwable -> {
+                        });
 
     }
 
@@ -620,7 +621,9 @@ public class PkAudienceManager implements View.OnTouchListener {
                         pkJoinInfo.getExtend().getMyName(), pkJoinInfo.getExtend().getPkName(),
                         null, null);
                 PkApi.getFocusInfo(pkJoinInfo.getPkid()).as(RxLife.as(activity))
-                        .subscribe(info -> showFollowButton(pkJoinInfo.getPkid(), pkJoinInfo.getExtend().getPkName(), info.getIsFocus()));
+                        .subscribe(info -> showFollowButton(pkJoinInfo.getPkid(), pkJoinInfo.getExtend().getPkName(), info.getIsFocus()),
+                                throwable -> {
+                                });
             }
         }else if(type == 615){
             PkPunishmentInfo pkPunishmentInfo = PkPunishmentInfo.obtain(type, json);
