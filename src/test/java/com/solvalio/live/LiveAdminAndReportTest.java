@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -96,6 +97,22 @@ public class LiveAdminAndReportTest {
 
         assertTrue(room.admins.isEmpty());
         assertEquals(0, admins.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void adminListShowsEachAdminOnceAfterRotation() {
+        LivePaths live = server.paths(LivePaths.class);
+        Db.Account admin = server.db().createAccount("13800000094", 1, "admin");
+        LivePaths.Room room = live.openRoom(me.userId);
+        room.admins.add(admin.userId);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+
+        AdministratorListDialog.launch(controller.get(), room.roomId);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = controller.get().getSupportFragmentManager().findFragmentByTag(AdministratorListDialog.class.getSimpleName());
+        assertEquals(1, list(sheet.getView()).getAdapter().getItemCount());
     }
 
     @Test
