@@ -602,10 +602,11 @@ public class PkAudienceManager implements View.OnTouchListener {
      */
     public void onPkMessage(int type, String json){
         // 614 starts a PK, 615 enters punishment, 616 ends it and 617 updates progress. Each
-        // message is ignored unless it targets this room.
+        // message is ignored unless it targets this room; a 614, 615 or 617 that did not parse
+        // (code -1, no extend) is ignored too.
         if(type == 614){
             PkJoinInfo pkJoinInfo = PkJoinInfo.obtain(type, json);
-            if(pkJoinInfo.getRoomid() == roomId) {
+            if(pkJoinInfo.getCode() != -1 && pkJoinInfo.getRoomid() == roomId) {
                 //pk开始时设置该值为pk房间号
                 setPkState(true, pkJoinInfo.getPkroomid());
                 PkGiftReceiverInfo pkGiftReceiverInfo = new PkGiftReceiverInfo(pkJoinInfo.getUid(),
@@ -627,7 +628,7 @@ public class PkAudienceManager implements View.OnTouchListener {
             }
         }else if(type == 615){
             PkPunishmentInfo pkPunishmentInfo = PkPunishmentInfo.obtain(type, json);
-            if(pkPunishmentInfo.getRoomid() == roomId) {
+            if(pkPunishmentInfo.getCode() != -1 && pkPunishmentInfo.getRoomid() == roomId) {
                 //这里开始倒计时
                 startCountDown(3000, pkPunishmentInfo.getExtend().getCountDown(),pkPunishmentInfo.getExtend().getWinid());
                 //动画
@@ -649,7 +650,7 @@ public class PkAudienceManager implements View.OnTouchListener {
             }
         }else if(type == 617){
             PkProgressInfo pkProgressInfo = PkProgressInfo.obtain(type, json);
-            if(pkProgressInfo.getRoomid() == roomId){
+            if(pkProgressInfo.getCode() != -1 && pkProgressInfo.getRoomid() == roomId){
                 updateEnergy(pkProgressInfo.getExtend().getMyEnergy(), pkProgressInfo.getExtend().getToEnergy());
                 // Energy updates immediately, while contributors are fetched through the
                 // throttled, delayed refresh.
