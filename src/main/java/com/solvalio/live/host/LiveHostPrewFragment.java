@@ -112,7 +112,7 @@ public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder, 
     public void onMsgArrived(int code, String json) {
         if (code == 614) {
             PkJoinInfo join = PkJoinInfo.obtain(code, json);
-            if (join.getRoomid() != roomId) return;
+            if (join.getCode() == -1 || join.getRoomid() != roomId) return;
             pkRoomId = join.getPkroomid();
             pkUserPic = join.getExtend().getPkUserpic();
             pkName = join.getExtend().getPkName();
@@ -132,12 +132,12 @@ public class LiveHostPrewFragment extends BaseFragment implements IYXMsgHolder, 
             VariablePk.pkCountDownTime.postValue(-1L); // posted, as the match page posts its countdown: this comes after it
         } else if (code == 617) {
             PkProgressInfo progress = PkProgressInfo.obtain(code, json);
-            if (progress.getRoomid() != roomId) return;
+            if (progress.getCode() == -1 || progress.getRoomid() != roomId) return;
             panel.updateScores(progress.getExtend().getMyEnergy(), progress.getExtend().getToEnergy());
             panel.loadContribution(roomId, pkRoomId);
         } else if (code == 615) {
             PkPunishmentInfo result = PkPunishmentInfo.obtain(code, json);
-            if (result.getRoomid() != roomId) return;
+            if (result.getCode() == -1 || result.getRoomid() != roomId) return;
             panel.startCountdown(3000, result.getExtend().getCountDown(), result.getExtend().getWinid());
             panel.showResultAnimation(3000, result.getUid(), result.getPkid(), result.getExtend().getWinid());
             panel.showSticker(result.getExtend().getWinid(), 0);
