@@ -183,7 +183,7 @@ public class HotVideoLayout extends ConstraintLayout implements PLOnErrorListene
                 // so it drains over the last 10 seconds. With 10 or less there is no wait and each
                 // tick is maxDuration*10 ms, so the whole run counts down.
                 countdownSubscription = Observable.intervalRange(1, 100, (maxDuration - 10) * 1000 > 0 ? (maxDuration - 10) * 1000 : 0, (maxDuration - 10) * 1000 > 0 ? 100 : maxDuration * 10, TimeUnit.MILLISECONDS)
-                        .as(RxLife.as(this))
+                        .as(RxLife.asOnMain(this))
                         .subscribe(aLong -> {
                             FxLog.printLogD(TAG, "aLong:" + aLong);
                             if (countdownBar.getVisibility() != VISIBLE) {
