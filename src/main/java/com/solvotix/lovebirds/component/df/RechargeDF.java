@@ -222,11 +222,13 @@ public class RechargeDF extends BaseDialogFragment implements View.OnClickListen
 
     private void switchTab(int position) {
         this.mCurrentTabIndex = position;
-        // The position must lie within mRechargeTabs, and the tab's money list must not be null.
+        // The position must lie within mRechargeTabs; a tab without a money list shows no amounts.
         RechargeTab tab = mRechargeTabs.get(position);
         mAdapter.setSelectedPosition(tab.getTabSelected());
         mRechargeMonies.clear();
-        mRechargeMonies.addAll(tab.getMoneyList());
+        if (tab.getMoneyList() != null) {
+            mRechargeMonies.addAll(tab.getMoneyList());
+        }
         mAdapter.notifyDataSetChanged();
     }
 
