@@ -30,6 +30,8 @@ public class GiftListViewModel extends BaseViewModel {
                     // slot to fill.
                     giftListDes.setPage(page);
                     listLiveData.setValue(giftListDes);
+                }, throwable -> {
+                    throwable.printStackTrace();
                 });
     }
 
