@@ -70,6 +70,7 @@ public class UserStateTest {
 
         again.logout();
         assertEquals(-1, restart().getUserId());
+        assertEquals("", restart().getLoginToken());
         assertEquals(-1, (int) Preferences.getValue("userId", 0));
     }
 }
