@@ -92,4 +92,22 @@ public class PreviewVideoTest {
         assertFalse(video.isPlaying());
         assertEquals(View.GONE, bar.getVisibility());
     }
+
+    @Test
+    public void aNewVideoGetsTheWholeTime() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HotVideoLayout preview = new HotVideoLayout(activity);
+        preview.onFinishInflate();
+        activity.setContentView(preview);
+        preview.setMaxLimit(15);
+        preview.setData("rtmp://127.0.0.1/live/anchor1");
+        shadowOf(Looper.getMainLooper()).idle();
+        clock.advanceTimeBy(10000, TimeUnit.MILLISECONDS);
+        preview.setData("rtmp://127.0.0.1/live/anchor2");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        clock.advanceTimeBy(10000, TimeUnit.MILLISECONDS); // the first video's 15 s are over
+        assertTrue(((PLVideoTextureView) preview.findViewById(R.id.plv_uservideo)).isPlaying());
+        assertEquals(49, ((ProgressBar) preview.findViewById(R.id.pb_video_countdown)).getProgress()); // its own tick 51
+    }
 }
