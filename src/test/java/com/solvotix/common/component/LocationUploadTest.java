@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.solvotix.lovebirds.AppTestBase;
+import com.solvotix.lovebirds.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class LocationUploadTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE");
         setFix(22.5400, 113.9300);
-        openMain();
+        MainActivity main = openMain();
         assertEquals(22.5400, me.latitude, 1e-9);
         assertEquals(113.9300, me.longitude, 1e-9);
 
@@ -51,5 +52,10 @@ public class LocationUploadTest extends AppTestBase {
 
         fix(22.5500, 113.9300); // about 1.1 km from the uploaded fix
         assertEquals(22.5500, me.latitude, 1e-9);
+
+        setFix(22.5600, 113.9300);
+        main.recreate(); // e.g. a rotation: the old screen stops the location, the new one starts it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(22.5600, me.latitude, 1e-9);
     }
 }
