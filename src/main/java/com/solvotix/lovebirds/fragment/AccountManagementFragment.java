@@ -56,7 +56,7 @@ public class AccountManagementFragment extends BaseFragment implements View.OnCl
                 .subscribe(bindInfo -> {
                     this.bindInfo = bindInfo;
                     this.binding.setBindInfo(bindInfo);
-                });
+                }, throwable -> FxLog.printLogD("AccountManagementFragment", "getUserBindInfo failed:" + throwable.getMessage()));
     }
 
     private void showChangeMobileDialog() {
