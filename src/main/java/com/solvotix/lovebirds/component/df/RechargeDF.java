@@ -186,7 +186,7 @@ public class RechargeDF extends BaseDialogFragment implements View.OnClickListen
         RxHttp.postEncryptForm("/wealth/getMyWealth")
                 .asResponse(Wealth.class)
                 .as(RxLife.asOnMain(this))
-                .subscribe(wealth -> setDiamondCount(wealth.getEnergyCounts()));
+                .subscribe(wealth -> setDiamondCount(wealth.getEnergyCounts()), RechargeErrorHandler.INSTANCE);
 
         requestTabs();
 
