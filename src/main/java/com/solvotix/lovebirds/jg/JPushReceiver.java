@@ -87,7 +87,8 @@ public class JPushReceiver extends JPushMessageReceiver {
             // Fire-and-forget report; the result and any error are discarded.
             RxHttp.postEncryptForm("/msgOffline/report")
                     .asString()
-                    .subscribe();
+                    .subscribe(s -> {
+                    }, throwable -> FxLog.printLogD("JPushReceiver", "offline report error"));
             ArrayList<Activity> activityStack = BaseApplication.getInstance().getActivityStack();
             // An empty or missing activity stack means no UI is alive, so the extras are handed to
             // LoginActivity to be handled after startup.
