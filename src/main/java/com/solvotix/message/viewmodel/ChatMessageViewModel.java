@@ -42,6 +42,7 @@ public class ChatMessageViewModel extends BaseViewModel2 {
             // opposite order to the query result.
             Collections.reverse(chatRecords);
             messages.setValue(chatRecords);
+        }, throwable -> {
         });
 
     }
