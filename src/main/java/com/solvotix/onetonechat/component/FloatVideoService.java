@@ -70,7 +70,8 @@ public class FloatVideoService extends Service {
                 .add("roomid", sitWaiting.getRoomId())
                 .asResponse(String.class)
                 .retry(2)
-                .subscribe();
+                .subscribe(response -> {
+                }, throwable -> FxLog.printLogD("SitWaitingFragment", "endVideoPair failed: " + throwable));
     }
 
     private void showFloatWindow() {
