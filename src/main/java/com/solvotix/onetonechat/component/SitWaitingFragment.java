@@ -179,7 +179,8 @@ public class SitWaitingFragment extends VideoChatBaseFragment implements AGEvent
                 .add("roomid", sitWaiting.getRoomId())
                 .asResponse(String.class)
                 .retry(2)
-                .subscribe();
+                .subscribe(response -> {
+                }, throwable -> FxLog.printLogD("SitWaitingFragment", "endVideoPair failed: " + throwable));
         FxLog.printLogD("agora_push", "sit removePublishStreamUrl:" + sitWaiting);
         NIMHeartManager.disposeSitHeart();
     }
