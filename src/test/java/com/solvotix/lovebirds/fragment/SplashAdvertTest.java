@@ -82,5 +82,9 @@ public class SplashAdvertTest extends AppTestBase {
         idle(2);
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(MainActivity.class.getName(),
                 WebActivity.class.getName() + " " + link)), started(login));
+        // the tap ends the countdown: its end does not log in again
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        idle(2);
+        assertEquals(java.util.Collections.emptySet(), started(login));
     }
 }
