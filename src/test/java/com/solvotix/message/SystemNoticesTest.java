@@ -90,6 +90,15 @@ public class SystemNoticesTest extends MessageTestBase {
         SystemMessageDbManager notices = DbManagerRegistry.getManager("system_message");
         assertEquals(3, notices.queryPage(0, 2, 16).blockingFirst().size());
 
+        // back from a notice's detail page the list is loaded again, not appended to itself
+        ((FragmentStackActivity) activity).addFragment(com.solvotix.message.component.SystemMsgDetailFragment.newInstance(
+                com.blankj.utilcode.util.GsonUtils.toJson(notices.queryPage(0, 1, 16).blockingFirst().get(0))), "返回");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        list = activity.findViewById(R.id.recycler_view);
+        assertEquals(16, list.getAdapter().getItemCount());
+
         // clear all from the title bar's icon, confirmed in the dialog
         activity.findViewById(R.id.iv_right).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
