@@ -81,5 +81,14 @@ public class SitWaitingTest {
 
         assertEquals(1, me.tryChatFlag);
         assertTrue(trialSwitch.isChecked());
+
+        // the beauty panel opens once, over the hidden control bars
+        screen.findViewById(R.id.iv_beauty).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.ll_sit_control).getVisibility());
+        java.util.List<androidx.fragment.app.Fragment> shown = new java.util.ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        shown.addAll(screen.findFragment(SitWaitingFragment.class).getChildFragmentManager().getFragments());
+        shown.removeIf(f -> !(f instanceof com.solvotix.echat.activity.main.livevideo.faceunity.BeautyDialogFragment));
+        assertEquals(1, shown.size());
     }
 }
