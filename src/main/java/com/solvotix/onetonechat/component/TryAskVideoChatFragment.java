@@ -798,11 +798,11 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
 
                     ((RxHttp.FormParam)RxHttp.postEncryptForm("/videoChat/getVideoChatUserInfo").add("touserId", userInfo.getUserId()))
                         .asResponse(HttpGetUserInfoResponse.class)
-                        .onErrorReturn(throwable -> null)
+                        .onErrorResumeNext(Observable.empty())
                         .as(com.rxjava.rxlife.RxLife.as(this))
                         .subscribe(httpGetUserInfoResponse -> {
 
-                        // If the request fails, onErrorReturn passes null to this consumer.
+                        // A failed request ends quietly without reaching this consumer.
                         removePublishStreams(httpGetUserInfoResponse.getSweetCount());
                         HttpCheckIsVideoResponse httpCheckIsVideoResponse = binding.getResponse();
                         int newSweetCount = httpGetUserInfoResponse.getSweetCount();
