@@ -363,14 +363,14 @@ public class LiveChatboardFragment extends BaseFragment implements
 
             case 614: {
                 PkJoinInfo msg = PkJoinInfo.obtain(code, data);
-                if (roomId == msg.getRoomid() && pkRoomId == msg.getPkroomid() && msg.getUid() == User.get().getUserId()) {
+                if (msg.getCode() != -1 && roomId == msg.getRoomid() && pkRoomId == msg.getPkroomid() && msg.getUid() == User.get().getUserId()) {
                     addMsg(new LiveSystemMsg("恭喜!已成功与" + msg.getExtend().getPkName() + "配对,准备开战吧!"));
                 }
                 break;
             }
             case 615: {
                 PkPunishmentInfo msg = PkPunishmentInfo.obtain(code, data);
-                if (roomId == msg.getRoomid() && pkRoomId == msg.getPkroomid()) {
+                if (msg.getCode() != -1 && roomId == msg.getRoomid() && pkRoomId == msg.getPkroomid()) {
                     showPkResult(615, msg.getExtend().getWinid(),
                             msg.getUid(), msg.getPkid(), 0);
                 }
@@ -378,7 +378,7 @@ public class LiveChatboardFragment extends BaseFragment implements
             }
             case 616: {
                 PkEndInfo msg = PkEndInfo.obtain(code, data);
-                if (roomId == msg.getRoomid() && pkRoomId == msg.getPkroomid()) {
+                if (msg.getCode() != -1 && roomId == msg.getRoomid() && pkRoomId == msg.getPkroomid()) {
                     showPkResult(616, msg.getExtend().getWinid(),
                             msg.getUid(), msg.getPkid(), msg.getExtend().getEndType());
                 }
