@@ -14,7 +14,7 @@ public final class LoginErrorHandler2 implements OnError {
     @Override
     public void onError(ErrorInfo error) {
         try {
-            LoginFragment.access$4300(error);
+            LoginFragment.onRequestError(error);
         } catch (Exception exception) {
             // OnError.onError cannot declare checked exceptions, so the original exception is
             // rethrown unchanged rather than wrapped.

@@ -286,7 +286,7 @@ public class LoginFragment extends ResultDispatchActivity implements View.OnClic
         loadingDialog.dismiss();
     }
 
-    static void access$4300(ErrorInfo errorInfo) throws Exception {
+    static void onRequestError(ErrorInfo errorInfo) throws Exception {
         errorInfo.show("登录失败,请稍后再试");
     }
 }
