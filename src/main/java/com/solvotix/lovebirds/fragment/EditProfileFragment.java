@@ -389,11 +389,11 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    static void access$4100(ErrorInfo info) throws Exception {
+    static void onAgeEditError(ErrorInfo info) throws Exception {
         info.show("年龄修改失败");
     }
 
-    static void access$4200(ErrorInfo info) throws Exception {
+    static void onAlbumEditError(ErrorInfo info) throws Exception {
         info.show("相册更改失败");
     }
 

@@ -5,7 +5,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * Singleton error callback that forwards each ErrorInfo to EditProfileFragment.access$4200.
+ * Singleton error callback that forwards each ErrorInfo to EditProfileFragment.onAlbumEditError.
  */
 public final class GenericErrorHandler implements OnError {
     public final static GenericErrorHandler INSTANCE = new GenericErrorHandler();
@@ -16,7 +16,7 @@ public final class GenericErrorHandler implements OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            EditProfileFragment.access$4200(info);
+            EditProfileFragment.onAlbumEditError(info);
         } catch (Throwable e) {
             // Anything the target throws is rethrown unchanged, checked or not, rather than
             // wrapped.

@@ -5,7 +5,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * Singleton error callback that forwards each ErrorInfo to EditProfileFragment.access$4100.
+ * Singleton error callback that forwards each ErrorInfo to EditProfileFragment.onAgeEditError.
  */
 public final class LabelErrorHandler implements OnError {
     public final static LabelErrorHandler INSTANCE = new LabelErrorHandler();
@@ -15,7 +15,7 @@ public final class LabelErrorHandler implements OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            EditProfileFragment.access$4100(info);
+            EditProfileFragment.onAgeEditError(info);
         } catch (Throwable e) {
             // Anything the target throws is rethrown unchanged, checked or not, rather than
             // wrapped.
