@@ -5,7 +5,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * Singleton error callback that forwards each ErrorInfo to SettingFragment.access$4600.
+ * Singleton error callback that forwards each ErrorInfo to SettingFragment.onCheckUpdateError.
  */
 public final class ContentErrorHandler implements OnError {
     public final static ContentErrorHandler INSTANCE = new ContentErrorHandler();
@@ -16,7 +16,7 @@ public final class ContentErrorHandler implements OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            SettingFragment.access$4600(info);
+            SettingFragment.onCheckUpdateError(info);
         } catch (Throwable e) {
             // Anything the target throws is rethrown unchanged, checked or not, rather than
             // wrapped.

@@ -4,7 +4,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * Shared error callback that hands every error to SettingFragment.access$4500.
+ * Shared error callback that hands every error to SettingFragment.onSettingError.
  */
 public final class ErrorReporter implements OnError {
 
@@ -15,7 +15,7 @@ public final class ErrorReporter implements OnError {
 	@Override
 	public final void onError(ErrorInfo errorInfo) {
 		try {
-			SettingFragment.access$4500(errorInfo);
+			SettingFragment.onSettingError(errorInfo);
 		} catch (Throwable throwable) {
 			// The throwable is thrown again unchanged, checked exceptions too, without wrapping
 			// it.

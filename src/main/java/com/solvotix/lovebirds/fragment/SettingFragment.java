@@ -349,11 +349,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    static void access$4500(ErrorInfo errorInfo) throws Exception {
+    static void onSettingError(ErrorInfo errorInfo) throws Exception {
         errorInfo.show("设置失败");
     }
 
-    static void access$4600(ErrorInfo errorInfo) throws Exception {
+    static void onCheckUpdateError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.showShort(com.solvotix.logger.R.string.already_latest_version);
     }
 
