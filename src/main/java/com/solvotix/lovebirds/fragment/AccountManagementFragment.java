@@ -159,7 +159,7 @@ public class AccountManagementFragment extends BaseFragment implements View.OnCl
                 .subscribe(result1 -> {
                     binding.wxNickNameText.setText(bindInfo.getWxNickName());
                     ToastUtils.showShort("绑定成功");
-                }, AgeErrorHandler.INSTANCE);
+                }, BindWxErrorHandler.INSTANCE);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AccountManagementFragment extends BaseFragment implements View.OnCl
         ToastUtils.showShort("微信授权失败");
     }
 
-    static void access$4100(ErrorInfo errorInfo) throws Exception {
+    static void onBindWxError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.showShort(errorInfo.getErrorMsg());
     }
 }

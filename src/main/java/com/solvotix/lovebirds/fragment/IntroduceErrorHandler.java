@@ -11,7 +11,7 @@ public final class IntroduceErrorHandler implements OnError {
     }
 
     /**
-     * Singleton error callback that forwards each ErrorInfo to UserInfoFragment.access$4300.
+     * Singleton error callback that forwards each ErrorInfo to MeFragment.showLoadInfoError.
      */
     @Override
     public final void onError(ErrorInfo info) {

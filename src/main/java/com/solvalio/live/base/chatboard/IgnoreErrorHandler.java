@@ -22,7 +22,7 @@ public final class IgnoreErrorHandler implements OnError {
     }
 
     /**
-     * Hands the error to LiveChatInputDialog.access$4400. Anything it throws is rethrown as-is.
+     * Only calls ErrorInfo.getErrorCode(); nothing else is done. Anything it throws is rethrown as-is.
      */
     public final void onError(ErrorInfo errorInfo) {
         try {

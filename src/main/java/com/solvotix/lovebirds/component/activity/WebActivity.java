@@ -16,7 +16,7 @@ import com.solvotix.common.component.DomainConfig;
 import com.solvotix.common.component.util.ObjectInject;
 import com.solvotix.lovebirds.HttpWrapper;
 import com.solvotix.lovebirds.entity.JsCallback;
-import com.solvotix.lovebirds.fragment.AgeErrorHandler;
+import com.solvotix.lovebirds.fragment.BindWxErrorHandler;
 import com.solvotix.third.auth.LoginCallback;
 import com.solvotix.third.auth.SocialLoginResult;
 import com.solvotix.third.auth.WeChatLoginHelper;
@@ -70,7 +70,7 @@ public class WebActivity extends AppCompatActivity implements JsCallback.OnJsCal
                 .subscribe(done -> {
                     ToastUtils.showShort("绑定成功");
                     webView.reload();
-                }, AgeErrorHandler.INSTANCE);
+                }, BindWxErrorHandler.INSTANCE);
     }
 
     @Override

@@ -4,18 +4,18 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * Error callback that hands every error to AccountManagementFragment.access$4100.
+ * Error callback that hands every error to AccountManagementFragment.onBindWxError.
  */
-public final class AgeErrorHandler implements OnError {
+public final class BindWxErrorHandler implements OnError {
 
-	public static final AgeErrorHandler INSTANCE = new AgeErrorHandler();
+	public static final BindWxErrorHandler INSTANCE = new BindWxErrorHandler();
 
-	private AgeErrorHandler() {}
+	private BindWxErrorHandler() {}
 
 	@Override
 	public final void onError(ErrorInfo errorInfo) {
 		try {
-			AccountManagementFragment.access$4100(errorInfo);
+			AccountManagementFragment.onBindWxError(errorInfo);
 		} catch (Throwable throwable) {
 			// The throwable is thrown again unchanged, checked exceptions too.
 			throw sneakyThrow(throwable);
