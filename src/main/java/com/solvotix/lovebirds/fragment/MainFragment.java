@@ -155,7 +155,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Hides the added fragments before showing the new one. Array index + 1 is compared to the
         // tab, so each fragment sits at its tab id - 1 (null for tabs 2 and 4, which have none).
-        a(transaction, tab, matchFragment, null, liveFragment, null, mineFragment);
+        hideOtherFragments(transaction, tab, matchFragment, null, liveFragment, null, mineFragment);
         switch (tab) {
             case 1://速配
                 if (matchFragment == null) {
@@ -164,7 +164,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 } else {
                     freshlyCreated = false;
                 }
-                a(transaction, matchFragment);
+                addOrShowFragment(transaction, matchFragment);
                 break;
 
             case 3://开播
@@ -173,12 +173,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 if (binding.getIndex() != 3) {
                     if (liveFragment == null) {
                         liveFragment = new LiveRankFragment();
-                        // freshlyCreated tells a() whether to add the fragment or just show it.
+                        // freshlyCreated tells addOrShowFragment() whether to add the fragment
+                        // or just show it.
                         freshlyCreated = true;
                     } else {
                         freshlyCreated = false;
                     }
-                    a(transaction, liveFragment);
+                    addOrShowFragment(transaction, liveFragment);
                 }
                 else {
                     liveFragment.checkLazyLoad();
@@ -195,7 +196,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 } else {
                     freshlyCreated = false;
                 }
-                a(transaction, mineFragment);
+                addOrShowFragment(transaction, mineFragment);
                 break;
         }
 
@@ -395,7 +396,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
      * @param transaction 事务
      * @param fragment    显示的Fragment
      */
-    private void a(FragmentTransaction transaction, Fragment fragment) {
+    private void addOrShowFragment(FragmentTransaction transaction, Fragment fragment) {
         if (transaction == null || fragment == null) {
             return;
         }
@@ -422,7 +423,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
      * @param transaction 事务
      * @param fragments   列表
      */
-    private void a(FragmentTransaction transaction, int showpos, Fragment... fragments) {
+    private void hideOtherFragments(FragmentTransaction transaction, int showpos, Fragment... fragments) {
         if (transaction == null || fragments == null) {
             return;
         }
