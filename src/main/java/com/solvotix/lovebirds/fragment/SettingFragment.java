@@ -57,7 +57,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * the programmatic setChecked that undoes a failed change is swallowed once.
      */
     boolean skipSubscribeCallback = true;
-    private FragmentStackActivity activity2;
+    private FragmentStackActivity stackActivity;
     private long lastClickTime;
     private int clickCount;
 
@@ -69,7 +69,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity2 = (FragmentStackActivity) getActivity();
+        stackActivity = (FragmentStackActivity) getActivity();
     }
 
     /**

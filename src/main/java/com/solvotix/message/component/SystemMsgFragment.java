@@ -46,7 +46,7 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class SystemMsgFragment extends BaseFragment implements FragmentStackActivity.OnFunctionClickListener,
         SystemMsgAdapter.OnItemChildLongClickListener, OnUrlClickListener {
-    private FragmentStackActivity activity3;
+    private FragmentStackActivity stackActivity;
     RefreshListBinding binding;
     SystemMessageViewModel viewModel;
     List<SystemMsgInfoBean> messages;
@@ -76,8 +76,8 @@ public class SystemMsgFragment extends BaseFragment implements FragmentStackActi
         messages = new ArrayList<>();
         // The host must be a FragmentStackActivity, otherwise this cast throws. The listener is
         // unregistered in onDestroy.
-        activity3 = (FragmentStackActivity) getActivity();
-        activity3.registerOnFunctionClickListener(this);
+        stackActivity = (FragmentStackActivity) getActivity();
+        stackActivity.registerOnFunctionClickListener(this);
     }
 
     @Nullable
@@ -98,7 +98,7 @@ public class SystemMsgFragment extends BaseFragment implements FragmentStackActi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        activity3.unRegisterOnFunctionClickListener(this);
+        stackActivity.unRegisterOnFunctionClickListener(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SystemMsgFragment extends BaseFragment implements FragmentStackActi
                 adapter.setOnItemChildClickListener((v, item, position) -> {
                     // Only type 1 messages open a detail page.
                     if (item.getMsgType() == 1) {
-                        activity3.addFragment(
+                        stackActivity.addFragment(
                                 SystemMsgDetailFragment.newInstance(GsonUtils.toJson(item)), "返回"
                         );
                     }
