@@ -167,7 +167,7 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
                 sitTimer.dispose();
             }
             if (chatPanel != null) {
-                chatPanel.unregister2();
+                chatPanel.unregister();
             }
 
             // Both publish URLs are removed; empty or null URLs are skipped.

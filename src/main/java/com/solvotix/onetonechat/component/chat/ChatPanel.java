@@ -59,7 +59,7 @@ public class ChatPanel implements View.OnTouchListener {
         // notify call.
         adapter = new ChatMessageAdapter(messages);
         recyclerView.setAdapter(adapter);
-        // Registers for events at construction; unregister2 must be called to release this panel
+        // Registers for events at construction; unregister must be called to release this panel
         // from EventBus.
         EventBus.getDefault().register(this);
     }
@@ -120,7 +120,7 @@ public class ChatPanel implements View.OnTouchListener {
         }
     }
 
-    public void unregister2() {
+    public void unregister() {
         EventBus.getDefault().unregister(this);
     }
 

@@ -47,7 +47,7 @@ public class CallTextChatTest extends CallTestBase {
         chat.etMessageInput.setText("nice to meet you");
         chat.btMessageSend.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        panel.unregister2();
+        panel.unregister();
 
         List<Map<String, Object>> sent = server.paths(CorePaths.class).privateMessages;
         assertEquals(1, sent.size());
