@@ -35,7 +35,7 @@ public class PermissionDialogFragment extends BaseDialogFragment {
     public static void showCameraStoragePermission(FragmentManager supportFragmentManager, DialogInterface.OnClickListener onClickListener) {
         PermissionDialogFragment fragment = new PermissionDialogFragment();
         fragment.setOnClickListener(onClickListener);
-        fragment.setMessage2("选取照片，需要开启相机及存储权限");
+        fragment.setMessage("选取照片，需要开启相机及存储权限");
         fragment.setPositiveText("授权");
         fragment.show(supportFragmentManager);
     }
@@ -43,7 +43,7 @@ public class PermissionDialogFragment extends BaseDialogFragment {
     public static void showCameraAndStoragePermission(FragmentManager supportFragmentManager, DialogInterface.OnClickListener onClickListener) {
         PermissionDialogFragment fragment = new PermissionDialogFragment();
         fragment.setOnClickListener(onClickListener);
-        fragment.setMessage2("选取照片，需要开启相机及存储权限");
+        fragment.setMessage("选取照片，需要开启相机及存储权限");
         fragment.setPositiveText("去设置");
         fragment.show(supportFragmentManager);
 
@@ -52,7 +52,7 @@ public class PermissionDialogFragment extends BaseDialogFragment {
     public static void showSettingsMessage(FragmentManager supportFragmentManager, String message, DialogInterface.OnClickListener onClickListener) {
         PermissionDialogFragment fragment = new PermissionDialogFragment();
         fragment.setOnClickListener(onClickListener);
-        fragment.setMessage2(message);
+        fragment.setMessage(message);
         fragment.setPositiveText("去设置");
         fragment.show(supportFragmentManager);
     }
@@ -60,7 +60,7 @@ public class PermissionDialogFragment extends BaseDialogFragment {
     public static void showFloatWindowPermission(FragmentManager supportFragmentManager, DialogInterface.OnClickListener onClickListener) {
         PermissionDialogFragment fragment = new PermissionDialogFragment();
         fragment.setOnClickListener(onClickListener);
-        fragment.setMessage2("开启坐等悬浮窗获取更好体验,需要你授权悬浮窗权限");
+        fragment.setMessage("开启坐等悬浮窗获取更好体验,需要你授权悬浮窗权限");
         fragment.setPositiveText("去设置");
         fragment.show(supportFragmentManager);
     }
@@ -72,7 +72,7 @@ public class PermissionDialogFragment extends BaseDialogFragment {
     public static void showSettingsPermission(FragmentManager supportFragmentManager, String message, DialogInterface.OnClickListener onClickListener) {
         PermissionDialogFragment fragment = new PermissionDialogFragment();
         fragment.setOnClickListener(onClickListener);
-        fragment.setMessage2(message + "，需要开启相机、录音及存储权限");
+        fragment.setMessage(message + "，需要开启相机、录音及存储权限");
         fragment.setPositiveText("去设置");
         fragment.show(supportFragmentManager);
     }
@@ -80,7 +80,7 @@ public class PermissionDialogFragment extends BaseDialogFragment {
     public static void showAuthorizeMessage(FragmentManager supportFragmentManager, String message, DialogInterface.OnClickListener onClickListener) {
         PermissionDialogFragment fragment = new PermissionDialogFragment();
         fragment.setOnClickListener(onClickListener);
-        fragment.setMessage2(message);
+        fragment.setMessage(message);
         fragment.setPositiveText("授权");
         fragment.show(supportFragmentManager);
     }
@@ -88,7 +88,7 @@ public class PermissionDialogFragment extends BaseDialogFragment {
     public static void showSettingsWithMessage(FragmentManager supportFragmentManager, DialogInterface.OnClickListener onClickListener, String authorizeMessage) {
         PermissionDialogFragment fragment = new PermissionDialogFragment();
         fragment.setOnClickListener(onClickListener);
-        fragment.setMessage2(authorizeMessage);
+        fragment.setMessage(authorizeMessage);
         fragment.setPositiveText("去设置");
         fragment.show(supportFragmentManager);
     }
@@ -99,7 +99,7 @@ public class PermissionDialogFragment extends BaseDialogFragment {
     public static void showCameraMicAndStoragePermission(FragmentManager supportFragmentManager, String message, DialogInterface.OnClickListener onClickListener) {
         PermissionDialogFragment fragment = new PermissionDialogFragment();
         fragment.setOnClickListener(onClickListener);
-        fragment.setMessage2(message + "，需要开启相机、录音及存储权限");
+        fragment.setMessage(message + "，需要开启相机、录音及存储权限");
         fragment.setPositiveText("授权");
         fragment.show(supportFragmentManager);
     }
@@ -111,7 +111,7 @@ public class PermissionDialogFragment extends BaseDialogFragment {
         PermissionDialogFragment fragment = new PermissionDialogFragment();
         fragment.setOnClickListener(onClickListener);
         fragment.setOnNegativeClickListener(onNegativeClickListener);
-        fragment.setMessage2(message + "，需要开启相机、录音及存储权限");
+        fragment.setMessage(message + "，需要开启相机、录音及存储权限");
         fragment.setPositiveText("授权");
         fragment.show(supportFragmentManager);
     }
@@ -121,7 +121,7 @@ public class PermissionDialogFragment extends BaseDialogFragment {
     }
 
 
-    public void setMessage2(String message) {
+    public void setMessage(String message) {
         this.message = message;
     }
 
