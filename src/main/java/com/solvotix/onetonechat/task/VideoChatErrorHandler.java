@@ -69,7 +69,7 @@ public final class VideoChatErrorHandler implements OnError {
             if(ChannelConfigManager.getInstance().isChannelMatch("3004")){
                 return;
             }
-            VideoChatOrderDialog.show4(activity,userId, 1);
+            VideoChatOrderDialog.show(activity,userId, 1);
             return;
         }
 
@@ -77,7 +77,7 @@ public final class VideoChatErrorHandler implements OnError {
             if(ChannelConfigManager.getInstance().isChannelMatch("3004")){
                 return;
             }
-            VideoChatOrderDialog.show4(activity,userId, 2);
+            VideoChatOrderDialog.show(activity,userId, 2);
             return;
         }
 

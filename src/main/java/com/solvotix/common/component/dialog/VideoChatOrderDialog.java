@@ -16,7 +16,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class VideoChatOrderDialog {
 
     /** type 1: the other side is busy; 2: the other side is away. */
-    public static void show4(FragmentActivity activity, long userId, int type) {
+    public static void show(FragmentActivity activity, long userId, int type) {
         if (activity == null) {
             return;
         }
