@@ -158,7 +158,7 @@ public class EditHeadFragment extends BaseFragment implements View.OnClickListen
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, com.yuntun.huayuanvideochat.R.layout.edit_head_fragment, container, false);
         binding.setClick(this);
-        binding.setText((String) User.get().getLiveHead().getValue());
+        binding.setText(User.get().getLiveHead().getValue());
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((parent, view, head, position) -> {
             selectedPicId = String.valueOf(head.getPicId());

@@ -1113,8 +1113,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
             ToastUtils2.showCenteredShortToast("聊天开始");
         } else if (code == 310) {
             // 剩下一分钟提前充值提醒
-            Disposable countdownTimer1 = this.chargeCountdownTimer;
-            if (countdownTimer1 != null && !countdownTimer1.isDisposed()) {
+            if (this.chargeCountdownTimer != null && !this.chargeCountdownTimer.isDisposed()) {
                 this.chargeCountdownTimer.dispose();
             }
 
@@ -1145,8 +1144,7 @@ public class AskedVideoChatFragment extends VideoChatWaitingFragment implements 
 
             // Code 311 means the peer recharged. It cancels the countdown and hides the energy
             // tip.
-            Disposable countdownTimer1 = this.chargeCountdownTimer;
-            if (countdownTimer1 != null && !countdownTimer1.isDisposed()) {
+            if (this.chargeCountdownTimer != null && !this.chargeCountdownTimer.isDisposed()) {
                 this.chargeCountdownTimer.dispose();
             }
             binding.giftLayout.chatMsgLayout.tipLayout.setVisibility(View.GONE);

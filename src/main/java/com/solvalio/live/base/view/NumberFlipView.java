@@ -319,14 +319,14 @@ public class NumberFlipView extends View {
     }
 
     public void setNumber(int number) {
-        this.number = (float) number;
+        this.number = number;
         this.numberType = 1;
         this.updateText();
         this.postInvalidate();
     }
 
     public void setNumber(long number) {
-        this.number = (float) number;
+        this.number = number;
         this.numberType = 3;
         this.updateText();
         this.postInvalidate();

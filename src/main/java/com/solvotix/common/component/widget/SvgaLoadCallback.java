@@ -49,7 +49,7 @@ class SvgaLoadCallback implements SVGAParser.ParseCompletion {
             FrameLayout.LayoutParams
                     layoutParams = new FrameLayout.LayoutParams((int) _viewWidth, (int) _viewHeight);
             //控制播放屏幕位置
-            layoutParams.setMargins((int) ((float) this.owner.getResources().getDisplayMetrics().widthPixels * this.xRatio - _viewWidth / 2.0F),
+            layoutParams.setMargins((int) (this.owner.getResources().getDisplayMetrics().widthPixels * this.xRatio - _viewWidth / 2.0F),
                     (int) ((float) this.owner.getResources().getDisplayMetrics().heightPixels * this.yRatio - _viewHeight / 2.0F),
                     0, 0);
 
