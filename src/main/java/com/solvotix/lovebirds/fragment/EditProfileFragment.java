@@ -303,10 +303,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         }
         RxHttp.FormParam body = RxHttp.postEncryptForm("/photo/savePhoto")
                 .add("photoIds", appUserPhotoIds.substring(0, lastIndex));
-        // A request error becomes its message string, so the subscriber takes failures as success
-        // as well.
-        return body.asResponse(String.class)
-                .onErrorReturn(throwable -> throwable.getMessage());
+        // A request error is passed on to the subscriber's error handler.
+        return body.asResponse(String.class);
     }
 
     private void enterEditMode(){
@@ -327,7 +325,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 .subscribe(bindInfo -> {
                     this.bindInfo = bindInfo;
                     binding.setInfo(bindInfo);
-                });
+                }, throwable -> FxLog.printLogD("EditProfileFragment", "getUserBindInfo failed:" + throwable.getMessage()));
     }
 
     @Override
@@ -391,11 +389,11 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    static void access$4100(ErrorInfo info) throws Exception {
+    static void onAgeEditError(ErrorInfo info) throws Exception {
         info.show("年龄修改失败");
     }
 
-    static void access$4200(ErrorInfo info) throws Exception {
+    static void onAlbumEditError(ErrorInfo info) throws Exception {
         info.show("相册更改失败");
     }
 

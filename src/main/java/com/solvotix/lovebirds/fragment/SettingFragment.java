@@ -57,7 +57,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * the programmatic setChecked that undoes a failed change is swallowed once.
      */
     boolean skipSubscribeCallback = true;
-    private FragmentStackActivity activity2;
+    private FragmentStackActivity stackActivity;
     private long lastClickTime;
     private int clickCount;
 
@@ -69,7 +69,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity2 = (FragmentStackActivity) getActivity();
+        stackActivity = (FragmentStackActivity) getActivity();
     }
 
     /**
@@ -349,11 +349,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    static void access$4500(ErrorInfo errorInfo) throws Exception {
+    static void onSettingError(ErrorInfo errorInfo) throws Exception {
         errorInfo.show("设置失败");
     }
 
-    static void access$4600(ErrorInfo errorInfo) throws Exception {
+    static void onCheckUpdateError(ErrorInfo errorInfo) throws Exception {
         ToastUtils.showShort(com.solvotix.logger.R.string.already_latest_version);
     }
 

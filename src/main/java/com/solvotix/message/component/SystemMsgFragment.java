@@ -46,7 +46,7 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class SystemMsgFragment extends BaseFragment implements FragmentStackActivity.OnFunctionClickListener,
         SystemMsgAdapter.OnItemChildLongClickListener, OnUrlClickListener {
-    private FragmentStackActivity activity3;
+    private FragmentStackActivity stackActivity;
     RefreshListBinding binding;
     SystemMessageViewModel viewModel;
     List<SystemMsgInfoBean> messages;
@@ -76,8 +76,8 @@ public class SystemMsgFragment extends BaseFragment implements FragmentStackActi
         messages = new ArrayList<>();
         // The host must be a FragmentStackActivity, otherwise this cast throws. The listener is
         // unregistered in onDestroy.
-        activity3 = (FragmentStackActivity) getActivity();
-        activity3.registerOnFunctionClickListener(this);
+        stackActivity = (FragmentStackActivity) getActivity();
+        stackActivity.registerOnFunctionClickListener(this);
     }
 
     @Nullable
@@ -88,9 +88,17 @@ public class SystemMsgFragment extends BaseFragment implements FragmentStackActi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The rebuilt view gets a new adapter, and its reload in onViewCreated fills the list again.
+        adapter = null;
+        messages.clear();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        activity3.unRegisterOnFunctionClickListener(this);
+        stackActivity.unRegisterOnFunctionClickListener(this);
     }
 
     @Override
@@ -102,7 +110,8 @@ public class SystemMsgFragment extends BaseFragment implements FragmentStackActi
             touchPoint.x = (int) x;
             touchPoint.y = (int) y;
         });
-        viewModel.getMessages().observe(this, systemMsgInfoBeans -> {
+        // One observer for the fragment's life: a rebuilt view (back from a detail page) keeps it.
+        if (!viewModel.getMessages().hasObservers()) viewModel.getMessages().observe(this, systemMsgInfoBeans -> {
             // After a pull-to-refresh the list is replaced. Otherwise the page is appended and
             // size is the insertion start, for example 20 old items and 10 new ones insert the
             // range 20..29.
@@ -121,7 +130,7 @@ public class SystemMsgFragment extends BaseFragment implements FragmentStackActi
                 adapter.setOnItemChildClickListener((v, item, position) -> {
                     // Only type 1 messages open a detail page.
                     if (item.getMsgType() == 1) {
-                        activity3.addFragment(
+                        stackActivity.addFragment(
                                 SystemMsgDetailFragment.newInstance(GsonUtils.toJson(item)), "返回"
                         );
                     }

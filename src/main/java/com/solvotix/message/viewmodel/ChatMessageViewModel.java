@@ -42,6 +42,7 @@ public class ChatMessageViewModel extends BaseViewModel2 {
             // opposite order to the query result.
             Collections.reverse(chatRecords);
             messages.setValue(chatRecords);
+        }, throwable -> {
         });
 
     }
@@ -58,7 +59,7 @@ public class ChatMessageViewModel extends BaseViewModel2 {
             // nothing.
             Collections.reverse(chatRecords);
             messages.setValue(chatRecords);
-        });
+        }, throwable -> pageIndex--);
 
     }
 

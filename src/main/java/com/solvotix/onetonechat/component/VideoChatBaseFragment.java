@@ -167,7 +167,7 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
                 sitTimer.dispose();
             }
             if (chatPanel != null) {
-                chatPanel.unregister2();
+                chatPanel.unregister();
             }
 
             // Both publish URLs are removed; empty or null URLs are skipped.
@@ -225,7 +225,9 @@ public class VideoChatBaseFragment extends BaseFragment implements IYXMsgHolder 
                 .add("sid", channelSid)
                 .asResponse(String.class)
                 .as(com.rxjava.rxlife.RxLife.as(this))
-                .subscribe();
+                .subscribe(s -> {
+                }, throwable -> {
+                });
     }
 
     protected void dispatchHiddenChanged(boolean hidden) {
