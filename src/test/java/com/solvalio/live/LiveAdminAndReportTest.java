@@ -80,9 +80,11 @@ public class LiveAdminAndReportTest {
         Db.Account admin = server.db().createAccount("13800000092", 1, "admin");
         LivePaths.Room room = live.openRoom(me.userId);
         room.admins.add(admin.userId);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
 
-        AdministratorListDialog.launch(activity, room.roomId);
+        AdministratorListDialog.launch(controller.get(), room.roomId);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity activity = controller.recreate().get();   // turned: the kept list is loaded again, each admin once
         shadowOf(Looper.getMainLooper()).idle();
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(AdministratorListDialog.class.getSimpleName());
         RecyclerView admins = list(sheet.getView());
@@ -97,22 +99,6 @@ public class LiveAdminAndReportTest {
 
         assertTrue(room.admins.isEmpty());
         assertEquals(0, admins.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void adminListShowsEachAdminOnceAfterRotation() {
-        LivePaths live = server.paths(LivePaths.class);
-        Db.Account admin = server.db().createAccount("13800000094", 1, "admin");
-        LivePaths.Room room = live.openRoom(me.userId);
-        room.admins.add(admin.userId);
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-
-        AdministratorListDialog.launch(controller.get(), room.roomId);
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment sheet = controller.get().getSupportFragmentManager().findFragmentByTag(AdministratorListDialog.class.getSimpleName());
-        assertEquals(1, list(sheet.getView()).getAdapter().getItemCount());
     }
 
     @Test
