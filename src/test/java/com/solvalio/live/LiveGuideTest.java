@@ -2,7 +2,11 @@ package com.solvalio.live;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,7 +17,11 @@ import com.solvotix.common.component.base.DialogBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import stubserver.Db;
 import stubserver.LivePaths;
@@ -51,5 +59,23 @@ public class LiveGuideTest extends LiveJobsBase {
 
         leave(activity, controls);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void guideClosesItselfWhileTheAppIsInTheBackground() {
+        Db.Account host = account("13800000932", 2, "host");
+        LivePaths.Room room = live.openRoom(host.userId);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        LiveControlBoardFragment controls = LiveControlBoardFragment.newInstance(2, host.userId, room.roomId, room.chatRoomId);
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, controls).commitNow();
+        idle();
+        leave(screen.get(), controls);
+        assertNotNull(find(screen.get().getSupportFragmentManager(), LiveGuideDialog.class));
+
+        screen.pause().stop(); // home pressed before the guide's 3 seconds are up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        screen.restart().start().resume();
+        idle();
+        assertNull(find(screen.get().getSupportFragmentManager(), LiveGuideDialog.class));
     }
 }

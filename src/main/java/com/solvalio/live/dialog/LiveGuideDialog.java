@@ -33,7 +33,7 @@ public class LiveGuideDialog extends BaseDialogFragment implements View.OnClickL
             guideView = cleanScreenGuide.inflate();
             guideView.setOnClickListener(this);
             // Auto closes after 3 seconds; tapping the guide closes it sooner.
-            guideView.postDelayed(() -> dismiss(), 3000);
+            guideView.postDelayed(() -> dismissAllowingStateLoss(), 3000);
         }
     }
 
@@ -46,7 +46,7 @@ public class LiveGuideDialog extends BaseDialogFragment implements View.OnClickL
             // A ViewStub can inflate only once, so this runs once per created view.
             guideView = upDownGuide.inflate();
             guideView.setOnClickListener(this);
-            guideView.postDelayed(() -> dismiss(), 3000);
+            guideView.postDelayed(() -> dismissAllowingStateLoss(), 3000);
         }
     }
 
