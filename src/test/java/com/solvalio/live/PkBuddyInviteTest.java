@@ -3,6 +3,7 @@ package com.solvalio.live;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,7 @@ public class PkBuddyInviteTest extends LiveJobsBase {
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        assertEquals("friend", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nickname)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_invite).performClick();
         idle();
 

@@ -219,7 +219,7 @@ public class PkInviteItemBinding extends PkInviteBaseBinding {
     }
 
     private PkInviteItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (WealthLevelBaseBinding) bindings[2], (CircleImageView) bindings[3], (DiaTextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4]);
+        super(bindingComponent, root, 2, (WealthLevelBaseBinding) bindings[2], (CircleImageView) bindings[3], (DiaTextView) bindings[4], (TextView) bindings[1], (TextView) bindings[5]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.inviteButton.setTag(null);
