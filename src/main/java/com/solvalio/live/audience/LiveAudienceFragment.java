@@ -196,9 +196,9 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
     public void showPanel() {
         if (controlFragment != null) {
             controlFragment.showGiftDialog().addOnDismissListener(dialog -> {
-                        int height = binding.headContainer.getHeight();
-                        // When the head container has not been measured yet (height 0) a fixed
-                        // 230dp margin is used; otherwise the margin sits 56dp above the head
+                        int height = binding.chatContainer.getHeight();
+                        // When the chat container has not been measured yet (height 0) a fixed
+                        // 230dp margin is used; otherwise the margin sits 56dp above the chat
                         // container.
                         setContentBottomMargin(height == 0 ? WindowUtil.dp2px(230) : height + SizeUtils.dp2px(56F));
                     });
@@ -305,11 +305,11 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
     @Override  // com.solvalio.live.control.ContainerHeightListener
     public void setPanelHeight(int height) {
         subscribeTask(() -> {
-                    ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.headContainer.getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.chatContainer.getLayoutParams();
                     // A height of 0 falls back to 166dp, and the gift area is then placed 56dp
-                    // above the head container.
+                    // above the chat container.
                     layoutParams.height = height == 0 ? SizeUtils.dp2px(166F) : height;
-                    binding.headContainer.setLayoutParams(layoutParams);
+                    binding.chatContainer.setLayoutParams(layoutParams);
                     setContentBottomMargin(layoutParams.height + SizeUtils.dp2px(56F));
                 });
     }
@@ -382,7 +382,7 @@ public class LiveAudienceFragment extends BaseFragment implements RequestCallbac
     public void showUserPanel(long targetUserId) {
         if (controlFragment != null) {
             controlFragment.createGiftDialog(targetUserId).addOnDismissListener(dialog -> {
-                        int height = binding.headContainer.getHeight();
+                        int height = binding.chatContainer.getHeight();
                         setContentBottomMargin(height == 0 ? WindowUtil.dp2px(230) : height + SizeUtils.dp2px(56F));
                     });
             subscribeDelayedTask(() -> setContentBottomMargin(WindowUtil.dp2px(338)), 300L);

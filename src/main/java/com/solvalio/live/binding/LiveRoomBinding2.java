@@ -45,15 +45,12 @@ public class LiveRoomBinding2 extends LiveRoomBaseBinding2 {
     }
 
     private LiveRoomBinding2(DataBindingComponent bindingComponent, View root, Object[] os) {
-        // Slot 3 (chat list) is passed as headContainer, 5 (control) as chatContainer and 2 (head)
-        // as controlContainer, following the base parameter order; a reader of the base field
-        // names should check these slots.
         super(bindingComponent, root, 1,
                 (Banner) os[6],
-                (FrameLayout) os[3],
-                (FrameLayout) os[5],
-                (FrameLayout) os[4],
                 (FrameLayout) os[2],
+                (FrameLayout) os[3],
+                (FrameLayout) os[4],
+                (FrameLayout) os[5],
                 (ReservationCountdownBaseBinding) os[1]);
         this.rootLayout = (ConstraintLayout) os[0];
         this.rootLayout.setTag(null);
