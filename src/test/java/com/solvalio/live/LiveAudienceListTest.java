@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.solvalio.live.binding.LiveSwipeBinding;
 import com.solvalio.live.dialog.AudienceListDialog;
 import com.solvalio.live.entity.Audience;
 import com.solvalio.live.viewmodel.AudienceListViewModel;
@@ -72,5 +76,9 @@ public class LiveAudienceListTest {
         assertEquals(2, shown.size());
         assertEquals(a.userId, shown.get(0).getUserid());
         assertEquals(b.userId, shown.get(1).getUserid());
+        View list = ((LiveSwipeBinding) DataBindingUtil.getBinding(sheet.getView())).recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("a", ((TextView) list.findViewById(R.id.tv_nickname)).getText().toString());
     }
 }

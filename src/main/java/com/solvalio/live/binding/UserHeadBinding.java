@@ -43,13 +43,13 @@ public class UserHeadBinding extends UserLevelBaseBinding {
     }
 
     private UserHeadBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
-        // Slot 4 (tv_age) is cast to DiaTextView as the nickname and slot 3 (tv_nickname) to
-        // TextView as the age, matching the parameter order of the base constructor.
+        // Slot 3 (tv_nickname) is the nickname and slot 4 (tv_age) the age, in the parameter order
+        // of the base constructor.
         super(bindingComponent, root, 1,
                 (WealthLevelBaseBinding) os[1],
                 (CircleImageView) os[2],
-                (DiaTextView) os[4],
-                (TextView) os[3]);
+                (DiaTextView) os[3],
+                (TextView) os[4]);
         this.rootLayout = (ConstraintLayout) os[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
