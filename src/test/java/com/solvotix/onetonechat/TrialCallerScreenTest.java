@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solvotix.lovebirds.PhoneScreen;
+import com.solvotix.message.manager.ChatSessionHolder;
 import com.solvotix.onetonechat.component.TryAskVideoChatFragment;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
@@ -87,5 +88,24 @@ public class TrialCallerScreenTest extends CallTestBase {
         assertEquals(callee.videoPrice, room.charged);    // one started paid minute
         assertEquals(1000 - callee.videoPrice, caller.diamond);
         assertEquals("视频聊结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelWhileRingingClosesTheScreen() throws Exception {
+        me.diamond = 1000;
+        ChatSessionHolder.getInstance().setTempUser(null);    // no call screen left open by another case
+        nimLogin(me);
+        FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        other.tryChatFlag = 1;
+        VideoChatRxHttpTask.videoChatTryHttpRequest(profile, other.userId, 1, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AvVideoChatActivity screen = Robolectric.buildActivity(AvVideoChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findFragment(TryAskVideoChatFragment.class).getView().findViewById(R.id.iv_videochat_wait_hangup).performClick();
+        await(() -> server.paths(CallPaths.class).rooms.values().iterator().next().state == 4);
+        idle(3);
+        assertTrue(screen.isFinishing());
     }
 }

@@ -184,7 +184,9 @@ public class TryAskVideoChatFragment extends VideoChatWaitingFragment implements
      */
     private void finishActivity() {
         EventBus.getDefault().unregister(this);
-        chatPanel.hideInput();
+        if (chatPanel != null) {
+            chatPanel.hideInput();
+        }
         activity.finish();
         activity.overridePendingTransition(0, 0);
     }
