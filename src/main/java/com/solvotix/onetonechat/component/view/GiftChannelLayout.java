@@ -242,6 +242,9 @@ public class GiftChannelLayout extends FrameLayout {
             this.hideAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    // The faded, shifted channel is put back so a reused channel shows again.
+                    GiftChannelLayout.this.setAlpha(1.0f);
+                    GiftChannelLayout.this.setTranslationX(0);
                     if (GiftChannelLayout.this.dismissListener != null) {
                         GiftChannelLayout.this.dismissListener.onDismiss(GiftChannelLayout.this, GiftChannelLayout.this.currentGift);
                     }
