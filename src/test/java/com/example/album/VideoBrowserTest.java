@@ -63,6 +63,27 @@ public class VideoBrowserTest {
         assertFalse(shown.get(1).isSelected());
     }
 
+    @Test
+    public void playHandsTheVideoToAPlayerThroughTheFileProvider() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        android.content.ComponentName player = new android.content.ComponentName("com.player", "com.player.Play");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(player);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_VIEW);
+        filter.addDataType("video/*");
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(player, filter);
+        ArrayList<Video> videos = new ArrayList<>();
+        videos.add(video(1));
+        VideoBrowseDF browser = VideoBrowseDF.newInstance(videos, new ArrayList<>(), 0, 1, false);
+        browser.show(activity.getSupportFragmentManager(), "videos");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        browser.getView().findViewById(R.id.iv_play).performClick();
+        android.content.Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals("content", play.getData().getScheme());   // a file:// URI may not leave the app from Android 7 on
+        assertEquals("video/*", play.getType());
+    }
+
     /** The device's media store with three videos in two folders: _id, _data, datetaken, duration, bucket_id, bucket_display_name. */
     public static class VideoStore extends android.content.ContentProvider {
         @Override

@@ -2,7 +2,8 @@ package com.example.album.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -12,7 +13,7 @@ public class IntentUtil {
     public static Intent getVideoIntent(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(file), "video/*");
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".utilcode.fileprovider", file), "video/*");
         return intent;
     }
 }
