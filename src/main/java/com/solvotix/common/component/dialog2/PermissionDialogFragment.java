@@ -128,6 +128,11 @@ public class PermissionDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system (a rotation, a restored process): the texts and listeners that
+        // the factory set are gone, so the dialog closes instead of showing blank.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @NonNull

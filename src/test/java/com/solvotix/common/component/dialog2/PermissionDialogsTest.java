@@ -61,6 +61,22 @@ public class PermissionDialogsTest extends AppTestBase {
     }
 
     @Test
+    public void settingsDialogClosesOnRotation() {
+        MainActivity main = openMain();
+        main.findViewById(com.yuntun.huayuanvideochat.R.id.iv_live_start).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        main.recreate();   // the recreated dialog has lost its message and "去设置": it closes, not shows blank
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void overlayPermissionCheckAndRequest() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShadowSettings.setCanDrawOverlays(false);
