@@ -51,6 +51,11 @@ public class WarnTipDialogFragment  extends BaseDialogFragment implements View.O
         // The back key cannot close the dialog. Together with the outside-touch setting below,
         // this leaves listener code as the only way to close it.
         setCancelable(false);
+        // Recreated by the system (a rotation, a restored process): the listener is gone, so the
+        // dialog closes instead of staying with buttons that do nothing.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @NonNull
