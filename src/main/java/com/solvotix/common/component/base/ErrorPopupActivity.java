@@ -125,8 +125,8 @@ public class ErrorPopupActivity extends BaseFragment implements TextWatcher,
             users = new ArrayList<>();
             adapter = new SearchUserAdapter(users);
             adapter.setOnItemClickListener(this);
-            binding.rvResult.setAdapter(adapter);
         }
+        binding.rvResult.setAdapter(adapter);
         if (getActivity() != null) {
             if (getActivity().getWindow() != null) {
                 // Keeps the soft keyboard open and puts focus in the search field when the page
