@@ -48,4 +48,14 @@ public class LovebirdsDataBinderMapperTest {
         }
         assertEquals(58, bound);
     }
+
+    @Test
+    public void chatCardFieldsAreItsOwnTextViews() {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.CommonAppTheme));
+        com.solvotix.lovebirds.databinding.ChatCardBinding card = DataBindingUtil.inflate(inflater, R.layout.nearby_female_adapter, null, false);
+        assertEquals(R.id.tv_nickname, card.nicknameText.getId());
+        assertEquals(R.id.tv_chat_price, card.chatPriceText.getId());
+        assertEquals(R.id.tv_distance, card.distanceText.getId());
+    }
 }

@@ -38,15 +38,15 @@ public class ChatCardBinding extends ChatCardBaseBinding {
     }
     private ChatCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order follows the base constructor: card, image, then avatar from slot 6, state
-        // layout, then the text views from slots 5, 2 and 4.
+        // layout, then the nickname, price and distance text views from slots 4, 5 and 2.
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (android.widget.ImageView) bindings[1]
             , (com.solvotix.common.component.base.view.ColorFilterImageView) bindings[6]
             , (com.solvotix.lovebirds.component.view.StateLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[4]
             );
         // The root card is the only tagged view, so it alone has its tag cleared.
         this.cardView.setTag(null);
