@@ -68,24 +68,25 @@ public class DeviceInfoCollector {
         ProfileRequester.extraParam = sdkLogOn;
         ProfileRequester.useV2 = useV2;
 
-        try {
-            if (appContext != null) HelperJNI.setContext(appContext);
-        } catch (Throwable t) {
-            System.loadLibrary(decryptString("", 119));
-            if (appContext != null) HelperJNI.setContext(appContext);
-        }
-
-        HelperJNI.exprot(3, 4);
-        HelperJNI.exprot(4, 0);
-
-        SensorListener.reset();
-
         SensorManager sensorManager = (SensorManager) context.getSystemService("");
-        SensorListener sensorListener = new SensorListener();
-        registerSensors(sensorManager, sensorListener);
-        CollectorError.remove(CollectorError.TYPE.ERROR_SHORT_INTERVAL);
-        LogUtil.info(decryptString("", 57));
+        SensorListener sensorListener = null;
         try {
+            try {
+                if (appContext != null) HelperJNI.setContext(appContext);
+            } catch (Throwable t) {
+                System.loadLibrary(decryptString("", 119));
+                if (appContext != null) HelperJNI.setContext(appContext);
+            }
+
+            HelperJNI.exprot(3, 4);
+            HelperJNI.exprot(4, 0);
+
+            SensorListener.reset();
+
+            sensorListener = new SensorListener();
+            registerSensors(sensorManager, sensorListener);
+            CollectorError.remove(CollectorError.TYPE.ERROR_SHORT_INTERVAL);
+            LogUtil.info(decryptString("", 57));
             try {
                 byte[] lastProfile = null;
 
