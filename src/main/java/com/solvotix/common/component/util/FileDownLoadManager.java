@@ -74,10 +74,12 @@ public class FileDownLoadManager {
                 if (fileMD5String.equals(FileUtils.getFileName(params[1]))) {//验证文件的MD5是否文件一致
                     return params[1];
                 }
+                error = new IOException("文件MD5校验失败: " + params[1]);
             } catch (IOException e) {
                 e.printStackTrace();
+                error = e;
             }
-            return params[1];
+            return null;
         }
 
         @Override
