@@ -13,6 +13,11 @@ public abstract class BannerDataAdapter<T> {
     private List<T> items;
     private OnDataChangedListener listener;
 
+    /** Set before VerticalBannerView.setAdapter, which binds the first two items. */
+    public void setData(List<T> items) {
+        this.items = items;
+    }
+
     public int getCount() {
         return items == null ? 0 : items.size();
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,11 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Custom views of the layouts: the number text counts up to the new value (one step per item,
- * queued), the list asks for the next page once scrolled to its end and waits while it loads.
+ * queued), the list asks for the next page once scrolled to its end and waits while it loads, the
+ * vertical banner shows its items and turns to the next one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
@@ -89,5 +93,27 @@ public class CustomViewsTest {
         list.scrollBy(0, 5);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, asked[0]);
+    }
+
+    @Test
+    public void bannerShowsItsItemsAndTurns() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VerticalBannerView banner = new VerticalBannerView(activity);
+        banner.addView(new TextView(activity));
+        banner.addView(new TextView(activity));
+        activity.setContentView(banner);
+        BannerDataAdapter<String> adapter = new BannerDataAdapter<String>() {
+            @Override
+            public void bindView(View view, String item) {
+                ((TextView) view).setText(item);
+            }
+        };
+        adapter.setData(Arrays.asList("Ann", "Bea", "Cid"));
+        banner.setAdapter(adapter);
+        assertEquals("Ann", ((TextView) banner.getChildAt(0)).getText().toString());
+
+        banner.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("Bea", ((TextView) banner.getChildAt(0)).getText().toString());
     }
 }
