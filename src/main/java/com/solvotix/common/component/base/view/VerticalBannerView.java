@@ -32,7 +32,7 @@ public class VerticalBannerView extends FrameLayout {
     @SuppressWarnings("unchecked")
     public void setAdapter(BannerDataAdapter adapter) {
         this.adapter = adapter;
-        position = 0;
+        position = 1;
         firstView = getChildAt(0);
         secondView = getChildAt(1);
         if (adapter.getCount() > 0) {

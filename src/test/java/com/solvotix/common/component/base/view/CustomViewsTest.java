@@ -115,5 +115,6 @@ public class CustomViewsTest {
         banner.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("Bea", ((TextView) banner.getChildAt(0)).getText().toString());
+        assertEquals("Cid", ((TextView) banner.getChildAt(1)).getText().toString());
     }
 }
