@@ -63,6 +63,19 @@ public class RadiusHotVideoLayout extends ConstraintLayout implements PLOnErrorL
         }
     }
 
+    /**
+     * Plays url muted while the layout is attached (from attach on, if it is not yet); name is
+     * only logged. A video already playing is released first.
+     */
+    public void setData(String url, String name) {
+        releaseVideo();
+        this.url = url;
+        videoName = name;
+        if (isAttachedToWindow()) {
+            startPlayback(url);
+        }
+    }
+
     private void startPlayback(String url) {
         if (TextUtils.isEmpty(url)) {
             return;
@@ -110,8 +123,7 @@ public class RadiusHotVideoLayout extends ConstraintLayout implements PLOnErrorL
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // url is never assigned in this class, so playback starts here only if url is set
-        // elsewhere before attach.
+        // Starts the url that setData gave before the attach.
         startPlayback(url);
     }
 

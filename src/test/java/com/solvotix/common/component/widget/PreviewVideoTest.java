@@ -33,8 +33,9 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * The muted preview video: playback starts on the URL, and once the picture shows, the countdown
- * bar drains over the last 10 s of the allowed time and then the preview stops.
+ * The muted preview video (also in its rounded form): playback starts on the URL, and once the
+ * picture shows, the countdown bar drains over the last 10 s of the allowed time and then the
+ * preview stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewVideoTest {
@@ -109,5 +110,19 @@ public class PreviewVideoTest {
         clock.advanceTimeBy(10000, TimeUnit.MILLISECONDS); // the first video's 15 s are over
         assertTrue(((PLVideoTextureView) preview.findViewById(R.id.plv_uservideo)).isPlaying());
         assertEquals(49, ((ProgressBar) preview.findViewById(R.id.pb_video_countdown)).getProgress()); // its own tick 51
+    }
+
+    @Test
+    public void roundedPreviewPlaysItsUrl() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RadiusHotVideoLayout preview = new RadiusHotVideoLayout(activity);
+        preview.onFinishInflate();
+        preview.setData("rtmp://127.0.0.1/live/anchor1", "anchor1");
+        activity.setContentView(preview);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FrameLayout frame = preview.findViewById(R.id.plv_uservideo);
+        assertEquals(1, frame.getChildCount());
+        assertTrue(((PLVideoTextureView) frame.getChildAt(0)).isPlaying());
     }
 }
