@@ -105,8 +105,12 @@ public class RecommendLayout extends CardView {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// Pauses rather than releases, so the same URL can resume later.
+		// Pauses, then releases the player; the next setData starts a new one.
 		pausePlayer();
+		if (player != null && player.getKsyMediaPlayer() != null) {
+			player.getKsyMediaPlayer().release();
+		}
+		player = null;
 	}
 
 	@Override
