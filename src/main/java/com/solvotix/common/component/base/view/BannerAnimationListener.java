@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * At the end of each scroll step, resets both children's offsets and recycles the view that
- * scrolled out.
+ * At the end of each scroll step, moves the view that scrolled out below the banner, where it
+ * waits for the next step, and recycles it.
  */
 class BannerAnimationListener extends AnimatorListenerAdapter {
 
@@ -18,7 +18,7 @@ class BannerAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        bannerView.firstView.setTranslationY(0);
+        bannerView.firstView.setTranslationY(bannerView.getHeight());
         bannerView.secondView.setTranslationY(0);
         // Rebind the view that scrolled out with the next item and move it behind the visible one
         View currView = bannerView.getChildAt(0);

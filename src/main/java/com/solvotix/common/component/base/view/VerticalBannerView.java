@@ -39,6 +39,8 @@ public class VerticalBannerView extends FrameLayout {
             adapter.bindView(firstView, adapter.getItem(0));
             adapter.bindView(secondView, adapter.getItem(1 % adapter.getCount()));
         }
+        // The second view waits below the first until a step scrolls it in.
+        secondView.setTranslationY(getHeight());
     }
 
     public void setInterval(long millis) {

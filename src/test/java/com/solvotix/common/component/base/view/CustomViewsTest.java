@@ -116,5 +116,6 @@ public class CustomViewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("Bea", ((TextView) banner.getChildAt(0)).getText().toString());
         assertEquals("Cid", ((TextView) banner.getChildAt(1)).getText().toString());
+        assertEquals(banner.getHeight(), (int) banner.getChildAt(1).getTranslationY()); // waits below, unseen
     }
 }
