@@ -32,13 +32,15 @@ public class VerticalBannerView extends FrameLayout {
     @SuppressWarnings("unchecked")
     public void setAdapter(BannerDataAdapter adapter) {
         this.adapter = adapter;
-        position = 0;
+        position = 1;
         firstView = getChildAt(0);
         secondView = getChildAt(1);
         if (adapter.getCount() > 0) {
             adapter.bindView(firstView, adapter.getItem(0));
             adapter.bindView(secondView, adapter.getItem(1 % adapter.getCount()));
         }
+        // The second view waits below the first until a step scrolls it in.
+        secondView.setTranslationY(getHeight());
     }
 
     public void setInterval(long millis) {
