@@ -82,24 +82,12 @@ public class UserSearchTest {
         results.getChildAt(0).performClick();
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(lily.userId, profile.getLongExtra("toUserId", -1));
-    }
-
-    @Test
-    public void resultsShowAgainWhenTheViewIsMadeAgain() {
-        server.db().createAccount("13800000102", 0, "Lily");
-        FunctionActivity.start(RuntimeEnvironment.getApplication(), null, ErrorPopupActivity.class.getName());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        FunctionActivity activity = Robolectric.buildActivity(FunctionActivity.class, started).setup().get();
-        android.widget.EditText search = activity.findViewById(R.id.et_search);
-        search.setText("Lily");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
 
         // the fragment stays while its view is destroyed and made again (as from a back stack)
         androidx.fragment.app.Fragment page = activity.getContentFragment();
         activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
-        RecyclerView results = activity.findViewById(R.id.rv_result);
-        assertEquals(1, results.getAdapter().getItemCount());
+        results = activity.findViewById(R.id.rv_result);
+        assertEquals(2, results.getAdapter().getItemCount());
     }
 }
